@@ -1,0 +1,39 @@
+package com.quaviren.dldp.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CollectBean {
+
+    private boolean next_page;
+    private List<ProductListBean> product_list;
+
+    public boolean isNext_page() {
+        return next_page;
+    }
+
+    public void setNext_page(boolean next_page) {
+        this.next_page = next_page;
+    }
+
+    public List<ProductListBean> getProduct_list() {
+        return product_list;
+    }
+
+    public void setProduct_list(List<ProductListBean> product_list) {
+        this.product_list = product_list;
+    }
+
+    public static class ProductListBean implements Serializable {
+
+        private String product_id;
+
+        public String getProduct_id() {
+            return product_id;
+        }
+
+        public void setProduct_id(String product_id) {
+            this.product_id = product_id;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.quaviren.dldp.bean;
+
+import java.util.List;
+
+public class GetProductListBean {
+
+    private ErrMsgBean err_msg;
+
+    public ErrMsgBean getErr_msg() {
+        return err_msg;
+    }
+
+    public void setErr_msg(ErrMsgBean err_msg) {
+        this.err_msg = err_msg;
+    }
+
+    public static class ErrMsgBean {
+
+        private String cat_name;
+        private boolean next_page;
+        private List<ProductListBean> product_list;
+
+        public String getCat_name() {
+            return cat_name;
+        }
+
+        public void setCat_name(String cat_name) {
+            this.cat_name = cat_name;
+        }
+
+        public boolean isNext_page() {
+            return next_page;
+        }
+
+        public void setNext_page(boolean next_page) {
+            this.next_page = next_page;
+        }
+
+        public List<ProductListBean> getProduct_list() {
+            return product_list;
+        }
+
+        public void setProduct_list(List<ProductListBean> product_list) {
+            this.product_list = product_list;
+        }
+
+        public static class ProductListBean {
+
+            private String product_id;
+            private String name;
+
+            public String getProduct_id() {
+                return product_id;
+            }
+
+            public void setProduct_id(String product_id) {
+                this.product_id = product_id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.quaviren.dldp.entity;
+
+public class LoginVo {
+
+    private String sms_sdk_id;
+    private String ticket;
+
+    public String getSms_sdk_id() {
+        return sms_sdk_id;
+    }
+
+    public void setSms_sdk_id(String sms_sdk_id) {
+        this.sms_sdk_id = sms_sdk_id;
+    }
+
+    public String getTicket() {
+        return ticket;
+    }
+
+    public void setTicket(String ticket) {
+        this.ticket = ticket;
+    }
+}

@@ -1,0 +1,4 @@
+package com.quaviren.dldp.entity;
+
+public class OpenVipGet {
+}

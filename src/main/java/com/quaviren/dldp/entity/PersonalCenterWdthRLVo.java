@@ -1,0 +1,105 @@
+package com.quaviren.dldp.entity;
+
+import java.util.List;
+
+public class PersonalCenterWdthRLVo {
+    private String return_id;
+    private String order_id;
+    private String product_id;
+    private String store_id;
+    private String name;
+    private String image;
+    private List<ShopPersonalCenterFxddxxSkuVo> sku_data_arr;
+    private String pro_price;
+    private String pro_num;
+    private String status;
+    private String status_txt;
+
+    public String getReturn_id() {
+        return return_id;
+    }
+
+    public void setReturn_id(String return_id) {
+        this.return_id = return_id;
+    }
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+
+    public String getProduct_id() {
+        return product_id;
+    }
+
+    public void setProduct_id(String product_id) {
+        this.product_id = product_id;
+    }
+
+    public String getStore_id() {
+        return store_id;
+    }
+
+    public void setStore_id(String store_id) {
+        this.store_id = store_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public List<ShopPersonalCenterFxddxxSkuVo> getSku_data_arr() {
+        return sku_data_arr;
+    }
+
+    public void setSku_data_arr(List<ShopPersonalCenterFxddxxSkuVo> sku_data_arr) {
+        this.sku_data_arr = sku_data_arr;
+    }
+
+    public String getPro_price() {
+        return pro_price;
+    }
+
+    public void setPro_price(String pro_price) {
+        this.pro_price = pro_price;
+    }
+
+    public String getPro_num() {
+        return pro_num;
+    }
+
+    public void setPro_num(String pro_num) {
+        this.pro_num = pro_num;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getStatus_txt() {
+        return status_txt;
+    }
+
+    public void setStatus_txt(String status_txt) {
+        this.status_txt = status_txt;
+    }
+}

@@ -1,0 +1,24 @@
+package com.quaviren.dldp.entity;
+
+import java.util.List;
+
+public class ProList {
+    private boolean next_page;
+    private List<ProductListBean> product_list;
+
+    public boolean isNext_page() {
+        return next_page;
+    }
+
+    public void setNext_page(boolean next_page) {
+        this.next_page = next_page;
+    }
+
+    public List<ProductListBean> getProduct_list() {
+        return product_list;
+    }
+
+    public void setProduct_list(List<ProductListBean> product_list) {
+        this.product_list = product_list;
+    }
+}

@@ -1,0 +1,4 @@
+package com.quaviren.dldp.entity.membercenter;
+
+public class ShopPersonalCenterAdDataVo {
+}
