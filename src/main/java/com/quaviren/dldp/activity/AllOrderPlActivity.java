@@ -56,7 +56,7 @@ import com.quaviren.dldp.utils.alert.AlertDialogAvatar;
 import com.quaviren.dldp.utils.alert.MyDialog;
 import com.quaviren.dldp.utils.alert.ShowImageDialog;
 import com.quaviren.dldp.utils.service.APPRestClient;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -1,7 +1,11 @@
 package com.quaviren.dldp.activity;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -39,6 +43,7 @@ import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.UserManager;
 import com.quaviren.dldp.utils.alert.MyDialog;
 import com.quaviren.dldp.utils.service.APPRestClient;
+import com.quaviren.dldp.utils.service.LoadUrlService;
 import com.quaviren.dldp.utils.service.ResultManager;
 
 import java.text.SimpleDateFormat;
@@ -383,6 +388,7 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                             if (loginVo != null && loginVo.size() > 0 && loginVo.get(0) != null) {
 
                                 MyCookieStore.callBackUrl = jsonObject.get("err_msg").getAsJsonObject().get("url").toString().replace("\"", "");
+                                pollCallBackUrl();
                                 Log.e("LoginActivity", "url:" + MyCookieStore.callBackUrl);
                                 if (loginVo.get(0).getSms_sdk_id() != null) {
                                     Constant.IMAppID = loginVo.get(0).getSms_sdk_id();
@@ -428,6 +434,22 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
         });
 
 
+    }
+
+    /**
+     * 绑定 LoadUrlService，由它每 10 秒请求一次 MyCookieStore.callBackUrl
+     */
+    private void pollCallBackUrl() {
+        getApplicationContext().bindService(new Intent(getApplicationContext(), LoadUrlService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                ((LoadUrlService.MyBinder) service).getService().MyMethod();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
     }
 
     public void checkInvite(String openId) {

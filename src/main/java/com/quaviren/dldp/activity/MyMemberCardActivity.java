@@ -24,7 +24,7 @@ import com.quaviren.dldp.entity.PersonalCenterWdhykVo;
 import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.service.APPRestClient;
 import com.quaviren.dldp.utils.service.ResultManager;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

@@ -51,7 +51,7 @@ import com.quaviren.dldp.utils.alert.SwitchAddressDialog;
 import com.quaviren.dldp.utils.pay.ali.AliPay;
 import com.quaviren.dldp.utils.service.APPRestClient;
 import com.quaviren.dldp.utils.service.ResultManager;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quaviren.dldp.wxapi.WXPay;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.quaviren.dldp.pulltorefresh.XListView;
 import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.service.APPRestClient;
 import com.quaviren.dldp.utils.service.ResultManager;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

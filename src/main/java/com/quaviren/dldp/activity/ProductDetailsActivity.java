@@ -110,7 +110,7 @@ import com.quaviren.dldp.utils.alert.AlertDialogShopping;
 import com.quaviren.dldp.utils.alert.MyDialog;
 import com.quaviren.dldp.utils.service.APPRestClient;
 import com.quaviren.dldp.utils.service.ResultManager;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quaviren.dldp.utils.viewpage.CustomerViewPaper;
 
 import java.util.ArrayList;

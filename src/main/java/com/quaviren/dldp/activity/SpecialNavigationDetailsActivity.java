@@ -26,7 +26,7 @@ import com.quaviren.dldp.entity.SpecialNavigationDetailsVo;
 import com.quaviren.dldp.utils.ListviewHelper;
 import com.quaviren.dldp.utils.service.APPRestClient;
 import com.quaviren.dldp.utils.service.ResultManager;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.quaviren.dldp.R;
 import com.quaviren.dldp.entity.OrderPaySelffetchListVo;
 import com.quaviren.dldp.utils.alert.AlertDialogOrderSelffetchType;
 import com.quaviren.dldp.utils.alert.MyDialog;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.quaviren.dldp.entity.ProductListBean;
 import com.quaviren.dldp.entity.PropertyListBean;
 import com.quaviren.dldp.event.ItemClick;
 import com.quaviren.dldp.utils.SizeUtil;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.adapter.base.BABaseAdapter;
 import com.quaviren.dldp.entity.home.AdverListVo;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Banner adapter that appears endless. The count is Integer.MAX_VALUE and every position wraps

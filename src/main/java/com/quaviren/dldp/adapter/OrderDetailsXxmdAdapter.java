@@ -16,7 +16,7 @@ import com.quaviren.dldp.activity.WebViewActivity;
 import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.entity.OrderDetailsXxmdSPLVo;
 import com.quaviren.dldp.utils.alert.MyDialog;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.entity.ProductBuyListOrderVo;
 import com.quaviren.dldp.utils.CircularImage;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

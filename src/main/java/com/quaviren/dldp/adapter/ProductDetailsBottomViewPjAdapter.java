@@ -17,7 +17,7 @@ import com.quaviren.dldp.entity.UserAddressVo;
 import com.quaviren.dldp.utils.CircularImage;
 import com.quaviren.dldp.utils.ListviewHelper;
 import com.quaviren.dldp.utils.alert.ShowImageDialog;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

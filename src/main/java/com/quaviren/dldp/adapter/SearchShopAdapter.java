@@ -15,7 +15,7 @@ import com.quaviren.dldp.activity.ShopDetailsActivity;
 import com.quaviren.dldp.activity.WebViewActivity;
 import com.quaviren.dldp.entity.SearchShopSLVo;
 import com.quaviren.dldp.utils.Util;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.WebViewActivity;
 import com.quaviren.dldp.entity.ContentSubjectListVo;
-import com.quaviren.dldp.utils.universalimageloader.core.DisplayImageOptions;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
-import com.quaviren.dldp.utils.universalimageloader.core.assist.ImageScaleType;
-import com.quaviren.dldp.utils.universalimageloader.core.display.FadeInBitmapDisplayer;
-import com.quaviren.dldp.utils.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.entity.ShopSearchProductListVo;
 import com.quaviren.dldp.utils.AutoLineTextView;
 import com.quaviren.dldp.utils.SizeUtil;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

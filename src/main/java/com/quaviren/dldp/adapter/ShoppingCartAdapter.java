@@ -18,7 +18,7 @@ import com.quaviren.dldp.entity.PropertyListBean;
 import com.quaviren.dldp.entity.ShoppingCartListVo;
 import com.quaviren.dldp.utils.AutoLineTextView;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.ProductDetailsActivity;
 import com.quaviren.dldp.entity.SpecialNavigationDetailsProductListVo;
 import com.quaviren.dldp.utils.ListviewHelper;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

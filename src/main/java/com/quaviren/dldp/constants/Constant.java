@@ -104,6 +104,9 @@ public class Constant {
 	public static boolean isTourist = false;
 
 	public static String openid = "";
+	//微信登录用户的 union_id 和性别
+	public static String union_id = "";
+	public static String sex = "";
 
 	public static int width = 0;
 	public static int height = 0;

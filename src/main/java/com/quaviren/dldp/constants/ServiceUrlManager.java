@@ -7,7 +7,11 @@ package com.quaviren.dldp.constants;
  */
 public class ServiceUrlManager {
 
-    public static String ServiceBaseUrl = "https://www.mall.example";
+    /**
+     * The backend's address: the system property shop.service.base.url when set (runs and tests
+     * point it at a local backend), else the shop's own host.
+     */
+    public static String ServiceBaseUrl = System.getProperty("shop.service.base.url", "https://www.mall.example");
 
     /**
      * 获取服务根地址

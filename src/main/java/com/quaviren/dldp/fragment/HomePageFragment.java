@@ -41,7 +41,7 @@ import com.quaviren.dldp.utils.ConponmentUtils;
 import com.quaviren.dldp.utils.DrawableTintUtil;
 import com.quaviren.dldp.utils.EventBusUtil;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;

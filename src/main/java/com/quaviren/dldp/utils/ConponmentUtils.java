@@ -123,7 +123,7 @@ import com.quaviren.dldp.scrollview.RvBanner;
 import com.quaviren.dldp.utils.alert.AlertDialogShopping;
 import com.quaviren.dldp.utils.slide.menu.MenuItemBean;
 import com.quaviren.dldp.utils.slide.menu.SlideListLeftAdapter;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quaviren.dldp.utils.view.EqualratioView;
 import com.quaviren.dldp.utils.viewflownoanimate.CircleFlowIndicatorNoAnimate;
 import com.quaviren.dldp.utils.viewflownoanimate.ViewFlowNoAnimate;

@@ -54,7 +54,7 @@ import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.Util;
 import com.quaviren.dldp.utils.service.APPRestClient;
 import com.quaviren.dldp.utils.timeselector.dialog.SelectDateAndTimeDialog;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.quaviren.dldp.R;
 import com.quaviren.dldp.entity.UserAddressVo;
 import com.quaviren.dldp.utils.FileUtil;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AbsoluteLayout;
 
+import com.daimajia.numberprogressbar.NumberProgressBar;
+
 /**
  * A WebView with a number progress bar, added as a child, kept across the top of the visible page.
  */

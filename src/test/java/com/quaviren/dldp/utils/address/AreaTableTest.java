@@ -29,7 +29,7 @@ public class AreaTableTest {
     @Test
     public void provincesEndInFourZerosAndChildrenAreFoundByParentCode() {
         Context context = RuntimeEnvironment.getApplication();
-        MyHelper helper = MyHelper.getInstance(context);
+        MyHelper helper = new MyHelper(context);
         SQLiteDatabase db = helper.getWritableDatabase();
         AreaVo writer = new AreaVo();
         writer.addd(helper, db, new AreaVo("110000", "北京市", "0"));

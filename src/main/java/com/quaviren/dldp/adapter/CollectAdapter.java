@@ -1,0 +1,30 @@
+package com.quaviren.dldp.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.quaviren.dldp.R;
+import com.quaviren.dldp.bean.CollectBean;
+
+import java.util.List;
+
+/**
+ * 收藏的商品。item_collect（收藏页，可勾选）和 item_collect_show（发布页，右上角移除）两种条目共用一组 id。
+ * isSelect 为 false 时收藏页不显示勾选框；勾选状态由页面自己记录。
+ */
+public class CollectAdapter extends BaseQuickAdapter<CollectBean.ProductListBean, BaseViewHolder> {
+
+    private boolean isSelect;
+
+    public CollectAdapter(int layoutResId, List<CollectBean.ProductListBean> data, boolean isSelect) {
+        super(layoutResId, data);
+        this.isSelect = isSelect;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CollectBean.ProductListBean item) {
+        // 只在不可选时隐藏勾选框，可选时保持条目布局本身的显示状态
+        if (!isSelect && helper.getViewOrNull(R.id.checkbox) != null) {
+            helper.setGone(R.id.checkbox, true);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.quaviren.dldp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.quaviren.dldp.R;
+import com.quaviren.dldp.entity.ShopDetailScwdUserList;
+
+import java.util.List;
+
+/**
+ * 收藏了本店的用户列表，每行一个用户。ShopDetailScwdUserList 目前没有字段，头像先用默认图。
+ */
+public class ShopDetailScwdAdapter extends BaseAdapter {
+    private Context context;
+    private List<ShopDetailScwdUserList> user_list;
+
+    public ShopDetailScwdAdapter(Context context, List<ShopDetailScwdUserList> user_list) {
+        this.context = context;
+        this.user_list = user_list;
+    }
+
+    @Override
+    public int getCount() {
+        return user_list == null ? 0 : user_list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return user_list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView ivAvatar;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_shop_detail_scwd, parent, false);
+            ivAvatar = (ImageView) convertView.findViewById(R.id.iv_shop_detail_scwd_avatar);
+            convertView.setTag(ivAvatar);
+        } else {
+            ivAvatar = (ImageView) convertView.getTag();
+        }
+        ivAvatar.setImageResource(R.drawable.empty_default);
+        return convertView;
+    }
+}

@@ -1,0 +1,146 @@
+package com.quaviren.dldp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.quaviren.dldp.R;
+import com.quaviren.dldp.constants.Constant;
+import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.ShopTestRunner;
+import com.quaviren.dldp.support.Ui;
+import com.quaviren.dldp.utils.SharedPreferenceUtil;
+import com.quaviren.dldp.utils.address.DatabaseUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.ShopServer;
+
+/** J1 start, J2 SMS login, J3 tourist, J5 agreement: from the launcher and the login screen. */
+@RunWith(ShopTestRunner.class)
+public class StartAndLoginTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = App.freshSession();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private SplashActivity startFromLauncher() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return splash;
+    }
+
+    @Test
+    public void startImportsTheAreasAndGoesToLoginWithoutATicket() {
+        SharedPreferenceUtil.setInfoToShared("IS_FIRST_LOAD_CITY", true);
+        SplashActivity splash = startFromLauncher();
+        assertEquals(RegisterActivity.class.getName(), App.nextScreen(splash));
+        Ui.waitFor(() -> !SharedPreferenceUtil.getInfoFromShared("IS_FIRST_LOAD_CITY", true));
+        assertEquals(5, new DatabaseUtil(splash).queryProvince().size());
+        assertEquals(2, new DatabaseUtil(splash).queryCityOrArea("440000").size());
+    }
+
+    @Test
+    public void startWithASavedTicketRestoresTheSessionAndOpensTheHomePage() throws Exception {
+        String ticket = App.loggedInAs("13800138000");
+        Constant.ticket = "";
+        SplashActivity splash = startFromLauncher();
+        assertEquals(MainActivity.class.getName(), App.nextScreen(splash));
+        assertEquals(ticket, Constant.ticket);
+        assertTrue(Constant.isLogin);
+    }
+
+    private RegisterActivity loginScreen() {
+        return Robolectric.buildActivity(RegisterActivity.class).setup().get();
+    }
+
+    private void type(RegisterActivity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private void sendCode(RegisterActivity screen, String phone) {
+        type(screen, R.id.et_login_phone, phone);
+        Ui.click(screen, R.id.btn_getCode);
+        Ui.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void smsLoginSavesTheSessionAndOpensTheHomePage() {
+        RegisterActivity screen = loginScreen();
+        sendCode(screen, "13712345678");
+        assertTrue(!screen.findViewById(R.id.btn_getCode).isEnabled());
+        type(screen, R.id.et_registerCode, server.shop().smsCodeSentTo("13712345678"));
+        Ui.click(screen, R.id.btn_new_login);
+
+        Ui.waitFor(() -> Constant.isLogin);
+        assertEquals(MainActivity.class.getName(), App.nextScreen(screen));
+        String ticket = SharedPreferenceUtil.getInfoFromShared("ticket");
+        assertEquals(Constant.ticket, ticket);
+        assertEquals("13712345678", server.shop().userByTicket(ticket).phone);
+        assertEquals("13712345678", SharedPreferenceUtil.getInfoFromShared("USER_NAME"));
+    }
+
+    @Test
+    public void aWrongCodeOrAMissingPhoneIsRefused() {
+        RegisterActivity screen = loginScreen();
+        Ui.click(screen, R.id.btn_getCode);
+        assertEquals("请正确手填写机号", ShadowToast.getTextOfLatestToast());
+        assertNull(server.shop().smsCodeSentTo(""));
+
+        sendCode(screen, "13712340000");
+        String code = server.shop().smsCodeSentTo("13712340000");
+        type(screen, R.id.et_registerCode, code.equals("111111") ? "222222" : "111111");
+        Ui.click(screen, R.id.btn_new_login);
+        Ui.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", Constant.ticket);
+        assertNull(App.nextScreen(screen));
+    }
+
+    @Test
+    public void touristGoesToTheHomePageWithoutATicket() {
+        RegisterActivity screen = loginScreen();
+        Ui.click(screen, R.id.tv_tourist);
+        assertTrue(Constant.isTourist);
+        assertEquals("", Constant.ticket);
+        assertEquals(MainActivity.class.getName(), App.nextScreen(screen));
+    }
+
+    @Test
+    public void agreementLinksOpenTheShopsAgreementPages() {
+        RegisterActivity screen = loginScreen();
+        Intent[] opened = new Intent[1];
+        Ui.waitFor(() -> {
+            Ui.click(screen, R.id.tv_personal_rule2);
+            opened[0] = shadowOf(screen).getNextStartedActivity();
+            return opened[0] != null;
+        });
+        assertEquals(WebViewActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("隐私政策", opened[0].getStringExtra("TITLE"));
+        assertTrue(opened[0].getStringExtra("URL").endsWith("/static/privacy.html"));
+        assertNotEquals(-1, opened[0].getStringExtra("URL").indexOf("127.0.0.1"));
+
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened[0]).setup().get();
+        assertNotNull(page.findViewById(R.id.webview_title_text));
+        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.webview_title_text)).getText().toString());
+    }
+}

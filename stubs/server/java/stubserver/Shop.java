@@ -1,0 +1,151 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The stand-in backend's shop: its data files, its users and their tickets. */
+public class Shop {
+
+    public static class User {
+        public String uid;
+        public String phone;
+        public String openid;
+        public String nickname;
+        public String avatar;
+        public String password;
+        public int store_type;
+        public boolean invited;
+    }
+
+    private final Path dataDir;
+    private final JsonObject store;
+    private final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByOpenid = new ConcurrentHashMap<>();
+    private final Map<String, User> tickets = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextUid = 1000;
+
+    Shop(Path dataDir) {
+        this.dataDir = dataDir;
+        this.store = data("store").getAsJsonObject();
+        for (JsonElement element : data("users").getAsJsonArray()) {
+            User user = ShopServer.GSON.fromJson(element, User.class);
+            usersByPhone.put(user.phone, user);
+            nextUid = Math.max(nextUid, Integer.parseInt(user.uid) + 1);
+        }
+    }
+
+    /** data/<name>.json, read anew on each call so its objects can be changed by the caller. */
+    public JsonElement data(String name) {
+        try {
+            return JsonParser.parseString(Files.readString(dataDir.resolve(name + ".json"), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A file of data/static (images, pages), or null. */
+    byte[] staticFile(String name) {
+        Path dir = dataDir.resolve("static");
+        Path file = dir.resolve(name).normalize();
+        try {
+            return file.startsWith(dir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public String storeId() {
+        return store.get("store_id").getAsString();
+    }
+
+    public JsonObject store() {
+        return store;
+    }
+
+    /** The version the update check reports (version_code of data/store.json at the start). */
+    public void setAppVersionCode(int versionCode) {
+        store.getAsJsonObject("app_version").addProperty("version_code", versionCode);
+    }
+
+    public JsonArray inviteCodes() {
+        return store.getAsJsonArray("invite_codes");
+    }
+
+    public boolean needsInviteCode() {
+        return store.get("need_invite_code").getAsBoolean();
+    }
+
+    /** Makes a new six-digit code for the phone; the last one sent is the only one valid. */
+    public synchronized String sendSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("[stub] SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    /** The code last sent to the phone (what the user reads on the phone). */
+    public String smsCodeSentTo(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Checks the code and uses it up; a phone seen for the first time becomes a new user. */
+    public synchronized User loginWithCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+            return null;
+        }
+        smsCodes.remove(phone);
+        return usersByPhone.computeIfAbsent(phone, p -> {
+            User user = newUser();
+            user.phone = p;
+            user.nickname = p.substring(0, 3) + "****" + p.substring(7);
+            return user;
+        });
+    }
+
+    public synchronized User userByOpenid(String openid, boolean create) {
+        User user = usersByOpenid.get(openid);
+        if (user == null && create) {
+            user = newUser();
+            user.openid = openid;
+            usersByOpenid.put(openid, user);
+        }
+        return user;
+    }
+
+    private User newUser() {
+        User user = new User();
+        user.uid = String.valueOf(nextUid++);
+        user.avatar = "{base}/static/placeholder.png";
+        user.store_type = store.get("store_type").getAsInt();
+        user.invited = !needsInviteCode();
+        return user;
+    }
+
+    public String newTicket(User user) {
+        String ticket = UUID.randomUUID().toString().replace("-", "");
+        tickets.put(ticket, user);
+        return ticket;
+    }
+
+    public User userByTicket(String ticket) {
+        return ticket == null || ticket.isEmpty() ? null : tickets.get(ticket);
+    }
+
+    public void logout(String ticket) {
+        tickets.remove(ticket);
+    }
+}
