@@ -70,6 +70,14 @@ final class Endpoints {
             reply.addProperty("sms_sdk_id", "");
             return reply;
         });
+        server.member("user", "bind_auth_info", r -> {
+            String phone = r.get("phone").trim();
+            if (!shop.useSmsCode(phone, r.get("code").trim())) {
+                throw new Fail(1, "验证码错误");
+            }
+            shop.bindPhone(r.user(), phone);
+            return login(shop, r.user());
+        });
         server.member("store", "check_fans", r -> {
             if (r.user().invited) {
                 throw new Fail(1009, "已是店铺粉丝");

@@ -102,12 +102,20 @@ public class Shop {
         return smsCodes.get(phone);
     }
 
-    /** Checks the code and uses it up; a phone seen for the first time becomes a new user. */
-    public synchronized User loginWithCode(String phone, String code) {
+    /** Whether the code is the one last sent to the phone; a right code is used up. */
+    public synchronized boolean useSmsCode(String phone, String code) {
         if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
-            return null;
+            return false;
         }
         smsCodes.remove(phone);
+        return true;
+    }
+
+    /** Checks the code and uses it up; a phone seen for the first time becomes a new user. */
+    public synchronized User loginWithCode(String phone, String code) {
+        if (!useSmsCode(phone, code)) {
+            return null;
+        }
         return usersByPhone.computeIfAbsent(phone, p -> {
             User user = newUser();
             user.phone = p;
@@ -124,6 +132,13 @@ public class Shop {
             usersByOpenid.put(openid, user);
         }
         return user;
+    }
+
+    /** Gives the WeChat user the phone and makes the user a fan of the store. */
+    public synchronized void bindPhone(User user, String phone) {
+        user.phone = phone;
+        user.invited = true;
+        usersByPhone.put(phone, user);
     }
 
     private User newUser() {
