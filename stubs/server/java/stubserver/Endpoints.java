@@ -13,6 +13,8 @@ final class Endpoints {
 
     static void register(ShopServer server, Shop shop) {
         session(server, shop);
+        HomeEndpoints.register(server, shop);
+        MemberEndpoints.register(server, shop);
     }
 
     /** 启动、登录、邀请码、修改密码、注销、版本检查 */

@@ -37,6 +37,19 @@ public class Shop {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 1000;
+    /** Orders by order number (cart/pay, order/add); their lines keep the prices they were ordered at. */
+    public final Map<String, CartOrder> orders = new ConcurrentHashMap<>();
+    /** Members' carts and addresses (MemberEndpoints). */
+    public final MemberBook members = new MemberBook(this);
+    private Catalog catalog;
+
+    /** Categories, groups and products with their SKUs (HomeEndpoints; read by the cart and orders too). */
+    public synchronized Catalog catalog() {
+        if (catalog == null) {
+            catalog = new Catalog(this);
+        }
+        return catalog;
+    }
 
     Shop(Path dataDir) {
         this.dataDir = dataDir;
@@ -148,6 +161,21 @@ public class Shop {
         user.store_type = store.get("store_type").getAsInt();
         user.invited = !needsInviteCode();
         return user;
+    }
+
+    /** The user with this uid (phone or WeChat), or null. */
+    public User userByUid(String uid) {
+        for (User user : usersByPhone.values()) {
+            if (user.uid.equals(uid)) {
+                return user;
+            }
+        }
+        for (User user : usersByOpenid.values()) {
+            if (user.uid.equals(uid)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     public String newTicket(User user) {

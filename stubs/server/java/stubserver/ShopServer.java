@@ -191,7 +191,9 @@ public class ShopServer {
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            fields.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            // A list field (name[]) sent several times keeps all its values, joined by commas.
+            fields.merge(name, value, (old, added) -> name.endsWith("[]") ? old + "," + added : added);
         }
         return fields;
     }

@@ -9,26 +9,18 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
-import com.quaviren.dldp.application.MyApplication;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
+import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.OrderController;
 import com.quaviren.dldp.entity.UserAddressVo;
-import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.address.AreaVo;
 import com.quaviren.dldp.utils.address.DatabaseUtil;
 import com.quaviren.dldp.utils.alert.AlertDialogAddress;
-import com.quaviren.dldp.utils.service.APPRestClient;
 
 import java.util.List;
 
@@ -54,6 +46,7 @@ public class AddressEditActivity extends BABaseActivity implements View.OnClickL
     private boolean needLocation;
     private DatabaseUtil databaseUtil;
     private AlertDialogAddress areaDialog;
+    private final OrderController orderController = new OrderController();
 
     @Override
     protected int getContentLayout() {
@@ -278,64 +271,35 @@ public class AddressEditActivity extends BABaseActivity implements View.OnClickL
             return;
         }
 
-        RequestParams params = APPRestClient.getRequestParams();
-        if (!TextUtils.isEmpty(addressVo.getAddress_id())) {
-            params.addBodyParameter("address_id", addressVo.getAddress_id());
-        }
-        params.addBodyParameter("name", name);
-        params.addBodyParameter("tel", tel);
-        params.addBodyParameter("province", addressVo.getProvince());
-        params.addBodyParameter("city", nonNull(addressVo.getCity()));
-        params.addBodyParameter("area", nonNull(addressVo.getArea()));
-        params.addBodyParameter("address", detail);
-        params.addBodyParameter("lng", nonNull(addressVo.getLng()));
-        params.addBodyParameter("lat", nonNull(addressVo.getLat()));
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SAVE_ADDRESS, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                String result = responseInfo.result;
-                Logs.e(TAG, "保存地址: " + result);
-                if (result == null || !result.contains("err_code")) {
-                    return;
-                }
-                JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-                String errCode = object.get("err_code").getAsString();
-                JsonElement errMsg = object.get("err_msg");
-                if ("0".equals(errCode)) {
-                    // 新增时 err_msg 可带回 address_id（对象里的 address_id 或直接是 id）
-                    if (errMsg != null && errMsg.isJsonObject() && errMsg.getAsJsonObject().has("address_id")) {
-                        addressVo.setAddress_id(errMsg.getAsJsonObject().get("address_id").getAsString());
-                    } else if (TextUtils.isEmpty(addressVo.getAddress_id()) && errMsg != null && errMsg.isJsonPrimitive()
-                            && errMsg.getAsString().matches("\\d+")) {
-                        addressVo.setAddress_id(errMsg.getAsString());
+        showProgressDialog();
+        orderController.saveAddress(addressVo.getAddress_id(), name, tel, addressVo.getProvince(), nonNull(addressVo.getCity()),
+                nonNull(addressVo.getArea()), detail, nonNull(addressVo.getLng()), nonNull(addressVo.getLat()), new IServiece.IString() {
+                    @Override
+                    public void success(String msg) {
+                        hideProgressDialog();
+                        // 新增时 err_msg 可带回 address_id（对象里的 address_id 或直接是 id）
+                        JsonObject reply = msg.startsWith("{") ? new JsonParser().parse(msg).getAsJsonObject() : null;
+                        if (reply != null && reply.has("address_id")) {
+                            addressVo.setAddress_id(reply.get("address_id").getAsString());
+                        } else if (TextUtils.isEmpty(addressVo.getAddress_id()) && msg.matches("\\d+")) {
+                            addressVo.setAddress_id(msg);
+                        }
+                        addressVo.setName(name);
+                        addressVo.setTel(tel);
+                        addressVo.setAddress(detail);
+                        ToastTools.showShort("保存成功");
+                        Intent data = new Intent();
+                        data.putExtra("USER_ADDRESS_VO", addressVo);
+                        setResult(RESULT_OK, data);
+                        finish();
                     }
-                    addressVo.setName(name);
-                    addressVo.setTel(tel);
-                    addressVo.setAddress(detail);
-                    ToastTools.showShort("保存成功");
-                    Intent data = new Intent();
-                    data.putExtra("USER_ADDRESS_VO", addressVo);
-                    setResult(RESULT_OK, data);
-                    finish();
-                } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-                    MyApplication.goLogin();
-                } else if (errMsg != null && !errMsg.isJsonNull()) {
-                    ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
-                }
-            }
 
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
+                    @Override
+                    public void faied(String msg) {
+                        hideProgressDialog();
+                        ToastTools.showShort(msg);
+                    }
+                });
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
 import com.quaviren.dldp.constants.Constant;
@@ -19,6 +20,7 @@ import com.quaviren.dldp.utils.ToastTools;
  * Form for set_store_bank; the name, card and card_bank fields must all be non-empty before the
  * request is sent.
  */
+@Route(path = "/app/autocashinfoactivity")
 public class AutoCashInfoActivity extends BABaseActivity {
 
     @BindView(R.id.bt_commit)

@@ -1,32 +1,21 @@
 package com.quaviren.dldp.activity;
 
 import android.os.CountDownTimer;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
-import com.quaviren.dldp.application.MyApplication;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.PublicController;
-import com.quaviren.dldp.utils.Logs;
+import com.quaviren.dldp.controller.UserController;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
 
 /**
  * 微信登录后绑定手机号：手机号 + 短信验证码，提交 bind_wx_info（带微信 openid 与授权 code），成功后进入首页
@@ -41,6 +30,7 @@ public class BindingActivity extends BABaseActivity implements View.OnClickListe
     private Button btn_binding_confirm;
 
     private PublicController controller;
+    private UserController userController;
     private CountDownTimer countDownTimer;
 
     @Override
@@ -63,6 +53,7 @@ public class BindingActivity extends BABaseActivity implements View.OnClickListe
     protected void initData() {
         webview_title_text.setText("绑定手机号");
         controller = new PublicController();
+        userController = new UserController();
     }
 
     @Override
@@ -138,31 +129,12 @@ public class BindingActivity extends BABaseActivity implements View.OnClickListe
      */
     private void bind() {
         final String phone = et_binding_phone.getText().toString().trim();
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("phone", phone);
-        params.addBodyParameter("code", et_binding_code.getText().toString().trim());
-        params.addBodyParameter("openid", Constant.openid);
-        params.addBodyParameter("wx_code", Constant.bindWxCode);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.bind_wx_info, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                String result = responseInfo.result;
-                Logs.e(TAG, "绑定手机号: " + result);
-                if (result == null || !result.contains("err_code")) {
-                    return;
-                }
-                JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-                String errCode = object.get("err_code").getAsString();
-                JsonElement errMsg = object.get("err_msg");
-                if ("0".equals(errCode)) {
-                    if (errMsg != null && errMsg.isJsonObject()) {
-                        JsonObject data = errMsg.getAsJsonObject();
+        showProgressDialog();
+        userController.bindWxInfo(phone, et_binding_code.getText().toString().trim(), Constant.openid, Constant.bindWxCode,
+                new IServiece.IJson() {
+                    @Override
+                    public void success(JsonObject data) {
+                        hideProgressDialog();
                         if (data.has("ticket") && !data.get("ticket").isJsonNull()) {
                             Constant.ticket = data.get("ticket").getAsString();
                             SharedPreferenceUtil.setInfoToShared("ticket", Constant.ticket);
@@ -172,25 +144,19 @@ public class BindingActivity extends BABaseActivity implements View.OnClickListe
                             Constant.uid = data.get("uid").getAsString();
                             SharedPreferenceUtil.setInfoToShared("UID", Constant.uid);
                         }
+                        SharedPreferenceUtil.setInfoToShared("USER_NAME", phone);
+                        Constant.isLogin = true;
+                        Constant.isTourist = false;
+                        display.goHomePage();
+                        finish();
                     }
-                    SharedPreferenceUtil.setInfoToShared("USER_NAME", phone);
-                    Constant.isLogin = true;
-                    Constant.isTourist = false;
-                    display.goHomePage();
-                    finish();
-                } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-                    MyApplication.goLogin();
-                } else if (errMsg != null && !errMsg.isJsonNull()) {
-                    ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
-                }
-            }
 
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
+                    @Override
+                    public void faied(String msg) {
+                        hideProgressDialog();
+                        ToastTools.showShort(msg);
+                    }
+                });
     }
 
     @Override

@@ -4,47 +4,27 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.quaviren.dldp.R;
-import com.quaviren.dldp.activity.base.BABaseActivity;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
+import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.UserController;
 import com.quaviren.dldp.entity.CouponUser;
-import com.quaviren.dldp.entity.ShopPersonalCenterYhqVo;
-import com.quaviren.dldp.utils.Logs;
-import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.Util;
-import com.quaviren.dldp.utils.service.APPRestClient;
-import com.quaviren.dldp.utils.service.ResultManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 我的礼券（coupon_user）：分页列表，滑到底部加载下一页
  */
-public class CouponUserActivity extends BABaseActivity implements View.OnClickListener {
+public class CouponUserActivity extends PagedListActivity<CouponUser> {
 
-    private LinearLayout webview_title_leftLin;
-    private TextView webview_title_text;
-    private ListView lv_coupon_user;
-    private TextView tv_coupon_user_empty;
-
-    private List<CouponUser> couponList;
-    private CouponUserAdapter adapter;
-    private int page = 1;
-    private boolean hasNext = false;
-    private boolean loading = false;
+    private final UserController controller = new UserController();
+    private final Gson gson = new Gson();
 
     @Override
     protected int getContentLayout() {
@@ -52,97 +32,41 @@ public class CouponUserActivity extends BABaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initGui() {
-        webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
-        webview_title_text = (TextView) findViewById(R.id.webview_title_text);
-        lv_coupon_user = (ListView) findViewById(R.id.lv_coupon_user);
-        tv_coupon_user_empty = (TextView) findViewById(R.id.tv_coupon_user_empty);
+    protected String title() {
+        return "我的礼券";
     }
 
     @Override
-    protected void initData() {
-        webview_title_text.setText("我的礼券");
-        couponList = new ArrayList<>();
-        adapter = new CouponUserAdapter(this, couponList);
-        lv_coupon_user.setAdapter(adapter);
-        getCouponList(1);
+    protected int listViewId() {
+        return R.id.lv_coupon_user;
     }
 
     @Override
-    protected void initAction() {
-        webview_title_leftLin.setOnClickListener(this);
-        lv_coupon_user.setOnScrollListener(new AbsListView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount && hasNext && !loading) {
-                    getCouponList(page + 1);
-                }
-            }
-        });
+    protected int emptyViewId() {
+        return R.id.tv_coupon_user_empty;
     }
 
     @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.webview_title_leftLin) {
-            onBackPressed();
-        }
+    protected String listKey() {
+        return "coupon_list";
+    }
+
+    @Override
+    protected BaseAdapter createAdapter() {
+        return new CouponUserAdapter(this, items);
+    }
+
+    @Override
+    protected CouponUser parseItem(JsonObject item) {
+        return gson.fromJson(item, CouponUser.class);
     }
 
     /**
      * page；err_msg{coupon_list[], next_page}
      */
-    private void getCouponList(final int toPage) {
-        loading = true;
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("page", String.valueOf(toPage));
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.coupon_user, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                loading = false;
-                Logs.e(TAG, "我的礼券: " + responseInfo.result);
-                // 出错时 ResultManager 已提示 err_msg 或转去登录
-                List<ShopPersonalCenterYhqVo> list = new ResultManager<ShopPersonalCenterYhqVo>()
-                        .resolveEntity(ShopPersonalCenterYhqVo.class, responseInfo.result, "我的礼券");
-                if (list == null || list.isEmpty() || list.get(0) == null) {
-                    showEmpty();
-                    return;
-                }
-                ShopPersonalCenterYhqVo vo = list.get(0);
-                if (toPage == 1) {
-                    couponList.clear();
-                }
-                page = toPage;
-                if (vo.getCoupon_list() != null) {
-                    couponList.addAll(vo.getCoupon_list());
-                }
-                hasNext = "true".equals(vo.getNext_page()) || "1".equals(vo.getNext_page());
-                adapter.notifyDataSetChanged();
-                showEmpty();
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                loading = false;
-                ToastTools.showShort(s);
-            }
-        });
-    }
-
-    private void showEmpty() {
-        boolean empty = couponList.isEmpty();
-        tv_coupon_user_empty.setVisibility(empty ? View.VISIBLE : View.GONE);
-        lv_coupon_user.setVisibility(empty ? View.GONE : View.VISIBLE);
+    @Override
+    protected void request(int page, IServiece.IJson cb) {
+        controller.getCouponUser(page, cb);
     }
 
     private static class CouponUserAdapter extends BaseAdapter {

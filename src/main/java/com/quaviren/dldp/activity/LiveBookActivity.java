@@ -6,31 +6,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
-import com.quaviren.dldp.activity.base.BABaseActivity;
-import com.quaviren.dldp.application.MyApplication;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.IServiece;
-import com.quaviren.dldp.controller.LiveController;
 import com.quaviren.dldp.utils.CircularImage;
-import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
 
 /**
  * 直播预告：直播间信息（get_live_detail）和"预约提醒"（book_live）
  */
-public class LiveBookActivity extends BABaseActivity implements View.OnClickListener {
+public class LiveBookActivity extends LiveDetailBaseActivity implements View.OnClickListener {
 
     private LinearLayout webview_title_leftLin;
     private ImageView iv_live_book_cover;
@@ -42,8 +28,6 @@ public class LiveBookActivity extends BABaseActivity implements View.OnClickList
     private TextView tv_live_book_desc;
     private Button btn_live_book;
 
-    private LiveController controller;
-    private String live_id = "";
     private int advance_total = 0;
     private boolean is_advance = false;
 
@@ -64,7 +48,6 @@ public class LiveBookActivity extends BABaseActivity implements View.OnClickList
         tv_live_book_desc = (TextView) findViewById(R.id.tv_live_book_desc);
         btn_live_book = (Button) findViewById(R.id.btn_live_book);
         btn_live_book.setBackgroundColor(Constant.getMaincolor());
-        controller = new LiveController();
         live_id = getIntent().getStringExtra("live_id");
         if (live_id == null) {
             live_id = "";
@@ -96,47 +79,18 @@ public class LiveBookActivity extends BABaseActivity implements View.OnClickList
         }
     }
 
-    /**
-     * 直播间详情：live_id
-     */
-    private void getLiveDetail() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("live_id", live_id);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_live_detail, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonElement errMsg = errMsg(responseInfo.result, "直播预告");
-                if (errMsg == null || !errMsg.isJsonObject()) {
-                    return;
-                }
-                JsonObject info = errMsg.getAsJsonObject();
-                Glide.with(activity).load(str(info, "cover_img")).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(iv_live_book_cover);
-                Glide.with(activity).load(str(info, "avatar")).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(iv_live_book_avatar);
-                tv_live_book_title.setText(str(info, "title"));
-                tv_live_book_nickname.setText(str(info, "nickname"));
-                tv_live_book_time.setText(str(info, "start_time").equals("") ? "" : "开播时间：" + str(info, "start_time"));
-                tv_live_book_desc.setText(str(info, "description"));
-                try {
-                    advance_total = Integer.parseInt(str(info, "advance_total"));
-                } catch (NumberFormatException e) {
-                    advance_total = 0;
-                }
-                is_advance = "1".equals(str(info, "is_advance"));
-                showBookState();
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
+    @Override
+    protected void onLiveDetail(JsonObject info) {
+        fillHeader(info, iv_live_book_cover, iv_live_book_avatar, tv_live_book_title, tv_live_book_nickname);
+        tv_live_book_time.setText(str(info, "start_time").equals("") ? "" : "开播时间：" + str(info, "start_time"));
+        tv_live_book_desc.setText(str(info, "description"));
+        try {
+            advance_total = Integer.parseInt(str(info, "advance_total"));
+        } catch (NumberFormatException e) {
+            advance_total = 0;
+        }
+        is_advance = "1".equals(str(info, "is_advance"));
+        showBookState();
     }
 
     //预约提醒
@@ -163,31 +117,5 @@ public class LiveBookActivity extends BABaseActivity implements View.OnClickList
     private void showBookState() {
         tv_live_book_count.setText(advance_total + "人已预约");
         btn_live_book.setText(is_advance ? "已预约" : "预约提醒");
-    }
-
-    /**
-     * err_code 0 返回 err_msg；10000/20000 去登录，其他提示 err_msg，返回 null
-     */
-    private JsonElement errMsg(String result, String label) {
-        Logs.e(TAG, label + ": " + result);
-        if (isFinishing() || result == null || !result.contains("err_code")) {
-            return null;
-        }
-        JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-        String errCode = object.get("err_code").getAsString();
-        JsonElement errMsg = object.get("err_msg");
-        if ("0".equals(errCode)) {
-            return errMsg;
-        } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-            MyApplication.goLogin();
-        } else if (errMsg != null && !errMsg.isJsonNull()) {
-            ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
-        }
-        return null;
-    }
-
-    private static String str(JsonObject object, String key) {
-        JsonElement element = object.get(key);
-        return element == null || element.isJsonNull() ? "" : element.isJsonPrimitive() ? element.getAsString() : element.toString();
     }
 }

@@ -10,21 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
-import com.quaviren.dldp.application.MyApplication;
-import com.quaviren.dldp.constants.ServiceUrlManager;
-import com.quaviren.dldp.utils.Logs;
+import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.LiveController;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -47,6 +38,7 @@ public class LiveEarningActivity extends BABaseActivity implements View.OnClickL
     private RecyclerView rv_live_earning;
     private TextView tv_live_earning_empty;
 
+    private LiveController controller = new LiveController();
     private List<JsonObject> list = new ArrayList<>();
     private BaseQuickAdapter<JsonObject, BaseViewHolder> adapter;
     private int page = 1;
@@ -119,13 +111,20 @@ public class LiveEarningActivity extends BABaseActivity implements View.OnClickL
      * 提现信息：err_msg{balance 可提现, total_profit 累计收益}
      */
     private void getWithdraw() {
-        post(ServiceUrlManager.get_withdraw, APPRestClient.getRequestParams(), "提现信息", new Reply() {
+        controller.getWithdraw(new IServiece.IJson() {
             @Override
-            public void accept(JsonElement errMsg) {
-                if (errMsg.isJsonObject()) {
-                    tv_live_earning_balance.setText(money(str(errMsg.getAsJsonObject(), "balance")));
-                    tv_live_earning_total.setText(money(str(errMsg.getAsJsonObject(), "total_profit")));
+            public void success(JsonObject data) {
+                finishLoading();
+                if (!isFinishing()) {
+                    tv_live_earning_balance.setText(money(str(data, "balance")));
+                    tv_live_earning_total.setText(money(str(data, "total_profit")));
                 }
+            }
+
+            @Override
+            public void faied(String msg) {
+                finishLoading();
+                ToastTools.showShort(msg);
             }
         });
     }
@@ -134,77 +133,44 @@ public class LiveEarningActivity extends BABaseActivity implements View.OnClickL
      * 收益明细：page；err_msg{list[{title, money, add_time}], next_page}
      */
     private void getAccount(final int toPage) {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("page", toPage + "");
-        post(ServiceUrlManager.get_account, params, "直播收益", new Reply() {
+        controller.getLiveAccount(toPage, new IServiece.IJson() {
             @Override
-            public void accept(JsonElement errMsg) {
+            public void success(JsonObject data) {
+                finishLoading();
+                if (isFinishing()) {
+                    return;
+                }
                 if (toPage == 1) {
                     list.clear();
                 }
-                hasNext = false;
-                if (errMsg.isJsonObject()) {
-                    JsonObject data = errMsg.getAsJsonObject();
-                    if (data.has("list") && data.get("list").isJsonArray()) {
-                        for (JsonElement element : data.getAsJsonArray("list")) {
-                            if (element.isJsonObject()) {
-                                list.add(element.getAsJsonObject());
-                            }
+                if (data.has("list") && data.get("list").isJsonArray()) {
+                    for (JsonElement element : data.getAsJsonArray("list")) {
+                        if (element.isJsonObject()) {
+                            list.add(element.getAsJsonObject());
                         }
                     }
-                    hasNext = "true".equals(str(data, "next_page")) || "1".equals(str(data, "next_page"));
                 }
+                hasNext = "true".equals(str(data, "next_page")) || "1".equals(str(data, "next_page"));
                 page = toPage;
                 adapter.notifyDataSetChanged();
                 tv_live_earning_empty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             }
+
+            @Override
+            public void faied(String msg) {
+                finishLoading();
+                ToastTools.showShort(msg);
+            }
         });
+    }
+
+    private void finishLoading() {
+        srl_live_earning.finishRefresh();
+        srl_live_earning.finishLoadMore();
     }
 
     private static String money(String value) {
         return value.equals("") ? "0.00" : value;
-    }
-
-    /** 接口成功（err_code 0）时拿到 err_msg，没有时为 JsonNull */
-    private interface Reply {
-        void accept(JsonElement errMsg);
-    }
-
-    /**
-     * 表单 POST：err_code 0 把 err_msg 交给 ok，10000/20000 去登录，其他提示 err_msg
-     */
-    private void post(String url, RequestParams params, final String label, final Reply ok) {
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                srl_live_earning.finishRefresh();
-                srl_live_earning.finishLoadMore();
-                String result = responseInfo.result;
-                Logs.e(TAG, label + ": " + result);
-                if (isFinishing() || result == null || !result.contains("err_code")) {
-                    return;
-                }
-                JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-                String errCode = object.get("err_code").getAsString();
-                JsonElement errMsg = object.get("err_msg");
-                if ("0".equals(errCode)) {
-                    ok.accept(errMsg == null ? JsonNull.INSTANCE : errMsg);
-                } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-                    MyApplication.goLogin();
-                } else if (errMsg != null && !errMsg.isJsonNull()) {
-                    ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                srl_live_earning.finishRefresh();
-                srl_live_earning.finishLoadMore();
-                ToastTools.showShort(s);
-            }
-        });
     }
 
     private static String str(JsonObject object, String key) {

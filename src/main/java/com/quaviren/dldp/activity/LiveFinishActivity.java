@@ -14,21 +14,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
-import com.quaviren.dldp.activity.base.BABaseActivity;
-import com.quaviren.dldp.application.MyApplication;
-import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.LiveController;
 import com.quaviren.dldp.utils.CircularImage;
-import com.quaviren.dldp.utils.Logs;
-import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +24,7 @@ import java.util.List;
 /**
  * 直播已结束：直播间信息（get_live_detail），有回放（record_replay）时列出，点击看回放
  */
-public class LiveFinishActivity extends BABaseActivity implements View.OnClickListener {
+public class LiveFinishActivity extends LiveDetailBaseActivity implements View.OnClickListener {
 
     private LinearLayout webview_title_leftLin;
     private ImageView iv_live_finish_cover;
@@ -48,7 +36,6 @@ public class LiveFinishActivity extends BABaseActivity implements View.OnClickLi
     private TextView tv_live_finish_replay_title;
     private RecyclerView rv_live_finish_replay;
 
-    private String live_id = "";
     private String anchor_id = "";
     private String is_subscribe = "0";
     private String cover_img = "";
@@ -117,90 +104,38 @@ public class LiveFinishActivity extends BABaseActivity implements View.OnClickLi
     }
 
     /**
-     * 直播间详情：live_id。主播头像、昵称记入 LiveController，回放页（LiveVideoActivity）从那里读
+     * 主播头像、昵称记入 LiveController，回放页（LiveVideoActivity）从那里读
      */
-    private void getLiveDetail() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("live_id", live_id);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_live_detail, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
+    @Override
+    protected void onLiveDetail(JsonObject info) {
+        cover_img = str(info, "cover_img");
+        anchor_id = str(info, "anchor_id");
+        is_subscribe = str(info, "is_subscribe");
+        LiveController.liveid = live_id;
+        LiveController.cover_img = cover_img;
+        LiveController.anchor_icon = str(info, "avatar");
+        LiveController.anchor_name = str(info, "nickname");
+        LiveController.live_title = str(info, "title");
+        LiveController.live_time = str(info, "start_time");
+        LiveController.live_description = str(info, "description");
 
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonElement errMsg = errMsg(responseInfo.result, "直播已结束");
-                if (errMsg == null || !errMsg.isJsonObject()) {
-                    return;
+        fillHeader(info, iv_live_finish_cover, iv_live_finish_avatar, tv_live_finish_title, tv_live_finish_nickname);
+        tv_live_finish_stat.setText(num(str(info, "view_num")) + "观看 · " + num(str(info, "like_num")) + "点赞");
+
+        replayList.clear();
+        if (info.has("record_replay") && info.get("record_replay").isJsonArray()) {
+            for (JsonElement replay : info.getAsJsonArray("record_replay")) {
+                if (replay.isJsonObject() && !str(replay.getAsJsonObject(), "filesrc").equals("")) {
+                    replayList.add(replay.getAsJsonObject());
                 }
-                JsonObject info = errMsg.getAsJsonObject();
-                cover_img = str(info, "cover_img");
-                anchor_id = str(info, "anchor_id");
-                is_subscribe = str(info, "is_subscribe");
-                LiveController.liveid = live_id;
-                LiveController.cover_img = cover_img;
-                LiveController.anchor_icon = str(info, "avatar");
-                LiveController.anchor_name = str(info, "nickname");
-                LiveController.live_title = str(info, "title");
-                LiveController.live_time = str(info, "start_time");
-                LiveController.live_description = str(info, "description");
-
-                Glide.with(activity).load(cover_img).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(iv_live_finish_cover);
-                Glide.with(activity).load(LiveController.anchor_icon).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(iv_live_finish_avatar);
-                tv_live_finish_title.setText(LiveController.live_title);
-                tv_live_finish_nickname.setText(LiveController.anchor_name);
-                tv_live_finish_stat.setText(num(str(info, "view_num")) + "观看 · " + num(str(info, "like_num")) + "点赞");
-
-                replayList.clear();
-                if (info.has("record_replay") && info.get("record_replay").isJsonArray()) {
-                    for (JsonElement replay : info.getAsJsonArray("record_replay")) {
-                        if (replay.isJsonObject() && !str(replay.getAsJsonObject(), "filesrc").equals("")) {
-                            replayList.add(replay.getAsJsonObject());
-                        }
-                    }
-                }
-                replayAdapter.notifyDataSetChanged();
-                tv_live_finish_empty.setVisibility(replayList.isEmpty() ? View.VISIBLE : View.GONE);
-                tv_live_finish_replay_title.setVisibility(replayList.isEmpty() ? View.GONE : View.VISIBLE);
             }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
-    }
-
-    /**
-     * err_code 0 返回 err_msg；10000/20000 去登录，其他提示 err_msg，返回 null
-     */
-    private JsonElement errMsg(String result, String label) {
-        Logs.e(TAG, label + ": " + result);
-        if (isFinishing() || result == null || !result.contains("err_code")) {
-            return null;
         }
-        JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-        String errCode = object.get("err_code").getAsString();
-        JsonElement errMsg = object.get("err_msg");
-        if ("0".equals(errCode)) {
-            return errMsg;
-        } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-            MyApplication.goLogin();
-        } else if (errMsg != null && !errMsg.isJsonNull()) {
-            ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
-        }
-        return null;
+        replayAdapter.notifyDataSetChanged();
+        tv_live_finish_empty.setVisibility(replayList.isEmpty() ? View.VISIBLE : View.GONE);
+        tv_live_finish_replay_title.setVisibility(replayList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private static String num(String value) {
         return value.equals("") ? "0" : value;
-    }
-
-    private static String str(JsonObject object, String key) {
-        JsonElement element = object.get(key);
-        return element == null || element.isJsonNull() ? "" : element.isJsonPrimitive() ? element.getAsString() : element.toString();
     }
 }

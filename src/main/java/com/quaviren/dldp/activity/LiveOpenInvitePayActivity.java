@@ -2,7 +2,6 @@ package com.quaviren.dldp.activity;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,21 +18,13 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
-import com.quaviren.dldp.application.MyApplication;
 import com.quaviren.dldp.bean.FileUploadBean;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.LiveController;
 import com.quaviren.dldp.controller.ProductController;
 import com.quaviren.dldp.controller.PublicController;
 import com.quaviren.dldp.utils.EventBusUtil;
@@ -42,7 +33,6 @@ import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.address.AreaVo;
 import com.quaviren.dldp.utils.address.DatabaseUtil;
 import com.quaviren.dldp.utils.alert.AlertDialogAddress;
-import com.quaviren.dldp.utils.service.APPRestClient;
 import com.quaviren.dldp.wxapi.WXPay;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -192,6 +182,7 @@ public class LiveOpenInvitePayActivity extends BABaseActivity {
     private String area = "";
     private DatabaseUtil databaseUtil;
     private AlertDialogAddress areaDialog;
+    private LiveController controller = new LiveController();
 
     @Override
     protected int getContentLayout() {
@@ -228,13 +219,12 @@ public class LiveOpenInvitePayActivity extends BABaseActivity {
      * 开通须知（liveOpenStore）：协议内容、背景图、审核状态、开通等级
      */
     private void getConfig() {
-        post(ServiceUrlManager.liveOpenStore, APPRestClient.getRequestParams(), "开通须知", new Reply() {
+        controller.getOpenStoreConfig(new IServiece.IJson() {
             @Override
-            public void accept(JsonElement errMsg) {
-                if (errMsg == null || !errMsg.isJsonObject()) {
+            public void success(JsonObject config) {
+                if (isFinishing()) {
                     return;
                 }
-                JsonObject config = errMsg.getAsJsonObject();
                 tvLiveInviteRules.setText(str(config, "content"));
                 if (!str(config, "bg_img").equals("")) {
                     Glide.with(activity).load(str(config, "bg_img")).into(ivOpenLiveBg);
@@ -246,6 +236,11 @@ public class LiveOpenInvitePayActivity extends BABaseActivity {
                     levelList = config.getAsJsonArray("level_list");
                 }
                 showLevels();
+            }
+
+            @Override
+            public void faied(String msg) {
+                ToastTools.showShort(msg);
             }
         });
     }
@@ -349,12 +344,17 @@ public class LiveOpenInvitePayActivity extends BABaseActivity {
             ToastTools.showShort("请输入邀请码");
             return;
         }
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("invite_code", code);
-        post(ServiceUrlManager.checkCode, params, "校验邀请码", new Reply() {
+        controller.checkInviteCode(code, new IServiece.ISocietyPush() {
             @Override
-            public void accept(JsonElement errMsg) {
-                ToastTools.showShort("邀请码有效");
+            public void onSuccess() {
+                if (!isFinishing()) {
+                    ToastTools.showShort("邀请码有效");
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                ToastTools.showShort(msg);
             }
         });
     }
@@ -546,35 +546,33 @@ public class LiveOpenInvitePayActivity extends BABaseActivity {
             ToastTools.showShort("请先阅读并同意开通协议");
             return;
         }
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("level_id", str(levelList.get(selLevel).getAsJsonObject(), "id"));
-        params.addBodyParameter("invite_code", etLiveInviteCode.getText().toString().trim());
-        params.addBodyParameter("name", name);
-        params.addBodyParameter("phone", phone);
-        params.addBodyParameter("code", smsCode);
-        params.addBodyParameter("id_card", etLiveInviteId.getText().toString().trim());
-        params.addBodyParameter("id_card_img1", idcardPic1);
-        params.addBodyParameter("id_card_img2", idcardPic2);
-        params.addBodyParameter("province", province);
-        params.addBodyParameter("city", city);
-        params.addBodyParameter("area", area);
-        params.addBodyParameter("bank_no", etPayLiveBankNo.getText().toString().trim());
         showProgressDialog();
-        post(ServiceUrlManager.liveAddOrder, params, "开通直播下单", new Reply() {
-            @Override
-            public void accept(JsonElement errMsg) {
-                JsonObject order = errMsg != null && errMsg.isJsonObject() ? errMsg.getAsJsonObject() : new JsonObject();
-                String totalFee = str(order, "total_fee");
-                if (totalFee.equals("") || totalFee.equals("0")) {
-                    ToastTools.showShort("提交成功");
-                    finish();
-                    return;
-                }
-                // payFromType 3：支付结果页以事件通知本页
-                Constant.payFromType = 3;
-                new WXPay(activity).weiXinPay(totalFee, str(order, "order_no"), "开通直播", str(order, "notify_url"), str(order, "attach"));
-            }
-        });
+        controller.addLiveOrder(str(levelList.get(selLevel).getAsJsonObject(), "id"), etLiveInviteCode.getText().toString().trim(), name,
+                phone, smsCode, etLiveInviteId.getText().toString().trim(), idcardPic1, idcardPic2, province, city, area,
+                etPayLiveBankNo.getText().toString().trim(), new IServiece.IJson() {
+                    @Override
+                    public void success(JsonObject order) {
+                        hideProgressDialog();
+                        if (isFinishing()) {
+                            return;
+                        }
+                        String totalFee = str(order, "total_fee");
+                        if (totalFee.equals("") || totalFee.equals("0")) {
+                            ToastTools.showShort("提交成功");
+                            finish();
+                            return;
+                        }
+                        // payFromType 3：支付结果页以事件通知本页
+                        Constant.payFromType = 3;
+                        new WXPay(activity).weiXinPay(totalFee, str(order, "order_no"), "开通直播", str(order, "notify_url"), str(order, "attach"));
+                    }
+
+                    @Override
+                    public void faied(String msg) {
+                        hideProgressDialog();
+                        ToastTools.showShort(msg);
+                    }
+                });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -585,44 +583,6 @@ public class LiveOpenInvitePayActivity extends BABaseActivity {
         } else if ("live_pay_fail".equals(event)) {
             ToastTools.showShort("支付未完成");
         }
-    }
-
-    /** 接口成功（err_code 0）时拿到 err_msg，没有时为 JsonNull */
-    private interface Reply {
-        void accept(JsonElement errMsg);
-    }
-
-    /**
-     * 表单 POST：err_code 0 把 err_msg 交给 ok，10000/20000 去登录，其他提示 err_msg
-     */
-    private void post(String url, RequestParams params, final String label, final Reply ok) {
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                String result = responseInfo.result;
-                Logs.e(TAG, label + ": " + result);
-                if (isFinishing() || result == null || !result.contains("err_code")) {
-                    return;
-                }
-                JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-                String errCode = object.get("err_code").getAsString();
-                JsonElement errMsg = object.get("err_msg");
-                if ("0".equals(errCode)) {
-                    ok.accept(errMsg == null ? JsonNull.INSTANCE : errMsg);
-                } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-                    MyApplication.goLogin();
-                } else if (errMsg != null && !errMsg.isJsonNull()) {
-                    ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
     }
 
     private static String str(JsonObject object, String key) {

@@ -8,24 +8,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
-import com.quaviren.dldp.application.MyApplication;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
-import com.quaviren.dldp.utils.Logs;
+import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.LiveController;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +34,7 @@ public class LiveOpenStoreActivity extends BABaseActivity implements View.OnClic
     private EditText et_open_store_phone;
     private Button btn_open_store_submit;
 
+    private LiveController controller = new LiveController();
     private List<JsonObject> categoryList = new ArrayList<>();
     private String category_id = "";
 
@@ -92,14 +84,17 @@ public class LiveOpenStoreActivity extends BABaseActivity implements View.OnClic
      * 开通须知：err_msg.content（或 err_msg 本身为文字）
      */
     private void getNotice() {
-        post(ServiceUrlManager.liveOpenStore, APPRestClient.getRequestParams(), "开通须知", new Reply() {
+        controller.getOpenStoreNotice(new IServiece.IString() {
             @Override
-            public void accept(JsonElement errMsg) {
-                if (errMsg.isJsonObject()) {
-                    tv_open_store_notice.setText(str(errMsg.getAsJsonObject(), "content"));
-                } else if (errMsg.isJsonPrimitive()) {
-                    tv_open_store_notice.setText(errMsg.getAsString());
+            public void success(String msg) {
+                if (!isFinishing()) {
+                    tv_open_store_notice.setText(msg);
                 }
+            }
+
+            @Override
+            public void faied(String msg) {
+                ToastTools.showShort(msg);
             }
         });
     }
@@ -108,23 +103,23 @@ public class LiveOpenStoreActivity extends BABaseActivity implements View.OnClic
      * 主营类目：err_msg 为 [{id,name}]，或 {list:[{id,name}]}
      */
     private void getCategory() {
-        post(ServiceUrlManager.liveStoreCategory, APPRestClient.getRequestParams(), "店铺类目", new Reply() {
+        controller.getStoreCategory(new IServiece.IString() {
             @Override
-            public void accept(JsonElement errMsg) {
-                JsonArray array = null;
-                if (errMsg.isJsonArray()) {
-                    array = errMsg.getAsJsonArray();
-                } else if (errMsg.isJsonObject() && errMsg.getAsJsonObject().has("list") && errMsg.getAsJsonObject().get("list").isJsonArray()) {
-                    array = errMsg.getAsJsonObject().getAsJsonArray("list");
+            public void success(String msg) {
+                if (isFinishing()) {
+                    return;
                 }
                 categoryList.clear();
-                if (array != null) {
-                    for (JsonElement element : array) {
-                        if (element.isJsonObject()) {
-                            categoryList.add(element.getAsJsonObject());
-                        }
+                for (JsonElement element : new JsonParser().parse(msg).getAsJsonArray()) {
+                    if (element.isJsonObject()) {
+                        categoryList.add(element.getAsJsonObject());
                     }
                 }
+            }
+
+            @Override
+            public void faied(String msg) {
+                ToastTools.showShort(msg);
             }
         });
     }
@@ -173,55 +168,21 @@ public class LiveOpenStoreActivity extends BABaseActivity implements View.OnClic
             ToastTools.showShort("请输入正确的联系电话");
             return;
         }
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("store_name", name);
-        params.addBodyParameter("category_id", category_id);
-        params.addBodyParameter("linkman", linkman);
-        params.addBodyParameter("tel", phone);
         showProgressDialog();
-        post(ServiceUrlManager.liveApplyStore, params, "开通店铺", new Reply() {
+        controller.applyStore(name, category_id, linkman, phone, new IServiece.IString() {
             @Override
-            public void accept(JsonElement errMsg) {
-                ToastTools.showShort(errMsg.isJsonPrimitive() && !errMsg.getAsString().equals("") ? errMsg.getAsString() : "申请已提交");
-                finish();
-            }
-        });
-    }
-
-    /** 接口成功（err_code 0）时拿到 err_msg，没有时为 JsonNull */
-    private interface Reply {
-        void accept(JsonElement errMsg);
-    }
-
-    /**
-     * 表单 POST：err_code 0 把 err_msg 交给 ok，10000/20000 去登录，其他提示 err_msg
-     */
-    private void post(String url, RequestParams params, final String label, final Reply ok) {
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
+            public void success(String msg) {
                 hideProgressDialog();
-                String result = responseInfo.result;
-                Logs.e(TAG, label + ": " + result);
-                if (isFinishing() || result == null || !result.contains("err_code")) {
-                    return;
-                }
-                JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-                String errCode = object.get("err_code").getAsString();
-                JsonElement errMsg = object.get("err_msg");
-                if ("0".equals(errCode)) {
-                    ok.accept(errMsg == null ? JsonNull.INSTANCE : errMsg);
-                } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-                    MyApplication.goLogin();
-                } else if (errMsg != null && !errMsg.isJsonNull()) {
-                    ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
+                if (!isFinishing()) {
+                    ToastTools.showShort(msg.equals("") ? "申请已提交" : msg);
+                    finish();
                 }
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void faied(String msg) {
                 hideProgressDialog();
-                ToastTools.showShort(s);
+                ToastTools.showShort(msg);
             }
         });
     }

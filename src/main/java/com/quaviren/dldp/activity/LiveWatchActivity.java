@@ -20,18 +20,10 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
 import com.quaviren.dldp.adapter.LiveListProRvAdap;
-import com.quaviren.dldp.application.MyApplication;
 import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.LiveController;
@@ -40,7 +32,6 @@ import com.quaviren.dldp.entity.ProductListBean;
 import com.quaviren.dldp.utils.CircularImage;
 import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
 import com.quaviren.dldp.utils.view.GoneWithHeat.LoveLayout;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLiveConstants;
@@ -407,15 +398,12 @@ public class LiveWatchActivity extends BABaseActivity {
      * @Description: 直播间详情（get_live_detail），记入 LiveController 供分享海报、购买弹窗使用
      */
     private void getLiveDetail() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("live_id", live_id);
-        post(ServiceUrlManager.get_live_detail, params, "直播间详情", new Reply() {
+        controller.getLiveDetail(live_id, new IServiece.IJson() {
             @Override
-            public void accept(JsonElement errMsg) {
-                if (errMsg == null || !errMsg.isJsonObject()) {
+            public void success(JsonObject info) {
+                if (isFinishing()) {
                     return;
                 }
-                JsonObject info = errMsg.getAsJsonObject();
                 LiveController.liveid = live_id;
                 LiveController.pull_url = str(info, "pull_url");
                 if (!str(info, "cover_img").equals("")) {
@@ -450,6 +438,12 @@ public class LiveWatchActivity extends BABaseActivity {
                 } else {
                     startPlay();
                 }
+            }
+
+            @Override
+            public void faied(String msg) {
+                Logs.e(TAG, "直播间详情: " + msg);
+                ToastTools.showShort(msg);
             }
         });
     }
@@ -532,17 +526,24 @@ public class LiveWatchActivity extends BABaseActivity {
 
     //点赞
     private void setLike() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("live_id", live_id);
-        post(ServiceUrlManager.set_live_like, params, "直播点赞", new Reply() {
+        controller.setLiveLike(live_id, new IServiece.IJson() {
             @Override
-            public void accept(JsonElement errMsg) {
-                if (errMsg != null && errMsg.isJsonObject() && errMsg.getAsJsonObject().has("like_num")) {
-                    like_num = toInt(str(errMsg.getAsJsonObject(), "like_num"));
+            public void success(JsonObject data) {
+                if (isFinishing()) {
+                    return;
+                }
+                if (data.has("like_num")) {
+                    like_num = toInt(str(data, "like_num"));
                 } else {
                     like_num++;
                 }
                 tvLiveZanCount.setText(String.valueOf(like_num));
+            }
+
+            @Override
+            public void faied(String msg) {
+                Logs.e(TAG, "直播点赞: " + msg);
+                ToastTools.showShort(msg);
             }
         });
     }
@@ -668,42 +669,6 @@ public class LiveWatchActivity extends BABaseActivity {
                 ToastTools.showShort("暂不支持");
                 break;
         }
-    }
-
-    /** 接口成功（err_code 0）时拿到 err_msg，没有时为 JsonNull */
-    private interface Reply {
-        void accept(JsonElement errMsg);
-    }
-
-    /**
-     * 表单 POST：err_code 0 把 err_msg 交给 ok，10000/20000 去登录，其他提示 err_msg
-     */
-    private void post(String url, RequestParams params, final String label, final Reply ok) {
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                String result = responseInfo.result;
-                Logs.e(TAG, label + ": " + result);
-                if (isFinishing() || result == null || !result.contains("err_code")) {
-                    return;
-                }
-                JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-                String errCode = object.get("err_code").getAsString();
-                JsonElement errMsg = object.get("err_msg");
-                if ("0".equals(errCode)) {
-                    ok.accept(errMsg == null ? JsonNull.INSTANCE : errMsg);
-                } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-                    MyApplication.goLogin();
-                } else if (errMsg != null && !errMsg.isJsonNull()) {
-                    ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                Logs.e(TAG, label + ": " + s);
-            }
-        });
     }
 
     private static String str(JsonObject object, String key) {

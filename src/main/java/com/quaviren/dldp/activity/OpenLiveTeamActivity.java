@@ -7,23 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
-import com.quaviren.dldp.application.MyApplication;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
-import com.quaviren.dldp.utils.Logs;
+import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.LiveController;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
-
 
 /**
  * 申请加入直播团队（免费开店）：团队主页信息（getTeamPage），提交到 applyTeam
@@ -37,6 +27,8 @@ public class OpenLiveTeamActivity extends BABaseActivity implements View.OnClick
     private EditText et_live_team_phone;
     private EditText et_live_team_wx;
     private Button btn_live_team_submit;
+
+    private LiveController controller = new LiveController();
 
     @Override
     protected int getContentLayout() {
@@ -80,15 +72,19 @@ public class OpenLiveTeamActivity extends BABaseActivity implements View.OnClick
      * 团队主页及微信号：err_msg{store_name, wx_id}
      */
     private void getTeamPage() {
-        post(ServiceUrlManager.getTeamPage, APPRestClient.getRequestParams(), "团队主页", new Reply() {
+        controller.getTeamPage(new IServiece.IJson() {
             @Override
-            public void accept(JsonElement errMsg) {
-                if (!errMsg.isJsonObject()) {
+            public void success(JsonObject page) {
+                if (isFinishing()) {
                     return;
                 }
-                JsonObject page = errMsg.getAsJsonObject();
                 tv_live_team_name.setText(str(page, "store_name").equals("") ? "" : "团队：" + str(page, "store_name"));
                 tv_live_team_wx.setText(str(page, "wx_id").equals("") ? "" : "客服微信：" + str(page, "wx_id"));
+            }
+
+            @Override
+            public void faied(String msg) {
+                ToastTools.showShort(msg);
             }
         });
     }
@@ -107,54 +103,21 @@ public class OpenLiveTeamActivity extends BABaseActivity implements View.OnClick
             ToastTools.showShort("请输入正确的手机号");
             return;
         }
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("name", name);
-        params.addBodyParameter("phone", phone);
-        params.addBodyParameter("wx_id", et_live_team_wx.getText().toString().trim());
         showProgressDialog();
-        post(ServiceUrlManager.applyTeam, params, "申请开店", new Reply() {
+        controller.applyTeam(name, phone, et_live_team_wx.getText().toString().trim(), new IServiece.IString() {
             @Override
-            public void accept(JsonElement errMsg) {
-                ToastTools.showShort(errMsg.isJsonPrimitive() && !errMsg.getAsString().equals("") ? errMsg.getAsString() : "申请已提交");
-                finish();
-            }
-        });
-    }
-
-    /** 接口成功（err_code 0）时拿到 err_msg，没有时为 JsonNull */
-    private interface Reply {
-        void accept(JsonElement errMsg);
-    }
-
-    /**
-     * 表单 POST：err_code 0 把 err_msg 交给 ok，10000/20000 去登录，其他提示 err_msg
-     */
-    private void post(String url, RequestParams params, final String label, final Reply ok) {
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
+            public void success(String msg) {
                 hideProgressDialog();
-                String result = responseInfo.result;
-                Logs.e(TAG, label + ": " + result);
-                if (isFinishing() || result == null || !result.contains("err_code")) {
-                    return;
-                }
-                JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-                String errCode = object.get("err_code").getAsString();
-                JsonElement errMsg = object.get("err_msg");
-                if ("0".equals(errCode)) {
-                    ok.accept(errMsg == null ? JsonNull.INSTANCE : errMsg);
-                } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-                    MyApplication.goLogin();
-                } else if (errMsg != null && !errMsg.isJsonNull()) {
-                    ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
+                if (!isFinishing()) {
+                    ToastTools.showShort(msg.equals("") ? "申请已提交" : msg);
+                    finish();
                 }
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void faied(String msg) {
                 hideProgressDialog();
-                ToastTools.showShort(s);
+                ToastTools.showShort(msg);
             }
         });
     }

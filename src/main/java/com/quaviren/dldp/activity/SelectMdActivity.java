@@ -47,15 +47,15 @@ public class SelectMdActivity extends BABaseActivity implements View.OnClickList
         webview_title_text = (TextView) findViewById(R.id.webview_title_text);
         rv_select_md = (RecyclerView) findViewById(R.id.rv_select_md);
         tv_select_md_empty = (TextView) findViewById(R.id.tv_select_md_empty);
+        controller = new PublicController();
+        adapter = new SwitchMDAdapter(R.layout.item_substore, mdList);
+        rv_select_md.setLayoutManager(new LinearLayoutManager(this));
+        rv_select_md.setAdapter(adapter);
     }
 
     @Override
     protected void initData() {
         webview_title_text.setText("选择门店");
-        controller = new PublicController();
-        adapter = new SwitchMDAdapter(R.layout.item_substore, mdList);
-        rv_select_md.setLayoutManager(new LinearLayoutManager(this));
-        rv_select_md.setAdapter(adapter);
         getPhysicalList();
     }
 

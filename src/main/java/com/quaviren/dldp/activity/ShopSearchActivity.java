@@ -13,28 +13,19 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
 import com.quaviren.dldp.adapter.ShopSearchAdapter;
 import com.quaviren.dldp.adapter.ShopSearchGridViewAdapter;
-import com.quaviren.dldp.application.MyApplication;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.OrderController;
 import com.quaviren.dldp.controller.PublicController;
 import com.quaviren.dldp.entity.BuyProductVo;
 import com.quaviren.dldp.entity.ShopSearchProductListVo;
 import com.quaviren.dldp.utils.ConponmentUtils;
 import com.quaviren.dldp.utils.EventBusUtil;
-import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +48,7 @@ public class ShopSearchActivity extends BABaseActivity implements View.OnClickLi
     private ShopSearchAdapter listAdapter;
     private ShopSearchGridViewAdapter gridAdapter;
     private PublicController controller;
+    private OrderController orderController;
     private ConponmentUtils conponmentUtils;
 
     private int page = 1;
@@ -86,6 +78,7 @@ public class ShopSearchActivity extends BABaseActivity implements View.OnClickLi
     protected void initData() {
         webview_title_text.setText("店内搜索");
         controller = new PublicController();
+        orderController = new OrderController();
         conponmentUtils = new ConponmentUtils(this, display, controller);
         productList = new ArrayList<>();
         listAdapter = new ShopSearchAdapter(this, this, productList);
@@ -156,57 +149,32 @@ public class ShopSearchActivity extends BABaseActivity implements View.OnClickLi
      */
     private void search(final int toPage) {
         loading = true;
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("keyword", et_shop_search.getText().toString().trim());
-        params.addBodyParameter("page", String.valueOf(toPage));
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SEARCH_IN_SHOP, params, new RequestCallBack<String>() {
+        showProgressDialog();
+        orderController.searchInShop(et_shop_search.getText().toString().trim(), toPage, new IServiece.IJson() {
             @Override
-            public void onStart() {
-                showProgressDialog();
+            public void success(JsonObject data) {
+                hideProgressDialog();
+                loading = false;
+                if (toPage == 1) {
+                    productList.clear();
+                }
+                page = toPage;
+                hasNext = data.has("next_page") && !data.get("next_page").isJsonNull()
+                        && isTrue(data.get("next_page").getAsString());
+                if (data.has("product_list") && data.get("product_list").isJsonArray()) {
+                    Gson gson = new Gson();
+                    for (JsonElement item : data.getAsJsonArray("product_list")) {
+                        productList.add(gson.fromJson(item, ShopSearchProductListVo.class));
+                    }
+                }
+                showList();
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
+            public void faied(String msg) {
                 hideProgressDialog();
                 loading = false;
-                String result = responseInfo.result;
-                Logs.e(TAG, "店内搜索: " + result);
-                if (result == null || !result.contains("err_code")) {
-                    return;
-                }
-                JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-                String errCode = object.get("err_code").getAsString();
-                JsonElement errMsg = object.get("err_msg");
-                if ("0".equals(errCode)) {
-                    if (toPage == 1) {
-                        productList.clear();
-                    }
-                    page = toPage;
-                    hasNext = false;
-                    if (errMsg != null && errMsg.isJsonObject()) {
-                        JsonObject data = errMsg.getAsJsonObject();
-                        hasNext = data.has("next_page") && !data.get("next_page").isJsonNull()
-                                && isTrue(data.get("next_page").getAsString());
-                        if (data.has("product_list") && data.get("product_list").isJsonArray()) {
-                            Gson gson = new Gson();
-                            for (JsonElement item : data.getAsJsonArray("product_list")) {
-                                productList.add(gson.fromJson(item, ShopSearchProductListVo.class));
-                            }
-                        }
-                    }
-                    showList();
-                } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-                    MyApplication.goLogin();
-                } else if (errMsg != null && !errMsg.isJsonNull()) {
-                    ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                loading = false;
-                ToastTools.showShort(s);
+                ToastTools.showShort(msg);
             }
         });
     }

@@ -13,20 +13,14 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
-import com.quaviren.dldp.application.MyApplication;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
-import com.quaviren.dldp.utils.Logs;
+import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.UserController;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +43,7 @@ public class TheWinningDetailAct extends BABaseActivity implements View.OnClickL
 
     private final List<JsonObject> winList = new ArrayList<>();
     private WinningAdapter adapter;
+    private final UserController controller = new UserController();
     /** 正在填写地址的中奖记录 id */
     private String fillingId;
 
@@ -110,10 +105,13 @@ public class TheWinningDetailAct extends BABaseActivity implements View.OnClickL
      * err_msg：中奖记录数组 [{id, prize_name, live_title, add_time, address}]，address 为空表示还没填地址
      */
     private void getDrawDetail() {
-        post(ServiceUrlManager.GET_GRAW_DETAIL, APPRestClient.getRequestParams(), "中奖记录", new Ok() {
+        showProgressDialog();
+        controller.getDrawDetail(new IServiece.IString() {
             @Override
-            public void ok(JsonElement errMsg) {
+            public void success(String msg) {
+                hideProgressDialog();
                 winList.clear();
+                JsonElement errMsg = parse(msg);
                 if (errMsg != null && errMsg.isJsonArray()) {
                     for (JsonElement item : errMsg.getAsJsonArray()) {
                         if (item.isJsonObject()) {
@@ -128,6 +126,12 @@ public class TheWinningDetailAct extends BABaseActivity implements View.OnClickL
                 tv_winning_empty.setVisibility(empty ? View.VISIBLE : View.GONE);
                 lv_winning.setVisibility(empty ? View.GONE : View.VISIBLE);
             }
+
+            @Override
+            public void faied(String msg) {
+                hideProgressDialog();
+                ToastTools.showShort(msg);
+            }
         });
     }
 
@@ -135,55 +139,30 @@ public class TheWinningDetailAct extends BABaseActivity implements View.OnClickL
      * id（中奖记录）、address_id
      */
     private void sendAddress(String id, String addressId) {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("id", id);
-        params.addBodyParameter("address_id", addressId);
-        post(ServiceUrlManager.winLotteryAddr, params, "中奖发送地址", new Ok() {
+        showProgressDialog();
+        controller.sendWinAddress(id, addressId, new IServiece.ISocietyPush() {
             @Override
-            public void ok(JsonElement errMsg) {
+            public void onSuccess() {
+                hideProgressDialog();
                 ToastTools.showShort("收货地址已提交");
                 getDrawDetail();
             }
+
+            @Override
+            public void onFailure(String msg) {
+                hideProgressDialog();
+                ToastTools.showShort(msg);
+            }
         });
     }
 
-    private interface Ok {
-        void ok(JsonElement errMsg);
-    }
-
-    private void post(String url, RequestParams params, final String label, final Ok ok) {
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                String result = responseInfo.result;
-                Logs.e(TAG, label + ": " + result);
-                if (result == null || !result.contains("err_code")) {
-                    return;
-                }
-                JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-                String errCode = object.get("err_code").getAsString();
-                JsonElement errMsg = object.get("err_msg");
-                if ("0".equals(errCode)) {
-                    ok.ok(errMsg);
-                } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-                    MyApplication.goLogin();
-                } else if (errMsg != null && !errMsg.isJsonNull()) {
-                    ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
+    /** err_msg 的 JSON 文本；不是 JSON（如一句提示）时为 null */
+    private static JsonElement parse(String text) {
+        try {
+            return new JsonParser().parse(text);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     private static String text(JsonObject object, String key) {

@@ -14,36 +14,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
 import com.quaviren.dldp.adapter.ZcRecordAdapter;
 import com.quaviren.dldp.adapter.ZcUHomeZcAdapter;
-import com.quaviren.dldp.application.MyApplication;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.ProductController;
 import com.quaviren.dldp.entity.RecordBean;
 import com.quaviren.dldp.entity.society.SocietyLikeBean;
 import com.quaviren.dldp.entity.zc.ZcMyListBean;
 import com.quaviren.dldp.utils.CircularImage;
-import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +58,8 @@ public class ZcUserHomeActivity extends BABaseActivity implements View.OnClickLi
     private int is_subscribe = 0;
     /** 0 动态，1 直播记录 */
     private int tab = 0;
-    private int page = 1;
-    private boolean hasNext = false;
+    private ProductController controller;
+    private ZcPaging paging;
 
     private List<ZcMyListBean.ListBean> zcList = new ArrayList<>();
     private ZcUHomeZcAdapter zcAdapter;
@@ -113,8 +97,17 @@ public class ZcUserHomeActivity extends BABaseActivity implements View.OnClickLi
         recordAdapter = new ZcRecordAdapter(R.layout.item_zc_uhome_record, recordList, activity);
         rcv_zc_uhome.setLayoutManager(new LinearLayoutManager(activity));
         rcv_zc_uhome.setAdapter(zcAdapter);
-        srl_zc_uhome.setRefreshHeader(new ClassicsHeader(activity));
-        srl_zc_uhome.setRefreshFooter(new ClassicsFooter(activity));
+        controller = new ProductController();
+        paging = new ZcPaging(activity, srl_zc_uhome, false, null, new ZcPaging.Loader() {
+            @Override
+            public void load(int toPage) {
+                // 下拉刷新时用户信息一起刷新
+                if (toPage == 1) {
+                    getUserInfo();
+                }
+                getList(toPage);
+            }
+        });
         showTab();
     }
 
@@ -137,23 +130,6 @@ public class ZcUserHomeActivity extends BABaseActivity implements View.OnClickLi
                 intent.putExtra("society_id", zcList.get(position).getId());
                 intent.putExtra("comment", false);
                 startActivity(intent);
-            }
-        });
-        srl_zc_uhome.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                getUserInfo();
-                getList(1);
-            }
-        });
-        srl_zc_uhome.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                if (hasNext) {
-                    getList(page + 1);
-                } else {
-                    srl_zc_uhome.finishLoadMore();
-                }
             }
         });
     }
@@ -182,19 +158,16 @@ public class ZcUserHomeActivity extends BABaseActivity implements View.OnClickLi
     }
 
     /**
-     * 用户信息：uid, society_id；err_msg{nickname, avatar, fans_num, like_num, intro, is_subscribe}
+     * 用户信息：err_msg{nickname, avatar, fans_num, like_num, intro, is_subscribe}
      */
     private void getUserInfo() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("uid", uid);
-        params.addBodyParameter("society_id", society_id);
-        post(ServiceUrlManager.getanchorinfo, params, "用户主页", new Reply() {
+        controller.getAnchorInfo(uid, society_id, new IServiece.IJson() {
             @Override
-            public void accept(JsonElement errMsg) {
-                if (!errMsg.isJsonObject()) {
+            public void success(JsonObject info) {
+                paging.finish();
+                if (isFinishing()) {
                     return;
                 }
-                JsonObject info = errMsg.getAsJsonObject();
                 Glide.with(activity).load(str(info, "avatar")).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(iv_zc_uhome_avatar);
                 tv_zc_uhome_name.setText(str(info, "nickname"));
                 tv_zc_uhome_info.setText("粉丝 " + num(str(info, "fans_num")) + " · 获赞 " + num(str(info, "like_num")));
@@ -202,52 +175,59 @@ public class ZcUserHomeActivity extends BABaseActivity implements View.OnClickLi
                 is_subscribe = "1".equals(str(info, "is_subscribe")) ? 1 : 0;
                 btn_zc_uhome_subscribe.setText(is_subscribe == 1 ? "已关注" : "关注");
             }
+
+            @Override
+            public void faied(String msg) {
+                paging.finish();
+                ToastTools.showShort(msg);
+            }
         });
     }
 
     /**
-     * 动态：societymylist（uid, page, pageSize；err_msg{list[...], next_page}）；
-     * 直播记录：anchor_record_list（uid, page；err_msg{record_list[...], next_page}）
+     * 动态（err_msg{list[...], next_page}）或直播记录（err_msg{record_list[...], next_page}）
      */
     private void getList(final int toPage) {
         final int forTab = tab;
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("uid", uid);
-        params.addBodyParameter("page", toPage + "");
-        params.addBodyParameter("pageSize", PAGE_SIZE + "");
-        String url = forTab == 0 ? ServiceUrlManager.societymylist : ServiceUrlManager.anchor_record_list;
-        post(url, params, forTab == 0 ? "我的动态" : "直播记录", new Reply() {
+        IServiece.IJson cb = new IServiece.IJson() {
             @Override
-            public void accept(JsonElement errMsg) {
-                if (forTab != tab) {
+            public void success(JsonObject data) {
+                paging.finish();
+                if (isFinishing() || forTab != tab) {
                     return;
                 }
                 if (toPage == 1) {
                     zcList.clear();
                     recordList.clear();
                 }
-                hasNext = false;
-                if (errMsg.isJsonObject()) {
-                    JsonObject data = errMsg.getAsJsonObject();
-                    if (forTab == 0) {
-                        ZcMyListBean bean = new Gson().fromJson(data, ZcMyListBean.class);
-                        if (bean.getList() != null) {
-                            zcList.addAll(bean.getList());
-                        }
-                    } else {
-                        RecordBean bean = new Gson().fromJson(data, RecordBean.class);
-                        if (bean.getRecord_list() != null) {
-                            recordList.addAll(bean.getRecord_list());
-                        }
+                if (forTab == 0) {
+                    ZcMyListBean bean = new Gson().fromJson(data, ZcMyListBean.class);
+                    if (bean.getList() != null) {
+                        zcList.addAll(bean.getList());
                     }
-                    hasNext = data.has("next_page") && data.get("next_page").isJsonPrimitive() && data.get("next_page").getAsBoolean();
+                } else {
+                    RecordBean bean = new Gson().fromJson(data, RecordBean.class);
+                    if (bean.getRecord_list() != null) {
+                        recordList.addAll(bean.getRecord_list());
+                    }
                 }
-                page = toPage;
+                paging.loaded(toPage, data);
                 zcAdapter.notifyDataSetChanged();
                 recordAdapter.notifyDataSetChanged();
                 tv_zc_uhome_empty.setVisibility((forTab == 0 ? zcList.isEmpty() : recordList.isEmpty()) ? View.VISIBLE : View.GONE);
             }
-        });
+
+            @Override
+            public void faied(String msg) {
+                paging.finish();
+                ToastTools.showShort(msg);
+            }
+        };
+        if (forTab == 0) {
+            controller.getSocietyMyList(uid, toPage, PAGE_SIZE, cb);
+        } else {
+            controller.getAnchorRecordList(uid, toPage, PAGE_SIZE, cb);
+        }
     }
 
     /** 关注（flag 1）或取消关注（flag 0） */
@@ -257,7 +237,7 @@ public class ZcUserHomeActivity extends BABaseActivity implements View.OnClickLi
             return;
         }
         showProgressDialog();
-        new ProductController().zcSubscribe(is_subscribe == 1 ? 0 : 1, society_id, uid, new IServiece.ISocietyLike() {
+        controller.zcSubscribe(is_subscribe == 1 ? 0 : 1, society_id, uid, new IServiece.ISocietyLike() {
             @Override
             public void onSuccess(SocietyLikeBean bean) {
                 hideProgressDialog();
@@ -280,48 +260,6 @@ public class ZcUserHomeActivity extends BABaseActivity implements View.OnClickLi
 
     private static String num(String value) {
         return value.equals("") ? "0" : value;
-    }
-
-    /** 接口成功（err_code 0）时拿到 err_msg，没有时为 JsonNull */
-    private interface Reply {
-        void accept(JsonElement errMsg);
-    }
-
-    /**
-     * 表单 POST：err_code 0 把 err_msg 交给 ok，10000/20000 去登录，其他提示 err_msg
-     */
-    private void post(String url, RequestParams params, final String label, final Reply ok) {
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                srl_zc_uhome.finishRefresh();
-                srl_zc_uhome.finishLoadMore();
-                String result = responseInfo.result;
-                Logs.e(TAG, label + ": " + result);
-                if (isFinishing() || result == null || !result.contains("err_code")) {
-                    return;
-                }
-                JsonObject object = new JsonParser().parse(result).getAsJsonObject();
-                String errCode = object.get("err_code").getAsString();
-                JsonElement errMsg = object.get("err_msg");
-                if ("0".equals(errCode)) {
-                    ok.accept(errMsg == null ? JsonNull.INSTANCE : errMsg);
-                } else if ("10000".equals(errCode) || "20000".equals(errCode)) {
-                    MyApplication.goLogin();
-                } else if (errMsg != null && !errMsg.isJsonNull()) {
-                    ToastTools.showShort(errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                srl_zc_uhome.finishRefresh();
-                srl_zc_uhome.finishLoadMore();
-                ToastTools.showShort(s);
-            }
-        });
     }
 
     private static String str(JsonObject object, String key) {

@@ -1,88 +1,18 @@
 package com.quaviren.dldp.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviren.dldp.R;
-import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.entity.BargainModule;
-import com.quaviren.dldp.event.ItemClick;
-import com.quaviren.dldp.utils.SizeUtil;
 
 import java.util.List;
 
 /**
- * 砍价组件的活动列表。轮播模式下条目数近乎无限，位置对列表长度取模，点击回调报告真实下标。
+ * 砍价组件的活动列表
  */
-public class C_BannerBargainRvAdapter extends RecyclerView.Adapter<C_BannerBargainRvAdapter.ViewHolder> {
-    private Context context;
-    private List<BargainModule.ActivitiesBean> list;
-    private BargainModule.ConfigBean configBean;
-    private ItemClick itemClickLitener;
-    private boolean isBanner = false;
+public class C_BannerBargainRvAdapter extends C_BannerActivityRvAdapter {
 
     public C_BannerBargainRvAdapter(Context context, List<BargainModule.ActivitiesBean> list, BargainModule.ConfigBean configBean) {
-        this.context = context;
-        this.list = list;
-        this.configBean = configBean;
-    }
-
-    /** 在设置给 RecyclerView 之前调用，它改变条目数但不通知刷新 */
-    public void setBanner(boolean isBanner) {
-        this.isBanner = isBanner;
-    }
-
-    public void setItemClickLitener(ItemClick itemClickLitener) {
-        this.itemClickLitener = itemClickLitener;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_c_banner_bargain, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        final int index = position % list.size();
-        // 轮播时每项占满屏宽，横向滚动（样式 2）时每项为屏宽的 2/3
-        if (isBanner) {
-            SizeUtil.setWidth2(context, Constant.width, holder.itemView);
-        } else if (configBean != null && configBean.getList_display_style() == 2) {
-            SizeUtil.setWidth2(context, Constant.width / 3 * 2, holder.itemView);
-        }
-        holder.tvName.setText("砍价活动");
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (itemClickLitener != null) {
-                    itemClickLitener.itemClick(v, index);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        if (list == null || list.size() == 0) {
-            return 0;
-        }
-        return isBanner ? Integer.MAX_VALUE : list.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_c_banner_bargain_name);
-        }
+        super(context, list, configBean, R.layout.item_c_banner_bargain, R.id.tv_c_banner_bargain_name, "砍价活动");
     }
 }

@@ -1,8 +1,11 @@
 package com.quaviren.dldp.controller;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.http.RequestParams;
 import com.quaviren.dldp.bean.FileUploadBean;
+import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.entity.AddCommentBean;
 import com.quaviren.dldp.entity.CommentLikeBean;
@@ -16,9 +19,10 @@ import com.quaviren.dldp.entity.society.TalkListBean;
 import com.quaviren.dldp.entity.society.TitleTagBean;
 
 import java.io.File;
+import java.util.List;
 
 /**
- * 商品、购物车、订单操作和社区动态的接口
+ * 商品、购物车、订单操作、优惠券和社区动态的接口
  */
 public class ProductController extends BaseController {
 
@@ -41,27 +45,46 @@ public class ProductController extends BaseController {
 
     /** 订单详情 */
     public void getOrderMsg(final String orderNo, final IServiece.IJson cb) {
-        orderJson(ServiceUrlManager.ORDER_DETAILS, orderNo, "订单详情", cb);
+        postJson(ServiceUrlManager.ORDER_DETAILS, () -> form("order_no", orderNo), "订单详情", cb);
     }
 
     /** 取消订单 */
     public void cancelOrder(final String orderNo, final IServiece.IJson cb) {
-        orderJson(ServiceUrlManager.ALL_ORDER_QXDD, orderNo, "取消订单", cb);
+        postJson(ServiceUrlManager.ALL_ORDER_QXDD, () -> form("order_no", orderNo), "取消订单", cb);
     }
 
     /** 确认收货 */
     public void confirmReceive(final String orderNo, final IServiece.IJson cb) {
-        orderJson(ServiceUrlManager.ALL_ORDER_QRSH, orderNo, "确认收货", cb);
+        postJson(ServiceUrlManager.ALL_ORDER_QRSH, () -> form("order_no", orderNo), "确认收货", cb);
     }
 
     /** 交易完成 */
     public void completeOrder(final String orderNo, final IServiece.IJson cb) {
-        orderJson(ServiceUrlManager.ALL_ORDER_JYWC, orderNo, "交易完成", cb);
+        postJson(ServiceUrlManager.ALL_ORDER_JYWC, () -> form("order_no", orderNo), "交易完成", cb);
     }
 
-    private void orderJson(String url, final String orderNo, String label, final IServiece.IJson cb) {
-        post(url, () -> form("order_no", orderNo), label,
-                result -> cb.success(new JsonParser().parse(result).getAsJsonObject()), cb::faied);
+    /** 店铺商品列表（不分类）：err_msg{product_list, next_page} */
+    public void getProductList(final String keyword, final String sort, final int page, final IServiece.IJson cb) {
+        postJson(ServiceUrlManager.get_product_list, () -> form("keyword", keyword, "sort", sort, "page", String.valueOf(page)),
+                "商品列表", cb);
+    }
+
+    /** 购物车结算：勾选的购物车 id，err_msg 为订单号 */
+    public void payShopCart(final List<String> cartIds, final IServiece.IString cb) {
+        postText(ServiceUrlManager.PAY_SHOP_CART, () -> {
+            RequestParams params = form();
+            for (int i = 0; i < cartIds.size(); i++) {
+                params.addBodyParameter("cart_id[" + i + "]", cartIds.get(i));
+            }
+            params.addBodyParameter("store_id", Constant.StoreId);
+            return params;
+        }, "购物车结算", cb::success, cb::faied);
+    }
+
+    /** 店铺优惠券：err_msg{coupon_list, next_page} */
+    public void getStoreCoupons(final int page, final IServiece.IJson cb) {
+        postJson(ServiceUrlManager.SHOP_PERSONAL_CENTER_YHQ, () -> form("store_id", Constant.StoreId, "page", String.valueOf(page)),
+                "优惠券", cb);
     }
 
     /** 上传图片或视频 */
@@ -126,5 +149,53 @@ public class ProductController extends BaseController {
     public void getTitleTagList(final String keyword, final IServiece.IGetTitleTag cb) {
         postEntity(ServiceUrlManager.getTitleTagList, () -> form("keyword", keyword), TitleTagBean.class, "标题标签",
                 cb::onSuccess, cb::onFailure);
+    }
+
+    /** 社区配置：动态卡片显示哪些部分 */
+    public void getSocietyConfig(final IServiece.IJson cb) {
+        postJson(ServiceUrlManager.getSocietyConfig, BaseController::form, "社群配置", cb);
+    }
+
+    /** 社区动态（按关键字、标签）：err_msg{list, next_page} */
+    public void getSocietyList(final int page, final int pageSize, final String keyword, final String tag_id, final IServiece.IJson cb) {
+        postJson(ServiceUrlManager.get_society_list, () -> form("page", String.valueOf(page), "pageSize", String.valueOf(pageSize),
+                "keyword", keyword, "tag_id", tag_id), "社区列表", cb);
+    }
+
+    /** 视频动态，society_id 这条排在最前：err_msg{list, next_page} */
+    public void getVideoSociety(final int page, final int pageSize, final String society_id, final IServiece.IJson cb) {
+        postJson(ServiceUrlManager.getVideoSociety, () -> form("page", String.valueOf(page), "pageSize", String.valueOf(pageSize),
+                "society_id", society_id), "视频动态", cb);
+    }
+
+    /** 喜欢的动态（tid 不为空时只列该话题下的）：err_msg{list, next_page} */
+    public void getMyLikeList(final int page, final int pageSize, final String tid, final IServiece.IJson cb) {
+        postJson(ServiceUrlManager.mylikelist, () -> form("page", String.valueOf(page), "pageSize", String.valueOf(pageSize),
+                "tid", tid), "喜欢的动态", cb);
+    }
+
+    /** 用户社区主页的信息：err_msg{nickname, avatar, fans_num, like_num, intro, is_subscribe} */
+    public void getAnchorInfo(final String uid, final String society_id, final IServiece.IJson cb) {
+        postJson(ServiceUrlManager.getanchorinfo, () -> form("uid", uid, "society_id", society_id), "用户主页", cb);
+    }
+
+    /** 用户的动态：err_msg{list, next_page} */
+    public void getSocietyMyList(final String uid, final int page, final int pageSize, final IServiece.IJson cb) {
+        postJson(ServiceUrlManager.societymylist, () -> form("uid", uid, "page", String.valueOf(page), "pageSize", String.valueOf(pageSize)),
+                "我的动态", cb);
+    }
+
+    /** 主播的直播记录：err_msg{record_list, next_page} */
+    public void getAnchorRecordList(final String uid, final int page, final int pageSize, final IServiece.IJson cb) {
+        postJson(ServiceUrlManager.anchor_record_list, () -> form("uid", uid, "page", String.valueOf(page),
+                "pageSize", String.valueOf(pageSize)), "直播记录", cb);
+    }
+
+    /** post, with err_msg handed on as an object (an empty one when it is not an object) */
+    private void postJson(String url, Params params, String label, final IServiece.IJson cb) {
+        post(url, params, label, result -> {
+            JsonElement errMsg = new JsonParser().parse(result).getAsJsonObject().get("err_msg");
+            cb.success(errMsg != null && errMsg.isJsonObject() ? errMsg.getAsJsonObject() : new JsonObject());
+        }, cb::faied);
     }
 }

@@ -6,22 +6,17 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
+import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.LiveController;
 import com.quaviren.dldp.entity.PayForWeixinVo;
 import com.quaviren.dldp.fragment.base.BaseFragment2;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
-import com.quaviren.dldp.utils.service.ResultManager;
 import com.quaviren.dldp.wxapi.WXPay;
 
 import java.util.ArrayList;
@@ -42,6 +37,7 @@ public class CoinViewPageFragment extends BaseFragment2 {
     /** level ids, same order as levelTexts */
     private final List<String> levelIds = new ArrayList<>();
     private String coinName = "金币";
+    private LiveController controller = new LiveController();
 
     @Override
     public int getMianLayout() {
@@ -85,23 +81,9 @@ public class CoinViewPageFragment extends BaseFragment2 {
      * 充值档位与余额
      */
     private void getCoinGrade() {
-        RequestParams params = APPRestClient.getRequestParams();
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_coin_grade, params, new RequestCallBack<String>() {
+        controller.getCoinGrade(new IServiece.IJson() {
             @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                List<JsonObject> result = new ResultManager<JsonObject>().resolveEntity(JsonObject.class, responseInfo.result, "充值档位");
-                if (result == null || result.size() == 0 || result.get(0) == null) {
-                    return;
-                }
-                JsonObject errMsg = result.get(0);
+            public void success(JsonObject errMsg) {
                 if (!str(errMsg, "coin_name").equals("")) {
                     coinName = str(errMsg, "coin_name");
                 }
@@ -123,8 +105,8 @@ public class CoinViewPageFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
-                ToastTools.showShort(s);
+            public void faied(String msg) {
+                ToastTools.showShort(msg);
             }
         });
     }
@@ -133,35 +115,21 @@ public class CoinViewPageFragment extends BaseFragment2 {
      * 充值：the reply is a WeChat pay order, paid like an order is
      */
     private void recharge(String levelId) {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("level_id", levelId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_CoinRecharge, params, new RequestCallBack<String>() {
+        showProgressDialog();
+        controller.coinRecharge(levelId, new IServiece.IJson() {
             @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
+            public void success(JsonObject errMsg) {
                 hideProgressDialog();
-                List<PayForWeixinVo> result = new ResultManager<PayForWeixinVo>().resolveEntity(PayForWeixinVo.class, responseInfo.result, "金币充值");
-                if (result == null || result.size() == 0 || result.get(0) == null) {
-                    return;
-                }
-                PayForWeixinVo vo = result.get(0);
+                PayForWeixinVo vo = new Gson().fromJson(errMsg, PayForWeixinVo.class);
                 // 1: the pay screen only closes itself afterwards
                 Constant.payFromType = 1;
                 new WXPay(getActivity()).weiXinPay(vo.getTotal_fee(), vo.getOut_trade_no(), vo.getBody(), vo.getNotify_url(), vo.getAttach());
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void faied(String msg) {
                 hideProgressDialog();
-                ToastTools.showShort(s);
+                ToastTools.showShort(msg);
             }
         });
     }

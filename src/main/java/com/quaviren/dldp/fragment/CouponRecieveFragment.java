@@ -5,22 +5,18 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.adapter.ShopDetailCouponAdapter;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.ProductController;
 import com.quaviren.dldp.entity.CouponUser;
 import com.quaviren.dldp.entity.ShopPersonalCenterYhqVo;
 import com.quaviren.dldp.fragment.base.BaseFragment2;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
-import com.quaviren.dldp.utils.service.ResultManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,44 +94,45 @@ public class CouponRecieveFragment extends BaseFragment2 {
      * 店铺优惠券列表，从中取出 couponId 这一张
      */
     private void getCoupon() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("store_id", Constant.StoreId);
-        params.addBodyParameter("page", "1");
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SHOP_PERSONAL_CENTER_YHQ, params, new RequestCallBack<String>() {
+        showProgressDialog();
+        new ProductController().getStoreCoupons(1, new IServiece.IJson() {
             @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
+            public void success(JsonObject msg) {
                 hideProgressDialog();
                 couponList.clear();
-                List<ShopPersonalCenterYhqVo> list = new ResultManager<ShopPersonalCenterYhqVo>().resolveEntity(ShopPersonalCenterYhqVo.class, responseInfo.result, "优惠券");
-                if (list != null && list.size() > 0 && list.get(0).getCoupon_list() != null) {
-                    for (CouponUser coupon : list.get(0).getCoupon_list()) {
+                ShopPersonalCenterYhqVo vo = null;
+                try {
+                    vo = new Gson().fromJson(msg, ShopPersonalCenterYhqVo.class);
+                } catch (JsonParseException e) {
+                    ToastTools.showShort("解析错误");
+                }
+                if (vo != null && vo.getCoupon_list() != null) {
+                    for (CouponUser coupon : vo.getCoupon_list()) {
                         if (coupon.getCoupon_id() != null && coupon.getCoupon_id().equals(couponId)) {
                             couponList.add(coupon);
                             break;
                         }
                     }
                 }
-                adapter.notifyDataSetChanged();
-                boolean found = couponList.size() > 0;
-                lvCoupon.setVisibility(found ? View.VISIBLE : View.GONE);
-                btnReceive.setVisibility(found ? View.VISIBLE : View.GONE);
-                tvEmpty.setVisibility(found ? View.GONE : View.VISIBLE);
+                showCoupon();
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void faied(String msg) {
                 hideProgressDialog();
-                ToastTools.showShort(s);
+                ToastTools.showShort(msg);
+                couponList.clear();
+                showCoupon();
             }
         });
+    }
+
+    /** 找到这张券时显示它和领取按钮，否则显示空提示 */
+    private void showCoupon() {
+        adapter.notifyDataSetChanged();
+        boolean found = couponList.size() > 0;
+        lvCoupon.setVisibility(found ? View.VISIBLE : View.GONE);
+        btnReceive.setVisibility(found ? View.VISIBLE : View.GONE);
+        tvEmpty.setVisibility(found ? View.GONE : View.VISIBLE);
     }
 }

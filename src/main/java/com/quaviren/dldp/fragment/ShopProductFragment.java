@@ -11,22 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.adapter.ProListHomeAdap;
 import com.quaviren.dldp.bean.GetProductListBean;
-import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
+import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.ProductController;
 import com.quaviren.dldp.event.RvItemClick;
 import com.quaviren.dldp.fragment.base.BaseFragment2;
 import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -47,12 +40,11 @@ public class ShopProductFragment extends BaseFragment2 {
     private EditText etSearch;
     private TextView tvEmpty;
     private SmartRefreshLayout smartRefresh;
+    private ProductController controller;
     private ProListHomeAdap adap;
     private List<GetProductListBean.ErrMsgBean.ProductListBean> listData;
     private boolean has_next = true;
     private int pagee = 1;
-    /** 30001 replies in a row; the request is repeated at most 3 times. */
-    private int retryTime = 0;
 
     @Override
     public int getMianLayout() {
@@ -66,6 +58,7 @@ public class ShopProductFragment extends BaseFragment2 {
         smartRefresh = mainView.findViewById(R.id.srl_shop_product);
         RecyclerView rvProduct = mainView.findViewById(R.id.rv_shop_product);
 
+        controller = new ProductController();
         listData = new ArrayList<>();
         adap = new ProListHomeAdap(listData, getActivity());
         rvProduct.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -135,22 +128,10 @@ public class ShopProductFragment extends BaseFragment2 {
      * @param isClean true 时先清空列表
      */
     private void getProList(final int page, final boolean isClean) {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("keyword", etSearch.getText().toString().trim());
-        params.addBodyParameter("sort", "");
-        params.addBodyParameter("page", page + "");
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_product_list, params, new RequestCallBack<String>() {
+        showProgressDialog();
+        controller.getProductList(etSearch.getText().toString().trim(), "", page, new IServiece.IJson() {
             @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
+            public void success(JsonObject msg) {
                 hideProgressDialog();
                 if (isClean) {
                     smartRefresh.finishRefresh();
@@ -158,46 +139,30 @@ public class ShopProductFragment extends BaseFragment2 {
                     smartRefresh.finishLoadMore();
                 }
                 try {
-                    JsonObject result = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                    String err_code = result.get("err_code").getAsString();
-                    if (err_code.equals("30001")) {
-                        Constant.StoreId = result.get("err_msg").getAsString();
-                        if (++retryTime <= 3) {
-                            getProList(page, isClean);
-                        } else {
-                            retryTime = 0;
-                            ToastTools.showShort(ToastTools.Error30001);
-                        }
-                    } else if (err_code.equals("0")) {
-                        retryTime = 0;
-                        GetProductListBean bean = new Gson().fromJson(responseInfo.result, GetProductListBean.class);
-                        GetProductListBean.ErrMsgBean errMsg = bean.getErr_msg();
-                        if (isClean) {
-                            listData.clear();
-                        }
-                        pagee = page;
-                        has_next = errMsg.isNext_page();
-                        smartRefresh.setEnableLoadMore(has_next);
-                        if (errMsg.getProduct_list() != null) {
-                            listData.addAll(errMsg.getProduct_list());
-                        }
-                        adap.setList(listData, 2);
-                        adap.notifyDataSetChanged();
-                        tvEmpty.setVisibility(listData.size() == 0 ? View.VISIBLE : View.GONE);
-                    } else {
-                        ToastTools.showShort(result.get("err_msg").getAsString());
+                    GetProductListBean.ErrMsgBean errMsg = new Gson().fromJson(msg, GetProductListBean.ErrMsgBean.class);
+                    if (isClean) {
+                        listData.clear();
                     }
+                    pagee = page;
+                    has_next = errMsg.isNext_page();
+                    smartRefresh.setEnableLoadMore(has_next);
+                    if (errMsg.getProduct_list() != null) {
+                        listData.addAll(errMsg.getProduct_list());
+                    }
+                    adap.setList(listData, 2);
+                    adap.notifyDataSetChanged();
+                    tvEmpty.setVisibility(listData.size() == 0 ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
                     Logs.e(TAG, "商品列表解析失败: " + e);
                 }
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void faied(String msg) {
                 hideProgressDialog();
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
-                ToastTools.showShort(s);
+                ToastTools.showShort(msg);
             }
         });
     }

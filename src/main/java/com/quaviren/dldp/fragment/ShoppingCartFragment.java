@@ -6,18 +6,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.OrderForGoodsActivity;
 import com.quaviren.dldp.adapter.ShoppingCartAdapter;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.ProductController;
 import com.quaviren.dldp.entity.ShoppingCartListVo;
@@ -27,7 +19,6 @@ import com.quaviren.dldp.utils.EventBusUtil;
 import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.Util;
-import com.quaviren.dldp.utils.service.APPRestClient;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -187,7 +178,7 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
 
     /**
      * 在购物车中付款：posts the checked cart ids and opens the order screen with the order number
-     * the reply carries.
+     * the reply carries. A failure (cart emptied, store changed, ...) reloads the cart.
      */
     private void payShopCart() {
         final List<ShoppingCartListVo> selected = selectedRows();
@@ -195,63 +186,26 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
             ToastTools.showShort("请选择商品");
             return;
         }
-        RequestParams params = APPRestClient.getRequestParams();
-        for (int i = 0; i < selected.size(); i++) {
-            params.addBodyParameter("cart_id[" + i + "]", selected.get(i).getQuaviren_id());
+        List<String> cartIds = new ArrayList<>();
+        for (ShoppingCartListVo vo : selected) {
+            cartIds.add(vo.getQuaviren_id());
         }
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.PAY_SHOP_CART, params, new RequestCallBack<String>() {
+        showProgressDialog();
+        controller.payShopCart(cartIds, new IServiece.IString() {
             @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
+            public void success(String orderNo) {
                 hideProgressDialog();
-                if (!responseInfo.result.contains("err_code")) {
-                    return;
-                }
-                JsonObject result = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = result.get("err_code").getAsString();
-                switch (code) {
-                    case "0":
-                        Intent intent = new Intent(getActivity(), OrderForGoodsActivity.class);
-                        intent.putExtra("ORDER_NO", result.get("err_msg").getAsString());
-                        intent.putExtra("STATUS", "0");
-                        startActivity(intent);
-                        break;
-                    case "1002":
-                        // 购物车已被清空
-                        ToastTools.showShort(result.get("err_msg").getAsString());
-                        getShopCartList();
-                        break;
-                    case "30001":
-                        // 店铺已切换：记下新店铺 id，由用户重新结算
-                        Constant.StoreId = result.get("err_msg").getAsString();
-                        ToastTools.showShort(ToastTools.Error30001);
-                        getShopCartList();
-                        break;
-                    case "10000":
-                    case "20000":
-                        display.goLogin();
-                        break;
-                    default:
-                        if (result.has("err_msg")) {
-                            ToastTools.showShort(result.get("err_msg").getAsString());
-                        }
-                        break;
-                }
+                Intent intent = new Intent(getActivity(), OrderForGoodsActivity.class);
+                intent.putExtra("ORDER_NO", orderNo);
+                intent.putExtra("STATUS", "0");
+                startActivity(intent);
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void faied(String msg) {
                 hideProgressDialog();
-                ToastTools.showShort(s);
+                ToastTools.showShort(msg);
+                getShopCartList();
             }
         });
     }

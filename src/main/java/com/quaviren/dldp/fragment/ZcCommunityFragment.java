@@ -22,35 +22,19 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.PublishZcPostActivity;
-import com.quaviren.dldp.activity.ZcPostDetailActivity;
-import com.quaviren.dldp.adapter.ZcCommunityAdp;
+import com.quaviren.dldp.activity.ZcPaging;
+import com.quaviren.dldp.activity.ZcPostList;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.ProductController;
 import com.quaviren.dldp.entity.SocialConfigBean;
-import com.quaviren.dldp.entity.ZcPostBean;
-import com.quaviren.dldp.entity.society.SocietyLikeBean;
 import com.quaviren.dldp.entity.society.TitleTagBean;
 import com.quaviren.dldp.fragment.base.BaseFragment2;
 import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.ToastTools;
-import com.quaviren.dldp.utils.service.APPRestClient;
-import com.quaviren.dldp.utils.service.ResultManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,11 +73,8 @@ public class ZcCommunityFragment extends BaseFragment2 {
     private List<TitleTagBean.ListBean> tagList;
     private BaseQuickAdapter<TitleTagBean.ListBean, BaseViewHolder> tabAdapter;
     private BaseQuickAdapter<TitleTagBean.ListBean, BaseViewHolder> tagAllAdapter;
-    private List<ZcPostBean> postList;
-    private ZcCommunityAdp postAdapter;
+    private ZcPostList postList;
     private String tagId = "";
-    private int page = 1;
-    private boolean hasNext = true;
 
     @Override
     public int getMianLayout() {
@@ -119,41 +100,10 @@ public class ZcCommunityFragment extends BaseFragment2 {
         rcvTagAll.setAdapter(tagAllAdapter);
         rcvTagAll.setVisibility(View.GONE);
 
-        postList = new ArrayList<>();
-        postAdapter = new ZcCommunityAdp(getContext(), postList, getActivity());
-        rcvList.setLayoutManager(new LinearLayoutManager(getContext()));
-        rcvList.setAdapter(postAdapter);
-        postAdapter.setOnItemClicked(new ZcCommunityAdp.onItemClicked() {
+        postList = new ZcPostList(getActivity(), controller, rcvList, refreshLayout, null, true, "没有更多了", new ZcPaging.Loader() {
             @Override
-            public void onItemClick(ZcPostBean data) {
-                Intent intent = new Intent(getActivity(), ZcPostDetailActivity.class);
-                intent.putExtra("society_id", data.getId());
-                startActivity(intent);
-            }
-
-            @Override
-            public void onLikeClick(int postion, ZcPostBean data) {
-                like(data);
-            }
-        });
-
-        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                getPostList(1);
-            }
-        });
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                if (hasNext) {
-                    getPostList(page + 1);
-                } else {
-                    ToastTools.showShort("没有更多了");
-                    refreshLayout.finishLoadMore();
-                }
+            public void load(int toPage) {
+                getPostList(toPage);
             }
         });
 
@@ -230,32 +180,22 @@ public class ZcCommunityFragment extends BaseFragment2 {
 
     /** 社群配置：which parts of a post card are shown. */
     private void getConfig() {
-        RequestParams params = APPRestClient.getRequestParams();
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.getSocietyConfig, params, new RequestCallBack<String>() {
+        controller.getSocietyConfig(new IServiece.IJson() {
             @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
+            public void success(JsonObject msg) {
                 try {
-                    SocialConfigBean config = new Gson().fromJson(responseInfo.result, SocialConfigBean.class);
-                    if (config != null && config.getErr_msg() != null) {
-                        postAdapter.setConfig(config, "0");
-                        postAdapter.notifyDataSetChanged();
-                    }
+                    SocialConfigBean config = new SocialConfigBean();
+                    config.setErr_msg(new Gson().fromJson(msg, SocialConfigBean.ErrMsgBean.class));
+                    postList.getAdapter().setConfig(config, "0");
+                    postList.getAdapter().notifyDataSetChanged();
                 } catch (Exception e) {
                     Logs.e(TAG, "社群配置: " + e);
                 }
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
-                Logs.e(TAG, "社群配置: " + s);
+            public void faied(String msg) {
+                Logs.e(TAG, "社群配置: " + msg);
             }
         });
     }
@@ -292,74 +232,17 @@ public class ZcCommunityFragment extends BaseFragment2 {
      * @param toPage 1 reloads the list, a later page is appended
      */
     private void getPostList(final int toPage) {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("page", toPage + "");
-        params.addBodyParameter("pageSize", PAGE_SIZE + "");
-        params.addBodyParameter("keyword", etKeyword.getText().toString().trim());
-        params.addBodyParameter("tag_id", tagId == null ? "" : tagId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_society_list, params, new RequestCallBack<String>() {
+        controller.getSocietyList(toPage, PAGE_SIZE, etKeyword.getText().toString().trim(), tagId == null ? "" : tagId, new IServiece.IJson() {
             @Override
-            public void onStart() {
+            public void success(JsonObject data) {
+                postList.finish();
+                postList.loaded(toPage, data);
+                refreshLayout.setEnableLoadMore(postList.hasNext());
             }
 
             @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-                List<JsonObject> result = new ResultManager<JsonObject>().resolveEntity(JsonObject.class, responseInfo.result, "社区列表");
-                if (result == null || result.size() == 0 || result.get(0) == null) {
-                    return;
-                }
-                JsonObject errMsg = result.get(0);
-                List<ZcPostBean> posts = null;
-                if (errMsg.has("list") && errMsg.get("list").isJsonArray()) {
-                    posts = new Gson().fromJson(errMsg.get("list"), new TypeToken<List<ZcPostBean>>() {
-                    }.getType());
-                }
-                if (toPage == 1) {
-                    postList.clear();
-                }
-                if (posts != null) {
-                    postList.addAll(posts);
-                }
-                page = toPage;
-                hasNext = errMsg.has("next_page") && !errMsg.get("next_page").isJsonNull() && errMsg.get("next_page").getAsBoolean();
-                refreshLayout.setEnableLoadMore(hasNext);
-                postAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-                ToastTools.showShort(s);
-            }
-        });
-    }
-
-    /** Likes a post, or takes the like back when it is liked already. */
-    private void like(final ZcPostBean data) {
-        final boolean isLike = data.getLiked() != 0;
-        controller.society_like(isLike ? 0 : 1, data.getId(), new IServiece.ISocietyLike() {
-            @Override
-            public void onSuccess(SocietyLikeBean bean) {
-                int num = 0;
-                try {
-                    num = Integer.parseInt(data.getLike_num());
-                } catch (Exception e) {
-                    Logs.e(TAG, "点赞数: " + data.getLike_num());
-                }
-                data.setLiked(isLike ? 0 : 1);
-                data.setLike_num(String.valueOf(Math.max(0, isLike ? num - 1 : num + 1)));
-                postAdapter.updateNum(data, postList);
-            }
-
-            @Override
-            public void onFailure(String msg) {
+            public void faied(String msg) {
+                postList.finish();
                 ToastTools.showShort(msg);
             }
         });

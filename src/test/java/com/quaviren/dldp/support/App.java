@@ -9,6 +9,7 @@ import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
 import com.quaviren.dldp.utils.address.MyHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -32,6 +33,7 @@ public final class App {
         Constant.isTourist = false;
         Constant.StoreId = server.shop().storeId();
         forgetAreaDatabase();
+        forgetEventSubscribers();
         return server;
     }
 
@@ -44,6 +46,20 @@ public final class App {
             Field helper = MyHelper.class.getDeclaredField("helper");
             helper.setAccessible(true);
             helper.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Screens of an earlier test stay registered on EventBus's default bus, and would take this
+     * test's events: give this test a new default bus.
+     */
+    private static void forgetEventSubscribers() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

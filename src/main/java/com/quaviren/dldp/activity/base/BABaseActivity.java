@@ -34,7 +34,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 /**
  * Base of the app's screens: sets getContentLayout(), binds ButterKnife, then runs initGui,
- * initData and initAction.
+ * initAction and initData (screens make their controllers in initAction and use them in initData).
  */
 public abstract class BABaseActivity extends AppCompatActivity {
     private static final int REQUEST_PERMISSION = 100;
@@ -63,8 +63,8 @@ public abstract class BABaseActivity extends AppCompatActivity {
         webview_title_text = findViewById(R.id.webview_title_text);
         ButterKnife.bind(this);
         initGui();
-        initData();
         initAction();
+        initData();
     }
 
     /**

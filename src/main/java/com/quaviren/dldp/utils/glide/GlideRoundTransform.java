@@ -2,67 +2,23 @@ package com.quaviren.dldp.utils.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
-
-import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
-import java.security.MessageDigest;
 
 /**
  * Glide 圆角：图片按比例缩放到目标尺寸内（不裁剪），四角按 dp 半径圆角。
  */
-public class GlideRoundTransform extends BitmapTransformation {
-
-    private static final String ID = "com.quaviren.dldp.utils.glide.GlideRoundTransform";
-    private static final byte[] ID_BYTES = ID.getBytes(Charset.forName("UTF-8"));
-
-    private final float radius;
+public class GlideRoundTransform extends DpRoundCornerTransform {
 
     public GlideRoundTransform(Context context, int radiusDp) {
-        this.radius = context.getResources().getDisplayMetrics().density * radiusDp;
+        super(context, radiusDp);
     }
 
     @Override
-    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap fitted = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
-        if (radius <= 0) {
-            return fitted;
-        }
-        Bitmap result = pool.get(fitted.getWidth(), fitted.getHeight(), Bitmap.Config.ARGB_8888);
-        result.setHasAlpha(true);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setShader(new BitmapShader(fitted, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        new Canvas(result).drawRoundRect(new RectF(0, 0, fitted.getWidth(), fitted.getHeight()), radius, radius, paint);
-        // 中间图不再使用，放回池中
-        if (fitted != toTransform) {
-            pool.put(fitted);
-        }
-        return result;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
-    }
-
-    @Override
-    public int hashCode() {
-        return ID.hashCode() * 31 + Float.floatToIntBits(radius);
-    }
-
-    @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID_BYTES);
-        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+    protected Bitmap scale(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 }

@@ -1,0 +1,218 @@
+package com.quaviren.dldp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quaviren.dldp.R;
+import com.quaviren.dldp.constants.Constant;
+import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.PublicController;
+import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.ShopTestRunner;
+import com.quaviren.dldp.support.Ui;
+import com.quaviren.dldp.utils.SharedPreferenceUtil;
+import com.quaviren.dldp.utils.alert.AlertDialogAddress;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.CartOrder;
+import stubserver.MemberAddress;
+import stubserver.Shop;
+import stubserver.ShopServer;
+
+/** J33 cart and checkout, J45 delivery addresses, J47 user center. */
+@RunWith(ShopTestRunner.class)
+public class MemberAndCartTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = App.freshSession();
+    }
+
+    @After
+    public void restore() {
+        Constant.is_gift = 1;
+        Constant.storeType = 2;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** What the spec dialog of a list's buy button hands on: the chosen SKU and quantity. */
+    private void addToCart(String productId, String skuId, String quantity) {
+        AtomicReference<String> done = new AtomicReference<>();
+        new PublicController().addOrderMsg("", productId, skuId, quantity, new ArrayList<>(), new IServiece.IShowCartBtn() {
+            @Override
+            public void showCartBtn() {
+                done.set("ok");
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                done.set(msg);
+            }
+        });
+        Ui.waitFor(() -> done.get() != null);
+        assertEquals("ok", done.get());
+    }
+
+    /** Logs the phone in and saves what RegisterActivity saves with a login (store type, gift mode). */
+    private String logIn(String phone) throws Exception {
+        App.loggedInAs(phone);
+        Shop.User user = server.shop().userByTicket(Constant.ticket);
+        SharedPreferenceUtil.setIntToShared("storetype", user.store_type);
+        SharedPreferenceUtil.setIntToShared("is_gift", user.store_type == 2 ? 1 : 0);
+        return user.uid;
+    }
+
+    /** A phone no test has used yet: a new user with an empty cart and no address. */
+    private String logInAsNewUser() throws Exception {
+        return logIn(String.format("136%08d", System.nanoTime() % 100_000_000L));
+    }
+
+    /** Opens the app with the saved login: the splash, which also fills the area table on a first start. */
+    private SplashActivity startTheApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        SharedPreferenceUtil.setInfoToShared("IS_FIRST_LOAD_CITY", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Ui.waitFor(() -> !SharedPreferenceUtil.getInfoFromShared("IS_FIRST_LOAD_CITY", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return splash;
+    }
+
+    /** The main screen the splash opens, once its tab pages are there. */
+    private MainActivity mainScreen() {
+        assertEquals(MainActivity.class.getName(), App.nextScreen(startTheApp()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The tabs come from the store's navigation (get_theme_color); 购物车 and 我的 are the last two.
+        Ui.waitFor(() -> main.findViewById(R.id.lv_cart) != null && main.findViewById(R.id.tv_user_name) != null);
+        assertEquals("购物车", text(main, R.id.tv_bottom_04));
+        assertEquals("我的", text(main, R.id.tv_bottom_05));
+        return main;
+    }
+
+    /** Taps the row of the name in the area dialog that is open. */
+    private void pickArea(String name) {
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AlertDialogAddress && shown.isShowing()) {
+                dialog = shown;
+            }
+        }
+        assertTrue("no area dialog open", dialog != null);
+        ListView list = dialog.findViewById(R.id.alert_dialog_address_listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (Ui.texts(row).contains(name)) {
+                list.performItemClick(row, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not offered");
+    }
+
+    @Test
+    public void theCartTabListsWhatWasAddedWithItsTotalAndChecksOutAsOneOrder() throws Exception {
+        String uid = logInAsNewUser();
+        addToCart("1", "1102", "2");
+        addToCart("6", "6101", "1");
+        addToCart("6", "6101", "2");
+
+        MainActivity main = mainScreen();
+        Ui.click(main, R.id.ll_bottom_04);
+        ListView rows = main.findViewById(R.id.lv_cart);
+        Ui.waitFor(() -> rows.getAdapter().getCount() == 2 && rows.getChildCount() == 2);
+        List<String> seen = Ui.texts(rows);
+        assertTrue(seen.toString(), seen.contains("海南金钻凤梨") && seen.contains("有机小白菜"));
+        assertTrue(seen.toString(), seen.contains("规格:两果装约3kg　") && seen.contains("×3"));
+        // 36.80 × 2 + 6.80 × 3
+        assertEquals("合计：94.00元", text(main, R.id.tv_cart_total_price));
+        assertEquals("结算(5)", text(main, R.id.btn_cart_submit));
+
+        Ui.click(main, R.id.btn_cart_submit);
+        Intent[] next = new Intent[1];
+        Ui.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(OrderForGoodsActivity.class.getName(), next[0].getComponent().getClassName());
+        CartOrder order = server.shop().orders.get(next[0].getStringExtra("ORDER_NO"));
+        assertEquals(uid, order.uid);
+        assertEquals("94.00", order.subTotal());
+        assertEquals(5, order.count());
+        assertTrue(server.shop().members.cart(uid).isEmpty());
+    }
+
+    @Test
+    public void anAddressSavedInTheEditScreenIsListedToChooseFrom() throws Exception {
+        String uid = logInAsNewUser();
+        startTheApp();
+        SwitchAddressActivity addresses = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();
+        ListView rows = addresses.findViewById(R.id.activity_switch_address_list);
+        Ui.click(addresses, R.id.activity_switch_address_add);
+        Intent add = shadowOf(addresses).getNextStartedActivityForResult().intent;
+        assertEquals(AddressEditActivity.class.getName(), add.getComponent().getClassName());
+
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, add).setup().get();
+        ((TextView) edit.findViewById(R.id.et_address_name)).setText("周小满");
+        ((TextView) edit.findViewById(R.id.et_address_tel)).setText("13612345678");
+        ((TextView) edit.findViewById(R.id.et_address_detail)).setText("文三路 100 号 3 单元");
+        Ui.click(edit, R.id.tv_address_area);
+        pickArea("浙江省");
+        pickArea("杭州市");
+        pickArea("西湖区");
+        assertEquals("浙江省 杭州市 西湖区", text(edit, R.id.tv_address_area));
+        Ui.click(edit, R.id.btn_address_save);
+        Ui.waitFor(edit::isFinishing);
+
+        // Back on the list, which reloads with the saved address.
+        shadowOf(addresses).receiveResult(add, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Ui.waitFor(() -> rows.getChildCount() == 1);
+        List<String> seen = Ui.texts(rows);
+        assertTrue(seen.toString(), seen.contains("周小满") && seen.contains("13612345678"));
+        assertTrue(seen.toString(), seen.contains("浙江省  杭州市  西湖区  文三路 100 号 3 单元"));
+
+        List<MemberAddress> saved = server.shop().members.addresses(uid);
+        assertEquals(1, saved.size());
+        assertEquals("330106", saved.get(0).area);
+        assertEquals(1, saved.get(0).isDefault);
+    }
+
+    @Test
+    public void theUserCenterTabShowsTheMembersNicknameAccountAndInvitations() throws Exception {
+        logIn("13800138000");
+        MainActivity main = mainScreen();
+        Ui.click(main, R.id.ll_bottom_05);
+        Ui.waitFor(() -> "小林".equals(text(main, R.id.tv_user_name)));
+        assertEquals("银牌会员", text(main, R.id.tv_user_level));
+        assertEquals("￥128.50", text(main, R.id.tv_my_cash));
+        assertEquals("邀请码：LIN8866", text(main, R.id.btn_invite_code));
+        assertEquals("3", text(main, R.id.tv_my_fans_total));
+        // Three fans of the five that make a member (ucenter/share_info).
+        Ui.waitFor(() -> text(main, R.id.tv_fan_description).startsWith("已邀请"));
+        assertEquals("已邀请3人，还差2粉丝成为VIP会员", text(main, R.id.tv_fan_description));
+    }
+}

@@ -1,0 +1,308 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import stubserver.ShopServer.Fail;
+
+/** 首页、分类、商品列表与商品详情 */
+final class HomeEndpoints {
+
+    private HomeEndpoints() {
+    }
+
+    static void register(ShopServer server, Shop shop) {
+        pages(server, shop);
+        products(server, shop);
+    }
+
+    /** J9 首页, J10 自定义页面: the decorated pages of data/home.json */
+    private static void pages(ShopServer server, Shop shop) {
+        server.open("store", "index", r -> page(shop, null));
+        server.open("store", "page", r -> {
+            if (r.get("page_id").isEmpty()) {
+                throw new Fail(1, "缺少页面");
+            }
+            return page(shop, r.get("page_id"));
+        });
+    }
+
+    /** The page of the id (null: the home page), with its goods components filled from the catalogue. */
+    private static JsonObject page(Shop shop, String pageId) {
+        JsonObject home = shop.data("home").getAsJsonObject();
+        for (JsonElement element : home.getAsJsonArray("pages")) {
+            JsonObject page = element.getAsJsonObject();
+            boolean wanted = pageId == null ? page.has("home") && page.get("home").getAsBoolean()
+                    : page.get("page_id").getAsString().equals(pageId);
+            if (!wanted) {
+                continue;
+            }
+            page.remove("home");
+            for (JsonElement field : page.getAsJsonArray("custom_field_list")) {
+                JsonObject component = field.getAsJsonObject();
+                if ("goods".equals(component.get("field_type").getAsString())) {
+                    fillGoods(shop.catalog(), component.getAsJsonObject("content"));
+                }
+            }
+            JsonObject store = home.getAsJsonObject("store");
+            store.addProperty("name", shop.store().get("name").getAsString());
+            store.addProperty("logo", shop.store().get("logo").getAsString());
+            page.add("store", store);
+            page.addProperty("is_gift", 0);
+            page.addProperty("show_index_img", "0");
+            page.addProperty("is_member", 0);
+            return page;
+        }
+        throw new Fail(1, "页面不存在");
+    }
+
+    /** A goods component names its products (product_ids) or a group (group_id); it shows product_list. */
+    private static void fillGoods(Catalog catalog, JsonObject content) {
+        JsonArray list = new JsonArray();
+        if (content.has("product_ids")) {
+            for (JsonElement id : content.remove("product_ids").getAsJsonArray()) {
+                JsonObject product = catalog.product(id.getAsString());
+                if (product != null) {
+                    list.add(catalog.listItem(product));
+                }
+            }
+        } else if (content.has("group_id")) {
+            for (JsonObject product : catalog.list(catalog.inGroup(content.get("group_id").getAsString()), "")) {
+                list.add(catalog.listItem(product));
+            }
+        }
+        content.add("product_list", list);
+    }
+
+    /** J19 分类, J20 商品列表, J22 分组与搜索, J23 推荐, J26 商品详情, J31 商品规格 */
+    private static void products(ShopServer server, Shop shop) {
+        server.open("category", "store_category", r -> {
+            JsonObject reply = new JsonObject();
+            reply.add("cat_list", shop.catalog().categories());
+            return reply;
+        });
+
+        // By category (cid) or group (group_id), then keyword; sorted and paged.
+        server.open("goods", "product_list", r -> {
+            Catalog catalog = shop.catalog();
+            Predicate<JsonObject> filter = catalog.matching(r.get("keyword"));
+            String catName = "";
+            if (!r.get("cid").isEmpty()) {
+                JsonObject category = catalog.category(r.get("cid"));
+                if (category == null) {
+                    throw new Fail(1, "分类不存在");
+                }
+                catName = category.get("cat_name").getAsString();
+                filter = filter.and(catalog.inCategory(r.get("cid")));
+            } else if (!r.get("group_id").isEmpty()) {
+                filter = filter.and(catalog.inGroup(group(catalog, r.get("group_id"))));
+                catName = catalog.group(r.get("group_id")).get("title").getAsString();
+            }
+            JsonObject reply = catalog.page(catalog.list(filter, r.get("sort")), r.getInt("page", 1));
+            reply.addProperty("cat_name", catName);
+            return reply;
+        });
+        server.open("goods", "recommend", r -> {
+            Catalog catalog = shop.catalog();
+            return catalog.page(catalog.list(catalog.recommended(), ""), r.getInt("page", 1));
+        });
+        server.open("goods", "get_goods_by_group", r -> {
+            Catalog catalog = shop.catalog();
+            return catalog.page(catalog.list(catalog.inGroup(group(catalog, r.get("group_id"))), ""), r.getInt("page", 1));
+        });
+        server.open("goods", "search", r -> {
+            Catalog catalog = shop.catalog();
+            Predicate<JsonObject> filter = catalog.matching(r.get("keyword"));
+            if (!r.get("group_id").isEmpty()) {
+                filter = filter.and(catalog.inGroup(group(catalog, r.get("group_id"))));
+            }
+            return catalog.page(catalog.list(filter, ""), r.getInt("page", 1));
+        });
+
+        server.open("goods", "index", r -> details(shop, product(shop, r.get("id"))));
+        server.open("goods", "info", r -> spec(shop.catalog(), product(shop, r.get("product_id"))));
+
+        // The product page's cart badge: 1 when the member's cart (MemberBook) holds a line, else 0.
+        server.open("cart", "number", r -> {
+            Shop.User user = shop.userByTicket(r.get("ticket"));
+            if (user == null) {
+                return 0;
+            }
+            List<CartLine> cart = shop.members.cart(user.uid);
+            synchronized (cart) {
+                return cart.isEmpty() ? 0 : 1;
+            }
+        });
+    }
+
+    private static String group(Catalog catalog, String groupId) {
+        if (catalog.group(groupId) == null) {
+            throw new Fail(1, "商品分组不存在");
+        }
+        return groupId;
+    }
+
+    private static JsonObject product(Shop shop, String id) {
+        JsonObject product = shop.catalog().product(id);
+        if (product == null) {
+            throw new Fail(1, "商品不存在或已下架");
+        }
+        return product;
+    }
+
+    /** goods/index: the product page (SHOP_DETAILS). */
+    private static JsonObject details(Shop shop, JsonObject product) {
+        Catalog catalog = shop.catalog();
+        String quantity = String.valueOf(catalog.quantity(product));
+        JsonObject vo = new JsonObject();
+        vo.addProperty("product_id", product.get("product_id").getAsString());
+        vo.addProperty("name", product.get("name").getAsString());
+        JsonArray images = new JsonArray();
+        JsonObject image = new JsonObject();
+        image.addProperty("image", product.get("image").getAsString());
+        images.add(image);
+        vo.add("images", images);
+        vo.addProperty("price", catalog.minPrice(product));
+        vo.addProperty("min_price", catalog.minPrice(product));
+        vo.addProperty("max_price", catalog.maxPrice(product));
+        vo.addProperty("original_price", product.get("original_price").getAsString());
+        vo.addProperty("after_subscribe_discount", "0");
+        vo.addProperty("quantity", quantity);
+        vo.addProperty("all_physical_quantity", quantity);
+        vo.addProperty("quantity_show", "1");
+        vo.addProperty("sales", String.valueOf(product.get("sales").getAsInt()));
+        vo.addProperty("sales_show", "1");
+        vo.addProperty("collect", String.valueOf(product.get("collect").getAsInt()));
+        vo.addProperty("collect_show", "1");
+        vo.addProperty("is_collect", "0");
+        vo.addProperty("postage", product.get("postage").getAsString());
+        vo.addProperty("postage_show", "1");
+        vo.addProperty("postage_type", "0");
+        vo.addProperty("buyer_quota", "0");
+        vo.addProperty("is_fx", "0");
+        vo.addProperty("is_self_support", "1");
+        vo.addProperty("is_reservation", "0");
+        vo.addProperty("reservation_deposit", "0");
+        vo.addProperty("info", product.get("info").getAsString());
+
+        JsonObject reply = new JsonObject();
+        reply.addProperty("isset_live", 0);
+        reply.add("product", vo);
+        reply.addProperty("show_gift", "0");
+
+        JsonObject store = new JsonObject();
+        store.addProperty("store_id", shop.storeId());
+        store.addProperty("name", shop.store().get("name").getAsString());
+        store.addProperty("logo", shop.store().get("logo").getAsString());
+        String tel = shop.store().has("tel") ? shop.store().get("tel").getAsString() : "";
+        store.addProperty("tel", tel);
+        store.addProperty("physical_count", "0");
+        store.addProperty("contact_show", tel.isEmpty() ? 0 : 1);
+        store.addProperty("substore_show", 0);
+        reply.add("store", store);
+
+        JsonObject comments = new JsonObject();
+        for (String t : new String[]{"t1", "t2", "t3", "t4"}) {
+            comments.addProperty(t, "0");
+        }
+        reply.add("comment_data", comments);
+        reply.addProperty("reward", "");
+
+        // One line per property: "重量：2.5kg / 5kg"
+        JsonArray specs = new JsonArray();
+        for (JsonElement element : product.getAsJsonArray("properties")) {
+            JsonObject property = element.getAsJsonObject();
+            StringBuilder line = new StringBuilder(property.get("name").getAsString()).append("：");
+            JsonArray values = property.getAsJsonArray("values");
+            for (int i = 0; i < values.size(); i++) {
+                line.append(i == 0 ? "" : " / ").append(values.get(i).getAsJsonObject().get("value").getAsString());
+            }
+            specs.add(line.toString());
+        }
+        reply.add("property_list", specs);
+
+        JsonArray buttons = new JsonArray();
+        buttons.add(button("add_cart", "加入购物车"));
+        buttons.add(button("self_buy", "立即购买"));
+        reply.add("pay_btn_arr", buttons);
+        reply.add("point_arr", new JsonArray());
+        JsonObject send = new JsonObject();
+        send.addProperty("address", product.get("send_from").getAsString());
+        send.addProperty("send_name", shop.store().get("name").getAsString());
+        reply.add("send_data", send);
+        reply.add("discount_arr", new JsonArray());
+        reply.add("credit_arr", new JsonArray());
+
+        // Related: the other products of the same top category.
+        JsonArray related = new JsonArray();
+        for (JsonElement top : catalog.categories()) {
+            String topId = top.getAsJsonObject().get("cat_id").getAsString();
+            if (catalog.inCategory(topId).test(product)) {
+                for (JsonObject other : catalog.list(catalog.inCategory(topId), "")) {
+                    if (other != product) {
+                        related.add(catalog.listItem(other));
+                    }
+                }
+            }
+        }
+        reply.add("product_relation_list", related);
+
+        JsonObject acg = new JsonObject();
+        acg.addProperty("activity", "false");
+        acg.addProperty("coupon", "false");
+        acg.addProperty("game", "false");
+        reply.add("a_c_g_arr", acg);
+        reply.add("share_data", new JsonObject());
+        reply.addProperty("is_collect", "0");
+
+        JsonObject show = new JsonObject();
+        show.addProperty("show_share", "0");
+        show.addProperty("customer_service_show", "1");
+        show.addProperty("promotion_info_show", "0");
+        show.addProperty("product_info_show", "1");
+        show.addProperty("buy_record_show", "1");
+        show.addProperty("comment_show", "1");
+        show.addProperty("relation_product_show", "1");
+        reply.add("store_config_show", show);
+        return reply;
+    }
+
+    private static JsonObject button(String type, String name) {
+        JsonObject button = new JsonObject();
+        button.addProperty("type", type);
+        button.addProperty("name", name);
+        return button;
+    }
+
+    /** goods/info: what the spec dialog chooses from (BuyProductVo). */
+    private static JsonObject spec(Catalog catalog, JsonObject product) {
+        JsonObject vo = new JsonObject();
+        vo.addProperty("name", product.get("name").getAsString());
+        vo.addProperty("image", product.get("image").getAsString());
+        vo.addProperty("min_price", catalog.minPrice(product));
+        vo.addProperty("max_price", catalog.maxPrice(product));
+        vo.addProperty("original_price", product.get("original_price").getAsString());
+        vo.addProperty("quantity", String.valueOf(catalog.quantity(product)));
+
+        JsonArray skus = new JsonArray();
+        for (JsonElement element : product.getAsJsonArray("skus")) {
+            JsonObject sku = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("sku_id", sku.get("sku_id").getAsString());
+            item.addProperty("properties", sku.get("properties").getAsString());
+            item.addProperty("price", sku.get("price").getAsString());
+            item.addProperty("quantity", String.valueOf(sku.get("quantity").getAsInt()));
+            skus.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("product", vo);
+        reply.add("property_list", product.getAsJsonArray("properties").deepCopy());
+        reply.add("sku_list", skus);
+        reply.add("custom_field_list", product.getAsJsonArray("custom_fields").deepCopy());
+        return reply;
+    }
+}
