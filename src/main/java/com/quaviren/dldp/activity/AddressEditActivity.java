@@ -3,7 +3,6 @@ package com.quaviren.dldp.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,10 +18,8 @@ import com.quaviren.dldp.controller.OrderController;
 import com.quaviren.dldp.entity.UserAddressVo;
 import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.address.AreaVo;
-import com.quaviren.dldp.utils.address.DatabaseUtil;
-import com.quaviren.dldp.utils.alert.AlertDialogAddress;
+import com.quaviren.dldp.utils.address.AreaPicker;
 
-import java.util.List;
 
 /**
  * 新增 / 编辑收货地址。extras：USER_ADDRESS_VO（编辑时的地址，新增时没有）、NEED_LOCATION（同城配送，地址要带地图坐标）。
@@ -44,8 +41,7 @@ public class AddressEditActivity extends BABaseActivity implements View.OnClickL
 
     private UserAddressVo addressVo;
     private boolean needLocation;
-    private DatabaseUtil databaseUtil;
-    private AlertDialogAddress areaDialog;
+    private AreaPicker areaPicker;
     private final OrderController orderController = new OrderController();
 
     @Override
@@ -69,7 +65,7 @@ public class AddressEditActivity extends BABaseActivity implements View.OnClickL
 
     @Override
     protected void initData() {
-        databaseUtil = new DatabaseUtil(this);
+        areaPicker = new AreaPicker(this);
         needLocation = getIntent().getBooleanExtra("NEED_LOCATION", false);
         addressVo = (UserAddressVo) getIntent().getSerializableExtra("USER_ADDRESS_VO");
         boolean editing = addressVo != null;
@@ -139,60 +135,7 @@ public class AddressEditActivity extends BABaseActivity implements View.OnClickL
     /* ---------- 省 → 市 → 区 ---------- */
 
     private void chooseProvince() {
-        final List<AreaVo> provinces = databaseUtil.queryProvince();
-        showAreaDialog(provinces, 1, new AlertDialogAddress.OnResultListener() {
-            @Override
-            public void onItemClick(int n) {
-                closeAreaDialog();
-                AreaVo province = provinces.get(n);
-                chooseCity(province);
-            }
-
-            @Override
-            public void Cancel() {
-                closeAreaDialog();
-            }
-        });
-    }
-
-    private void chooseCity(final AreaVo province) {
-        final List<AreaVo> cities = databaseUtil.queryCityOrArea(province.getPcode());
-        if (cities.isEmpty()) {
-            setArea(province, null, null);
-            return;
-        }
-        showAreaDialog(cities, 2, new AlertDialogAddress.OnResultListener() {
-            @Override
-            public void onItemClick(int n) {
-                closeAreaDialog();
-                chooseArea(province, cities.get(n));
-            }
-
-            @Override
-            public void Cancel() {
-                closeAreaDialog();
-            }
-        });
-    }
-
-    private void chooseArea(final AreaVo province, final AreaVo city) {
-        final List<AreaVo> areas = databaseUtil.queryCityOrArea(city.getPcode());
-        if (areas.isEmpty()) {
-            setArea(province, city, null);
-            return;
-        }
-        showAreaDialog(areas, 3, new AlertDialogAddress.OnResultListener() {
-            @Override
-            public void onItemClick(int n) {
-                closeAreaDialog();
-                setArea(province, city, areas.get(n));
-            }
-
-            @Override
-            public void Cancel() {
-                closeAreaDialog();
-            }
-        });
+        areaPicker.pick(this::setArea);
     }
 
     private void setArea(AreaVo province, AreaVo city, AreaVo area) {
@@ -203,25 +146,6 @@ public class AddressEditActivity extends BABaseActivity implements View.OnClickL
         addressVo.setArea(area == null ? "" : area.getPcode());
         addressVo.setArea_txt(area == null ? "" : area.getName());
         showArea();
-    }
-
-    private void showAreaDialog(List<AreaVo> list, int type, AlertDialogAddress.OnResultListener listener) {
-        if (list.isEmpty()) {
-            ToastTools.showShort("地区数据为空");
-            return;
-        }
-        areaDialog = new AlertDialogAddress(this, R.style.MyDialog, list, type);
-        areaDialog.setOnResultListener(listener);
-        areaDialog.show();
-        if (areaDialog.getWindow() != null) {
-            areaDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        }
-    }
-
-    private void closeAreaDialog() {
-        if (areaDialog != null && areaDialog.isShowing()) {
-            areaDialog.dismiss();
-        }
     }
 
     /* ---------- 地图选点 ---------- */
@@ -304,7 +228,7 @@ public class AddressEditActivity extends BABaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        closeAreaDialog();
+        areaPicker.close();
         super.onDestroy();
     }
 }

@@ -3,7 +3,6 @@ package com.quaviren.dldp.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,8 +30,7 @@ import com.quaviren.dldp.utils.EventBusUtil;
 import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.address.AreaVo;
-import com.quaviren.dldp.utils.address.DatabaseUtil;
-import com.quaviren.dldp.utils.alert.AlertDialogAddress;
+import com.quaviren.dldp.utils.address.AreaPicker;
 import com.quaviren.dldp.wxapi.WXPay;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -42,7 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.List;
 
 /**
  * @Description: 付费开通直播：填写资料、选择开通等级、同意协议后下单（liveAddOrder），再走微信支付。
@@ -180,8 +177,7 @@ public class LiveOpenInvitePayActivity extends BABaseActivity {
     private String province = "";
     private String city = "";
     private String area = "";
-    private DatabaseUtil databaseUtil;
-    private AlertDialogAddress areaDialog;
+    private AreaPicker areaPicker;
     private LiveController controller = new LiveController();
 
     @Override
@@ -200,7 +196,7 @@ public class LiveOpenInvitePayActivity extends BABaseActivity {
             button.setVisibility(View.GONE);
         }
         btnLiveInviteOpen.setBackgroundColor(Constant.getMaincolor());
-        databaseUtil = new DatabaseUtil(this);
+        areaPicker = new AreaPicker(this);
         showIdcardPics();
         showRules();
     }
@@ -436,59 +432,7 @@ public class LiveOpenInvitePayActivity extends BABaseActivity {
     /* ---------- 省 → 市 → 区 ---------- */
 
     private void chooseProvince() {
-        final List<AreaVo> provinces = databaseUtil.queryProvince();
-        showAreaDialog(provinces, 1, new AlertDialogAddress.OnResultListener() {
-            @Override
-            public void onItemClick(int n) {
-                closeAreaDialog();
-                chooseCity(provinces.get(n));
-            }
-
-            @Override
-            public void Cancel() {
-                closeAreaDialog();
-            }
-        });
-    }
-
-    private void chooseCity(final AreaVo provinceVo) {
-        final List<AreaVo> cities = databaseUtil.queryCityOrArea(provinceVo.getPcode());
-        if (cities.isEmpty()) {
-            setArea(provinceVo, null, null);
-            return;
-        }
-        showAreaDialog(cities, 2, new AlertDialogAddress.OnResultListener() {
-            @Override
-            public void onItemClick(int n) {
-                closeAreaDialog();
-                chooseArea(provinceVo, cities.get(n));
-            }
-
-            @Override
-            public void Cancel() {
-                closeAreaDialog();
-            }
-        });
-    }
-
-    private void chooseArea(final AreaVo provinceVo, final AreaVo cityVo) {
-        final List<AreaVo> areas = databaseUtil.queryCityOrArea(cityVo.getPcode());
-        if (areas.isEmpty()) {
-            setArea(provinceVo, cityVo, null);
-            return;
-        }
-        showAreaDialog(areas, 3, new AlertDialogAddress.OnResultListener() {
-            @Override
-            public void onItemClick(int n) {
-                closeAreaDialog();
-                setArea(provinceVo, cityVo, areas.get(n));
-            }
-
-            @Override
-            public void Cancel() {
-                closeAreaDialog();
-            }
-        });
+        areaPicker.pick(this::setArea);
     }
 
     private void setArea(AreaVo provinceVo, AreaVo cityVo, AreaVo areaVo) {
@@ -500,24 +444,6 @@ public class LiveOpenInvitePayActivity extends BABaseActivity {
         btnPayAddrArea.setText(areaVo == null ? "区" : areaVo.getName());
     }
 
-    private void showAreaDialog(List<AreaVo> list, int type, AlertDialogAddress.OnResultListener listener) {
-        if (list.isEmpty()) {
-            ToastTools.showShort("地区数据为空");
-            return;
-        }
-        areaDialog = new AlertDialogAddress(this, R.style.MyDialog, list, type);
-        areaDialog.setOnResultListener(listener);
-        areaDialog.show();
-        if (areaDialog.getWindow() != null) {
-            areaDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        }
-    }
-
-    private void closeAreaDialog() {
-        if (areaDialog != null && areaDialog.isShowing()) {
-            areaDialog.dismiss();
-        }
-    }
 
     /**
      * 提交资料并下单（liveAddOrder），需要付款时调起微信支付
@@ -593,7 +519,7 @@ public class LiveOpenInvitePayActivity extends BABaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        closeAreaDialog();
+        areaPicker.close();
         EventBusUtil.unregister(this);
     }
 }
