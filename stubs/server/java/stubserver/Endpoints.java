@@ -15,6 +15,10 @@ final class Endpoints {
         session(server, shop);
         HomeEndpoints.register(server, shop);
         MemberEndpoints.register(server, shop);
+        OrderEndpoints.register(server, shop);
+        MarketingEndpoints.register(server, shop);
+        CommunityEndpoints.register(server, shop);
+        AccountEndpoints.register(server, shop);
     }
 
     /** 启动、登录、邀请码、修改密码、注销、版本检查 */

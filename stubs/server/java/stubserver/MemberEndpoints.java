@@ -41,8 +41,9 @@ final class MemberEndpoints {
             reply.add("user", userBlock);
 
             JsonObject account = new JsonObject();
-            account.addProperty("balance", profile.get("balance").getAsString());
-            account.addProperty("unbalance", profile.get("unbalance").getAsString());
+            // 余额与未入账：同一本分销账户（提现后随之变化）
+            account.addProperty("balance", shop.accounts.account(user.uid).balance);
+            account.addProperty("unbalance", shop.accounts.pending(user.uid));
             account.addProperty("store_income", profile.get("store_income").getAsString());
             account.addProperty("is_show", 1);
             account.addProperty("msg", "");

@@ -12,7 +12,9 @@ final class Multipart {
 
     static Map<String, String> parse(byte[] body, String contentType, Map<String, byte[]> files) {
         Map<String, String> fields = new LinkedHashMap<>();
-        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+        // The boundary parameter may be followed by others ("; charset=UTF-8").
+        String boundary = contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        boundary = "--" + (boundary.contains(";") ? boundary.substring(0, boundary.indexOf(';')) : boundary).replace("\"", "").trim();
         // ISO-8859-1 keeps one char per byte, so offsets in the text are offsets in the body.
         String text = new String(body, StandardCharsets.ISO_8859_1);
         int start = text.indexOf(boundary);

@@ -39,8 +39,12 @@ public class Shop {
     private int nextUid = 1000;
     /** Orders by order number (cart/pay, order/add); their lines keep the prices they were ordered at. */
     public final Map<String, CartOrder> orders = new ConcurrentHashMap<>();
+    /** What order/save recorded for an order, by order number (OrderEndpoints). */
+    public final Map<String, OrderEndpoints.Checkout> checkouts = new ConcurrentHashMap<>();
     /** Members' carts and addresses (MemberEndpoints). */
     public final MemberBook members = new MemberBook(this);
+    /** Members' accounts: balance, commissions, withdrawals, bank card, points (AccountEndpoints). */
+    public final AccountBook accounts = new AccountBook(this);
     private Catalog catalog;
 
     /** Categories, groups and products with their SKUs (HomeEndpoints; read by the cart and orders too). */
@@ -49,6 +53,26 @@ public class Shop {
             catalog = new Catalog(this);
         }
         return catalog;
+    }
+
+    private CommunityBoard community;
+
+    /** Community posts, comments and live rooms (CommunityEndpoints). */
+    public synchronized CommunityBoard community() {
+        if (community == null) {
+            community = new CommunityBoard(this);
+        }
+        return community;
+    }
+
+    private Marketing marketing;
+
+    /** Coupons and activities, and what members change of them (MarketingEndpoints). */
+    public synchronized Marketing marketing() {
+        if (marketing == null) {
+            marketing = new Marketing(this);
+        }
+        return marketing;
     }
 
     Shop(Path dataDir) {

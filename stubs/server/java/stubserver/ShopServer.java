@@ -46,6 +46,17 @@ public class ShopServer {
         }
     }
 
+    /** A payload with fields of the envelope beside err_msg (bargain/detail's my_order). */
+    public static class WithSiblings {
+        final Object msg;
+        final JsonObject siblings;
+
+        public WithSiblings(Object msg, JsonObject siblings) {
+            this.msg = msg;
+            this.siblings = siblings;
+        }
+    }
+
     /** One call: its c and a, its form fields and, when the call needs one, its user. */
     public static class Request {
         public final String c;
@@ -134,6 +145,13 @@ public class ShopServer {
                         file == null ? new byte[0] : file);
                 return;
             }
+            if (path.startsWith("/upload/")) {
+                // Files sent to attachment/file_upload (CommunityBoard).
+                CommunityBoard.Upload upload = shop.community().uploaded(path.substring("/upload/".length()));
+                send(exchange, upload == null ? 404 : 200, upload == null ? "text/plain" : upload.type,
+                        upload == null ? new byte[0] : upload.bytes);
+                return;
+            }
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -170,9 +188,20 @@ public class ShopServer {
                     throw new Fail(10000, "请先登录");
                 }
             }
-            return envelope(0, endpoint.handle(request));
+            Object payload = endpoint.handle(request);
+            if (payload instanceof WithSiblings) {
+                JsonObject reply = envelope(0, ((WithSiblings) payload).msg);
+                ((WithSiblings) payload).siblings.entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
+                return reply;
+            }
+            return envelope(0, payload);
         } catch (Fail fail) {
-            return envelope(fail.code, fail.msg);
+            JsonObject reply = envelope(fail.code, fail.msg);
+            if (fail.code == 30001) {
+                // err_dom 1: take the store id in err_msg and send again (2 would open that store's home)
+                reply.addProperty("err_dom", "1");
+            }
+            return reply;
         }
     }
 

@@ -1,0 +1,187 @@
+package com.quaviren.dldp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaviren.dldp.R;
+import com.quaviren.dldp.constants.Constant;
+import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.ShopTestRunner;
+import com.quaviren.dldp.support.Ui;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.AccountBook;
+import stubserver.ShopServer;
+
+/** J48 member card, J49 points history, J50 my fans, J51 open VIP, J52 my account and withdrawal, J53 bank card, J54 coin center. */
+@RunWith(ShopTestRunner.class)
+public class AccountTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = App.freshSession();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of every row of the list, as the adapter shows them (the screen is too short for all). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> rowTexts(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(row, i);
+            texts.addAll(Ui.texts(row.itemView));
+        }
+        return texts;
+    }
+
+    @Test
+    public void theMemberCardShowsTheMembersNameAndPoints() throws Exception {
+        App.loggedInAs("13800138000");
+        MyMemberCardActivity card = Robolectric.buildActivity(MyMemberCardActivity.class).setup().get();
+        Ui.waitFor(() -> "小林".equals(text(card, R.id.activity_personal_center_nickname)));
+        // The sum of the point history of data/accounts.json.
+        assertEquals("350", text(card, R.id.activity_personal_center_xfmx));
+    }
+
+    @Test
+    public void thePointsHistoryShowsTheTotalAndPagesTheEntries() throws Exception {
+        App.loggedInAs("13800138000");
+        Intent intent = new Intent().putExtra("STORE_ID", Constant.StoreId);
+        ShopPersonalCenterJfmxActivity screen = Robolectric.buildActivity(ShopPersonalCenterJfmxActivity.class, intent).setup().get();
+        ListView rows = screen.findViewById(R.id.activity_shop_center_jfmx_lv);
+        Ui.waitFor(() -> "350".equals(text(screen, R.id.activity_shop_center_jfmx_tv_syjf)));
+        // Ten a page, newest first (the list's header row counts too).
+        Ui.waitFor(() -> rows.getAdapter().getCount() == 10 + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        List<String> first = Ui.texts(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows));
+        assertTrue(first.toString(), first.contains("每日签到") && first.contains("+20"));
+
+        screen.onLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Ui.waitFor(() -> rows.getAdapter().getCount() == 12 + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        List<String> last = Ui.texts(rows.getAdapter().getView(rows.getHeaderViewsCount() + 11, null, rows));
+        assertTrue(last.toString(), last.contains("注册赠送") && last.contains("+100") && last.contains("2025-11-02"));
+    }
+
+    @Test
+    public void myFansListsTheInvitedMembersAndTheSearchNarrowsThem() throws Exception {
+        App.loggedInAs("13800138000");
+        MyFansActivity screen = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv);
+        Ui.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("3", text(screen, R.id.tv_fans_all));
+        List<String> seen = rowTexts(rows);
+        // Oldest first: 阿梅 (an app user, a member), then 果果妈 and 橙子.
+        assertTrue(seen.toString(), seen.indexOf("阿梅") < seen.indexOf("果果妈") && seen.indexOf("果果妈") < seen.indexOf("橙子"));
+        assertTrue(seen.toString(), seen.indexOf("阿梅") >= 0 && seen.contains("会员") && seen.contains("2026-04-02 10:05:00"));
+
+        ((TextView) screen.findViewById(R.id.et_search_fans)).setText("果");
+        Ui.click(screen, R.id.btn_search);
+        Ui.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(rowTexts(rows).contains("果果妈"));
+
+        // The members' tab, with the search cleared.
+        ((TextView) screen.findViewById(R.id.et_search_fans)).setText("");
+        Ui.click(screen, R.id.tv_btn_2);
+        Ui.waitFor(() -> "1".equals(text(screen, R.id.tv_fans_all)));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(rowTexts(rows).contains("阿梅"));
+    }
+
+    @Test
+    public void theOpenVipPageShowsTheOfferItsGiftPacksAndRules() throws Exception {
+        App.loggedInAs("13800138000");
+        OpenVIPActivity screen = Robolectric.buildActivity(OpenVIPActivity.class).setup().get();
+        ListView packs = screen.findViewById(R.id.lv_gift_pro);
+        Ui.waitFor(() -> "鲜果VIP会员".equals(text(screen, R.id.tv2)) && packs.getAdapter().getCount() == 3);
+        List<String> first = Ui.texts(packs.getAdapter().getView(0, null, packs));
+        assertTrue(first.toString(), first.contains("每日坚果礼盒") && first.contains("89.00"));
+
+        Ui.click(screen, R.id.btn_rule_intro);
+        Intent rules = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TextActivity.class.getName(), rules.getComponent().getClassName());
+        assertTrue(rules.getStringExtra(TextActivity.TAG_TEXT).startsWith("1. 购买任一会员礼包即成为VIP会员"));
+    }
+
+    @Test
+    public void aWithdrawalLowersTheShownBalanceAndOneOverTheLimitIsRefused() throws Exception {
+        App.loggedInAs("13800138000");
+        ActivityController<MyAccountActivity> controller = Robolectric.buildActivity(MyAccountActivity.class).setup();
+        MyAccountActivity screen = controller.get();
+        Ui.click(screen, R.id.tab_account_cash);
+        Ui.waitFor(() -> text(screen, R.id.tv_can_cash).startsWith("可提现金额￥"));
+        BigDecimal before = new BigDecimal(text(screen, R.id.tv_can_cash).substring("可提现金额￥".length()));
+        assertEquals("单笔最高提现额为200.00元，单笔最低提现额为1.00元", text(screen, R.id.tv_limit));
+
+        ((TextView) screen.findViewById(R.id.et_cash_num)).setText("500");
+        Ui.click(screen, R.id.btn_cash_sure);
+        Ui.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("单笔最高提现200.00元"));
+
+        ((TextView) screen.findViewById(R.id.et_cash_num)).setText("20");
+        Ui.click(screen, R.id.btn_cash_sure);
+        Ui.waitFor(() -> "提现申请已提交，等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(screen, R.id.et_cash_num));
+        AccountBook.Account account = server.shop().accounts.account("1001");
+        assertEquals(before.subtract(new BigDecimal("20")).setScale(2).toPlainString(), account.balance);
+        assertEquals("20.00", account.withdrawals.get(0).amount);
+        assertEquals("审核中", account.withdrawals.get(0).status_txt);
+
+        // Coming back to the screen reloads what may be withdrawn.
+        controller.pause().resume();
+        Ui.waitFor(() -> text(screen, R.id.tv_can_cash).equals("可提现金额￥" + account.balance));
+    }
+
+    @Test
+    public void theCoinCenterNamesItsTabsAfterTheStoresCoin() throws Exception {
+        App.loggedInAs("13800138000");
+        CoinActivity screen = Robolectric.buildActivity(CoinActivity.class).setup().get();
+        Ui.waitFor(() -> Ui.texts(screen.findViewById(R.id.tab_layout)).contains("我的鲜果币"));
+        assertEquals(List.of("我的鲜果币", "充值记录", "鲜果币明细"), Ui.texts(screen.findViewById(R.id.tab_layout)));
+    }
+
+    @Test
+    public void savingTheBankCardSucceedsAndAMissingFieldIsRefusedByTheScreen() throws Exception {
+        App.loggedInAs("13900139000");
+        AutoCashInfoActivity screen = Robolectric.buildActivity(AutoCashInfoActivity.class).setup().get();
+        ((TextView) screen.findViewById(R.id.et_card)).setText("6217000010012345678");
+        ((TextView) screen.findViewById(R.id.et_card_bank)).setText("建设银行杭州分行");
+        Ui.click(screen, R.id.bt_commit);
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        assertNull(server.shop().accounts.account("1002").bank);
+
+        ((TextView) screen.findViewById(R.id.et_name)).setText("陈阿梅");
+        Ui.click(screen, R.id.bt_commit);
+        Ui.waitFor(screen::isFinishing);
+        assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+        AccountBook.Bank bank = server.shop().accounts.account("1002").bank;
+        assertEquals("陈阿梅", bank.name);
+        assertEquals("6217000010012345678", bank.card);
+        assertEquals("建设银行杭州分行", bank.bank);
+    }
+}

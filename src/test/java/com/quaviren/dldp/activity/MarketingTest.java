@@ -1,0 +1,189 @@
+package com.quaviren.dldp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaviren.dldp.R;
+import com.quaviren.dldp.constants.Constant;
+import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.ShopTestRunner;
+import com.quaviren.dldp.support.Ui;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.CartOrder;
+import stubserver.Marketing;
+import stubserver.ShopServer;
+
+/** J28 coupons, J55 seckill, J56 bargain, J57 presale, J58 group buy. */
+@RunWith(ShopTestRunner.class)
+public class MarketingTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = App.freshSession();
+    }
+
+    /** A phone no test has used yet: a new member. */
+    private String logInAsNewUser() throws Exception {
+        App.loggedInAs(String.format("135%08d", System.nanoTime() % 100_000_000L));
+        return server.shop().userByTicket(Constant.ticket).uid;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String extra, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(extra, value);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The order the screen opened the order confirm screen with. */
+    private CartOrder orderOpenedBy(Activity screen) {
+        Intent[] next = new Intent[1];
+        Ui.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(OrderForGoodsActivity.class.getName(), next[0].getComponent().getClassName());
+        return server.shop().orders.get(next[0].getStringExtra("ORDER_NO"));
+    }
+
+    @Test
+    public void aCouponReceivedOnTheCouponScreenIsListedAmongMyCouponsAndOnlyOnce() throws Exception {
+        String uid = logInAsNewUser();
+        CouponActivity coupon = open(CouponActivity.class, "COUPON_ID", "2");
+        Ui.waitFor(() -> coupon.findViewById(R.id.btn_coupon_recieve).getVisibility() == View.VISIBLE);
+        assertTrue(Ui.texts(coupon.findViewById(R.id.lv_coupon_recieve)).toString(),
+                Ui.texts(coupon.findViewById(R.id.lv_coupon_recieve)).contains("满39减5"));
+
+        Ui.click(coupon, R.id.btn_coupon_recieve);
+        Ui.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.click(coupon, R.id.btn_coupon_recieve);
+        Ui.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("您已领取过该优惠券"));
+        List<Marketing.UserCoupon> mine = server.shop().marketing().coupons(uid);
+        assertEquals(1, mine.size());
+        assertEquals("2", mine.get(0).coupon_id);
+
+        CouponUserActivity list = Robolectric.buildActivity(CouponUserActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.lv_coupon_user);
+        Ui.waitFor(() -> rows.getChildCount() == 1);
+        List<String> seen = Ui.texts(rows);
+        assertTrue(seen.toString(), seen.contains("满39减5") && seen.contains("¥5.00") && seen.contains("满39.00元可用"));
+    }
+
+    @Test
+    public void theSeckillScreenShowsTheSeckillPriceAndBuyingMakesAnOrderAtIt() throws Exception {
+        String uid = logInAsNewUser();
+        SeckillActivity seckill = open(SeckillActivity.class, SeckillActivity.skillId_TAG, "1");
+        Ui.waitFor(() -> "￥9.90".equals(text(seckill, R.id.tv_price_new)));
+        assertEquals("海南金钻凤梨", text(seckill, R.id.tv_pro_name));
+        assertEquals("￥19.90", text(seckill, R.id.tv_price_old));
+        assertEquals("秒杀中......", text(seckill, R.id.tv_is_start));
+
+        Ui.click(seckill, R.id.btn_buy);
+        assertEquals("￥9.90", text(seckill, R.id.tv_alert_price2));
+        Ui.click(seckill, R.id.btn_buy);
+        CartOrder order = orderOpenedBy(seckill);
+        assertEquals(uid, order.uid);
+        assertEquals("1101", order.lines.get(0).sku_id);
+        assertEquals("9.90", order.subTotal());
+        assertEquals(Marketing.TYPE_SECKILL, order.type);
+    }
+
+    @Test
+    public void theFirstBargainCutLowersTheShownPriceAndBuyingTakesThatPrice() throws Exception {
+        String uid = logInAsNewUser();
+        BarginActivity bargain = open(BarginActivity.class, BarginActivity.barginId_TAG, "1");
+        Ui.waitFor(() -> "砍下第一刀".equals(text(bargain, R.id.btn_color)));
+        assertEquals("当前价:￥128.0", text(bargain, R.id.tv_now_pirce));
+        assertEquals("最底价:￥68.0", text(bargain, R.id.tv_pirce_baseline));
+
+        Ui.click(bargain, R.id.btn_color);
+        Ui.waitFor(() -> "立即购买".equals(text(bargain, R.id.btn_color)));
+        BigDecimal cut = new BigDecimal(text(bargain, R.id.tv_self_kan_num).substring(1));
+        assertTrue(cut.toString(), cut.compareTo(new BigDecimal("5")) >= 0 && cut.compareTo(new BigDecimal("20")) <= 0);
+        BigDecimal now = new BigDecimal("128").subtract(cut);
+        assertEquals(now.doubleValue(), Double.parseDouble(text(bargain, R.id.tv_now_pirce).replace("当前价:￥", "")), 0.001);
+
+        Ui.click(bargain, R.id.btn_color);
+        CartOrder order = orderOpenedBy(bargain);
+        assertEquals(uid, order.uid);
+        assertEquals(now.setScale(2).toPlainString(), order.subTotal());
+        assertEquals(Marketing.TYPE_BARGAIN, order.type);
+    }
+
+    @Test
+    public void aPresaleReservationIsOrderedAtThePresalePrice() throws Exception {
+        String uid = logInAsNewUser();
+        PresaleActivity presale = open(PresaleActivity.class, PresaleActivity.presaleId_TAG, "1");
+        Ui.waitFor(() -> "预售定金：￥20.0".equals(text(presale, R.id.tv_presale_front_money)));
+        String stock = text(presale, R.id.tv_presale_stock);
+        int before = Integer.parseInt(stock.replace("库存：", ""));
+
+        Ui.click(presale, R.id.tv_go_presale);
+        assertEquals("总价：￥79.0", text(presale, R.id.tv_alert_zongjia));
+        Ui.click(presale, R.id.tv_go_presale);
+        CartOrder order = orderOpenedBy(presale);
+        assertEquals(uid, order.uid);
+        assertEquals("79.00", order.subTotal());
+        assertEquals(Marketing.TYPE_PRESALE, order.type);
+
+        PresaleActivity again = open(PresaleActivity.class, PresaleActivity.presaleId_TAG, "1");
+        Ui.waitFor(() -> ("库存：" + (before - 1)).equals(text(again, R.id.tv_presale_stock)));
+    }
+
+    @Test
+    public void aGroupBuyTeamStartedByOneMemberFillsUpWhenASecondJoins() throws Exception {
+        String leader = logInAsNewUser();
+        TuanDetailActivity detail = open(TuanDetailActivity.class, TuanDetailActivity.tuanId_TAG, "1");
+        RecyclerView tiers = detail.findViewById(R.id.rv_tuan_type);
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return tiers.findViewHolderForAdapterPosition(0) != null;
+        });
+        // 2 人团: ￥4 off each SKU.
+        assertTrue(Ui.texts(tiers).toString(), Ui.texts(tiers).contains("￥25.90"));
+        tiers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.waitFor(() -> detail.findViewById(R.id.btn_alert_gobuy).isShown());
+        assertEquals("￥25.90", text(detail, R.id.tv_alert_price));
+        Ui.click(detail, R.id.btn_alert_gobuy);
+        CartOrder first = orderOpenedBy(detail);
+        assertEquals(leader, first.uid);
+        assertEquals("25.90", first.subTotal());
+        Marketing.Team team = server.shop().marketing().teams.get(server.shop().marketing().teams.size() - 1);
+        assertEquals(1, team.members.size());
+
+        String joiner = logInAsNewUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TuanJoinActivity.class)
+                .putExtra(TuanJoinActivity.tuanId_TAG, "1").putExtra(TuanJoinActivity.teamId_TAG, team.team_id)
+                .putExtra(TuanJoinActivity.itemId_TAG, team.item_id);
+        TuanJoinActivity join = Robolectric.buildActivity(TuanJoinActivity.class, intent).setup().get();
+        Ui.waitFor(() -> "拼团中，还差1人".equals(text(join, R.id.tv_tuan_lack_people)));
+        Ui.click(join, R.id.btn_cantuan);
+        Ui.click(join, R.id.btn_alert_gobuy);
+        CartOrder second = orderOpenedBy(join);
+        assertEquals(joiner, second.uid);
+        assertEquals("25.90", second.subTotal());
+        assertEquals(2, team.members.size());
+        assertTrue(team.full());
+    }
+}
