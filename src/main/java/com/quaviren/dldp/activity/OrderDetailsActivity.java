@@ -312,9 +312,6 @@ public class OrderDetailsActivity extends BABaseActivity {
                 btnOrderDetailsStatus1.setText("预约码");
                 btnOrderDetailsStatus1.setVisibility(View.VISIBLE);
                 btnOrderDetailsStatus2.setVisibility(View.GONE);
-            } else {
-                btnOrderDetailsStatus1.setVisibility(View.GONE);
-                btnOrderDetailsStatus2.setVisibility(View.GONE);
             }
     }
 

@@ -981,10 +981,8 @@ public class ZcPostDetailActivity extends BABaseActivity {
                     // has_next decides whether the next load-more sends a request.
                     has_next = bean.isNext_page();
                     if (bean.getList() != null && bean.getList().size() > 0) {
+                        // listComment is the adapter's own list, so adding to it is enough.
                         listComment.addAll(bean.getList());
-                        if (page != 1) {
-                            commentAdapter.addData(bean.getList());
-                        }
                         commentAdapter.notifyDataSetChanged();
                     } else {
                         // A page with no items shows the empty view.

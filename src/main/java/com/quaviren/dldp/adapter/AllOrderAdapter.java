@@ -179,6 +179,7 @@ public class AllOrderAdapter extends BaseAdapter {
             viewHolder.adapterAllOrderBtn2.setVisibility(View.GONE);
         } else if (orderStatus.equals("3")) {
             viewHolder.adapterAllOrderBtn1.setVisibility(View.GONE);
+            viewHolder.adapterAllOrderBtn2.setVisibility(View.VISIBLE);
             viewHolder.adapterAllOrderBtn2.setText("确认收货");
             viewHolder.adapterAllOrderBtn2.setOnClickListener(new View.OnClickListener() {
                 @Override
