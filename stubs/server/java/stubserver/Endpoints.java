@@ -19,6 +19,8 @@ final class Endpoints {
         MarketingEndpoints.register(server, shop);
         CommunityEndpoints.register(server, shop);
         AccountEndpoints.register(server, shop);
+        ProductExtrasEndpoints.register(server, shop);
+        StorePagesEndpoints.register(server, shop);
     }
 
     /** 启动、登录、邀请码、修改密码、注销、版本检查 */

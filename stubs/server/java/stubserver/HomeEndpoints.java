@@ -123,7 +123,7 @@ final class HomeEndpoints {
             return catalog.page(catalog.list(filter, ""), r.getInt("page", 1));
         });
 
-        server.open("goods", "index", r -> details(shop, product(shop, r.get("id"))));
+        server.open("goods", "index", r -> ProductExtrasEndpoints.withExtras(shop, r, details(shop, product(shop, r.get("id")))));
         server.open("goods", "info", r -> spec(shop.catalog(), product(shop, r.get("product_id"))));
 
         // The product page's cart badge: 1 when the member's cart (MemberBook) holds a line, else 0.

@@ -75,6 +75,26 @@ public class Shop {
         return marketing;
     }
 
+    private ProductExtras productExtras;
+
+    /** Members' favourites and product reviews (ProductExtrasEndpoints). */
+    public synchronized ProductExtras productExtras() {
+        if (productExtras == null) {
+            productExtras = new ProductExtras(this);
+        }
+        return productExtras;
+    }
+
+    private StorePages storePages;
+
+    /** New-user offers, physical stores, subjects, articles and what members change of them (StorePagesEndpoints). */
+    public synchronized StorePages storePages() {
+        if (storePages == null) {
+            storePages = new StorePages(this);
+        }
+        return storePages;
+    }
+
     Shop(Path dataDir) {
         this.dataDir = dataDir;
         this.store = data("store").getAsJsonObject();

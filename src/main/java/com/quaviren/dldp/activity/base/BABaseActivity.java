@@ -6,11 +6,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -20,6 +17,7 @@ import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.Display;
+import com.quaviren.dldp.fragment.base.BaseFragmentActivity;
 import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
 import com.quaviren.dldp.utils.ToastTools;
@@ -35,12 +33,12 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 /**
  * Base of the app's screens: sets getContentLayout(), binds ButterKnife, then runs initGui,
  * initAction and initData (screens make their controllers in initAction and use them in initData).
+ * It is a BaseFragmentActivity, so screens can host BaseFragments (SpecialNavigationActivity).
  */
-public abstract class BABaseActivity extends AppCompatActivity {
+public abstract class BABaseActivity extends BaseFragmentActivity {
     private static final int REQUEST_PERMISSION = 100;
 
     protected String TAG = getClass().getSimpleName();
-    protected Activity activity;
     protected Display display;
     /** 标题栏的标题（布局里 id 为 webview_title_text 的视图，没有时为 null） */
     protected TextView webview_title_text;
@@ -102,6 +100,18 @@ public abstract class BABaseActivity extends AppCompatActivity {
     protected void permissionSuccess() {
     }
 
+    /**
+     * Back pops a fragment pushed with addFragment; with none, it leaves the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (fragmentCount() > 0) {
+            fragmentBack();
+        } else {
+            finish();
+        }
+    }
+
     public void showProgressDialog() {
         if (progressDialog == null) {
             progressDialog = new WaitingDialog(this, R.style.WaitingDialogStyle);
@@ -121,17 +131,6 @@ public abstract class BABaseActivity extends AppCompatActivity {
 
     protected String getResString(int resId) {
         return getResources().getString(resId);
-    }
-
-    /**
-     * 隐藏所有 Fragment
-     */
-    public void hideAllFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            transaction.hide(fragment);
-        }
-        transaction.commitAllowingStateLoss();
     }
 
     /**

@@ -1,0 +1,278 @@
+package com.quaviren.dldp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaviren.dldp.R;
+import com.quaviren.dldp.adapter.CollectAdapter;
+import com.quaviren.dldp.bean.CollectBean;
+import com.quaviren.dldp.constants.Constant;
+import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.ProductController;
+import com.quaviren.dldp.controller.PublicController;
+import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.ShopTestRunner;
+import com.quaviren.dldp.support.Ui;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.CartLine;
+import stubserver.CartOrder;
+import stubserver.ProductExtras;
+import stubserver.ShopServer;
+
+/** J26 product page tabs (reviews, buy records), J27 favourite a product, J30 my favourites, J41 review an order. */
+@RunWith(ShopTestRunner.class)
+// A tall screen, so the tab lists show all their rows.
+@Config(qualifiers = "w360dp-h1600dp")
+public class ProductExtrasTest {
+    private ShopServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        settle();
+        server = App.freshSession();
+    }
+
+    /** Lets the screens finish their calls, then closes them. */
+    @After
+    public void closeScreens() {
+        settle();
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    /** Runs the main looper until it has had nothing to do for half a second. */
+    private static void settle() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 500) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (RuntimeException replyToAnEarlierScreen) {
+                    // that screen's window is gone; nothing of this test is involved
+                }
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        opened.add(screen);
+        return screen.setup().get();
+    }
+
+    private static void waitForTexts(View view, String... wanted) {
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Ui.texts(view).containsAll(Arrays.asList(wanted));
+        });
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A phone no test has used yet: a new member with no favourites and no orders. Its uid. */
+    private String logInAsNewUser() throws Exception {
+        App.loggedInAs(String.format("135%08d", System.nanoTime() % 100_000_000L));
+        return server.shop().userByTicket(Constant.ticket).uid;
+    }
+
+    /** The product page, once its name is in. */
+    private ProductDetailsActivity productPage(String id, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)
+                .putExtra("PRODUCT_ID", id).putExtra("PRODUCT_NAME", name);
+        ProductDetailsActivity page = open(ProductDetailsActivity.class, intent);
+        Ui.waitFor(() -> name.equals(text(page, R.id.activity_product_details_name)));
+        return page;
+    }
+
+    private static int heart(ProductDetailsActivity page) {
+        ImageView heart = page.findViewById(R.id.activity_product_details_heart);
+        return shadowOf(heart.getDrawable()).getCreatedFromResId();
+    }
+
+    /** The member puts the SKU in the cart and checks it out: the order's number. */
+    private String order(String productId, String skuId, String quantity) throws Exception {
+        AtomicReference<String> added = new AtomicReference<>();
+        new PublicController().addOrderMsg("", productId, skuId, quantity, new ArrayList<>(), new IServiece.IShowCartBtn() {
+            @Override
+            public void showCartBtn() {
+                added.set("ok");
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                added.set(msg);
+            }
+        });
+        Ui.waitFor(() -> added.get() != null);
+        assertEquals("ok", added.get());
+        List<String> cartIds = new ArrayList<>();
+        for (CartLine line : server.shop().members.cart(server.shop().userByTicket(Constant.ticket).uid)) {
+            cartIds.add(line.id);
+        }
+        AtomicReference<String> paid = new AtomicReference<>();
+        new ProductController().payShopCart(cartIds, new IServiece.IString() {
+            @Override
+            public void success(String msg) {
+                paid.set("ok:" + msg);
+            }
+
+            @Override
+            public void faied(String msg) {
+                paid.set("fail:" + msg);
+            }
+        });
+        Ui.waitFor(() -> paid.get() != null);
+        assertTrue(paid.get(), paid.get().startsWith("ok:"));
+        return paid.get().substring(3);
+    }
+
+    @Test
+    public void tappingTheHeartFillsItAndMyFavouritesListTheProduct() throws Exception {
+        String uid = logInAsNewUser();
+        ProductDetailsActivity page = productPage("4", "云南蓝莓");
+        assertEquals(R.drawable.icon_shoucang, heart(page));
+        String liked = text(page, R.id.activity_product_details_collect);
+        assertTrue(liked, liked.startsWith("喜欢："));
+        int likes = Integer.parseInt(liked.substring("喜欢：".length()));
+
+        Ui.click(page, R.id.activity_product_details_heart);
+        Ui.waitFor(() -> heart(page) == R.drawable.product_heart_love);
+        assertTrue(server.shop().productExtras().isFavourite(uid, "4"));
+
+        // My Favourites: one tile, the product's.
+        CollectActivity favourites = open(CollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
+        RecyclerView grid = favourites.findViewById(R.id.recyclerview);
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return grid.getAdapter().getItemCount() == 1 && grid.getChildCount() == 1;
+        });
+        CollectBean.ProductListBean tile = ((CollectAdapter) grid.getAdapter()).getItem(0);
+        assertEquals("4", tile.getProduct_id());
+
+        // The product page opened again shows the filled heart and one like more.
+        ProductDetailsActivity again = productPage("4", "云南蓝莓");
+        assertEquals(R.drawable.product_heart_love, heart(again));
+        assertEquals("喜欢：" + (likes + 1), text(again, R.id.activity_product_details_collect));
+    }
+
+    @Test
+    public void theReviewTabListsTheReviewsAndTheGoodFilterNarrowsThem() throws Exception {
+        logInAsNewUser();
+        ProductDetailsActivity page = productPage("3", "丹东红颜草莓");
+        Ui.click(page, R.id.product_details_bottom_pj);
+        View reviews = page.findViewById(R.id.product_details_bottom_view_pj_xListView);
+        // 好评 is the first filter: four and five stars only.
+        waitForTexts(reviews, "老周", "冷链送到还是凉的，包装很用心", "果果妈", "草莓个头大，很甜，孩子很爱吃", "好评");
+        assertEquals("(2)", text(page, R.id.product_details_bottom_view_pj_01_text02));
+        assertEquals("(1)", text(page, R.id.product_details_bottom_view_pj_02_text02));
+        assertEquals("(1)", text(page, R.id.product_details_bottom_view_pj_03_text02));
+        assertEquals("(2)", text(page, R.id.product_details_bottom_view_pj_04_text02));
+
+        // 晒图: the reviews with pictures, a bad one among them.
+        Ui.click(page, R.id.product_details_bottom_view_pj_04);
+        waitForTexts(reviews, "阿杰", "到货时烂了一半，联系客服才补发", "差评", "果果妈");
+        assertFalse(Ui.texts(reviews).contains("老周"));
+
+        // 好评 again narrows them to the good ones.
+        Ui.click(page, R.id.product_details_bottom_view_pj_01);
+        waitForTexts(reviews, "老周", "果果妈");
+        List<String> shown = Ui.texts(reviews);
+        assertFalse(shown.contains("阿杰"));
+        assertFalse(shown.contains("Tina"));
+        assertFalse(shown.contains("差评"));
+    }
+
+    @Test
+    public void theBuyRecordTabListsTheBuyerOfAnOrder() throws Exception {
+        logInAsNewUser();
+        String nickname = server.shop().userByTicket(Constant.ticket).nickname;
+        String orderNo = order("10", "10102", "3");
+
+        ProductDetailsActivity page = productPage("10", "临安山核桃仁");
+        Ui.click(page, R.id.product_details_bottom_cjjl);
+        ListView records = page.findViewById(R.id.product_details_bottom_view_cjjl_list);
+        waitForTexts(records, nickname);
+        // The member's row: three bought.
+        for (int i = 0; i < records.getChildCount(); i++) {
+            List<String> row = Ui.texts(records.getChildAt(i));
+            if (row.contains(nickname)) {
+                assertTrue(row.toString(), row.contains("3"));
+            }
+        }
+        assertEquals(3, server.shop().orders.get(orderNo).count());
+    }
+
+    @Test
+    public void anOrderCanBeReviewedOnlyOnceItIsDone() throws Exception {
+        logInAsNewUser();
+        String orderNo = order("9", "9101", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderPlActivity.class).putExtra("ORDER_ID", orderNo);
+
+        // Not done (unpaid): the screen says it cannot be reviewed and closes.
+        AllOrderPlActivity refused = open(AllOrderPlActivity.class, intent);
+        Ui.waitFor(refused::isFinishing);
+        assertEquals("当前不可评论，订单已被删除或不存在！", ShadowToast.getTextOfLatestToast());
+        String pid = server.shop().orders.get(orderNo).lines.get(0).id;
+        assertNull(server.shop().productExtras().reviewOf(pid));
+
+        // The shop's clerk completes the trade (nothing here ships or completes an order).
+        CartOrder order = server.shop().orders.get(orderNo);
+        order.status = 4;
+
+        AllOrderPlActivity form = open(AllOrderPlActivity.class, intent);
+        waitForTexts(form.findViewById(R.id.activity_all_order_ly_all), "尚未评价", "新鲜");
+        ((EditText) form.findViewById(R.id.adapter_all_order_pl_et_pl)).setText("坚果很脆，每天一包刚好");
+        Ui.click(form, R.id.activity_all_order_sqth_btn_fbpl);
+        Ui.waitFor(() -> server.shop().productExtras().reviewOf(pid) != null);
+        ProductExtras.Review review = server.shop().productExtras().reviewOf(pid);
+        assertEquals("坚果很脆，每天一包刚好", review.content);
+        assertEquals(5, review.score);
+
+        // Opened again, the line shows its review, read only.
+        AllOrderPlActivity done = open(AllOrderPlActivity.class, intent);
+        waitForTexts(done.findViewById(R.id.activity_all_order_ly_all), "已评价", "坚果很脆，每天一包刚好");
+        assertFalse(Ui.texts(done.findViewById(R.id.activity_all_order_ly_all)).contains("尚未评价"));
+    }
+}

@@ -1,0 +1,281 @@
+package com.quaviren.dldp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaviren.dldp.R;
+import com.quaviren.dldp.constants.Constant;
+import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.ShopTestRunner;
+import com.quaviren.dldp.support.Ui;
+import com.quaviren.dldp.utils.SharedPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.ShopServer;
+import stubserver.StorePages;
+
+/**
+ * J13 new-user guide, J14 physical stores, J15 subjects, J16 articles, J17 store collectors,
+ * J18 store search, J24 new-user offers, J25 wholesale, J29 share code, J40 offline stores.
+ */
+@RunWith(ShopTestRunner.class)
+// A tall screen, so the lists show all their rows.
+@Config(qualifiers = "w360dp-h1600dp")
+public class StorePagesTest {
+    private ShopServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        settle();
+        server = App.freshSession();
+        App.loggedInAs("13800138000");
+        Constant.physical_id = "";
+        Constant.physical_title = "";
+    }
+
+    /** Lets the screens finish their calls, then closes them. */
+    @After
+    public void closeScreens() {
+        settle();
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    /** Runs the main looper until it has had nothing to do for half a second. */
+    private static void settle() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 500) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (RuntimeException replyToAnEarlierScreen) {
+                    // that screen's window is gone; nothing of this test is involved
+                }
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        opened.add(screen);
+        return screen.setup().get();
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static void waitForTexts(View view, String... wanted) {
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Ui.texts(view).containsAll(Arrays.asList(wanted));
+        });
+    }
+
+    private static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private StorePages pages() {
+        return server.shop().storePages();
+    }
+
+    @Test
+    public void homeShowsTheNewUserGuideWithTheFirstOffer() {
+        open(MainActivity.class, null);
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return guideDialog() != null;
+        });
+        View guide = guideDialog().getWindow().getDecorView();
+        assertEquals("丹东红颜草莓", text(guide, R.id.tv_new_guide_product_name));
+        assertEquals("19.90", text(guide, R.id.tv_new_guide_special_price));
+        assertEquals("29.90", text(guide, R.id.tv_new_guide_original_price));
+        assertEquals("鲜果小铺", text(guide, R.id.tv_new_guide_nickname1));
+        assertEquals("新人注册立享专属价，首单低至9.9元", text(guide, R.id.tv_new_guide_slogan1));
+    }
+
+    private static Dialog guideDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_new_guide_product_name) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newUserPageListsTheOffersAtTheirNewUserPrice() {
+        NewEnjoyActivity screen = open(NewEnjoyActivity.class, intent(NewEnjoyActivity.class));
+        RecyclerView list = screen.findViewById(R.id.rv_newer_product);
+        waitForTexts(list, "丹东红颜草莓", "￥19.90", "￥29.90", "海南金钻凤梨", "￥9.90", "有机小白菜", "￥3.90");
+        // Six offers a page; the seventh (本地菠菜) comes with the next one.
+        assertFalse(Ui.texts(list).contains("本地菠菜"));
+    }
+
+    @Test
+    public void choosingAPhysicalStoreSwitchesToIt() {
+        SelectMdActivity screen = open(SelectMdActivity.class, intent(SelectMdActivity.class));
+        RecyclerView list = screen.findViewById(R.id.rv_select_md);
+        waitForTexts(list, "鲜果小铺·总店", "鲜果小铺·西湖店", "鲜果小铺·滨江店");
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Ui.waitFor(() -> screen.isFinishing());
+        assertEquals("2", pages().substore(server.shop().userByTicket(Constant.ticket).uid));
+        assertEquals("鲜果小铺·西湖店", Constant.physical_title);
+    }
+
+    @Test
+    public void offlineStoresShowAddressAndHours() {
+        OrderDetailsXxmdActivity screen = open(OrderDetailsXxmdActivity.class,
+                intent(OrderDetailsXxmdActivity.class).putExtra("STORE_ID", Constant.StoreId));
+        waitForTexts(root(screen), "店铺：鲜果小铺·总店", "杭州市拱墅区莫干山路88号", "营业时间: 08:00-21:00",
+                "店铺：鲜果小铺·滨江店", "商家推荐: 蔬菜鲜果一站购齐");
+    }
+
+    @Test
+    public void storeSearchListsTheMatchingStores() {
+        SearchShopActivity screen = open(SearchShopActivity.class,
+                intent(SearchShopActivity.class).putExtra("KEY_WORD", "鲜果"));
+        waitForTexts(root(screen), "鲜果小铺", "绿野鲜果园", "果然鲜果超市", "每日鲜果汇", "杭州市西湖区文一路56号");
+        assertFalse(Ui.texts(root(screen)).contains("田园蔬菜铺"));
+        assertEquals(4, ((ListView) screen.findViewById(R.id.activity_search_shop_lv)).getAdapter().getCount() - 2);
+    }
+
+    private static List<String> shown(View root, String... names) {
+        List<String> found = new ArrayList<>();
+        for (String text : Ui.texts(root)) {
+            if (Arrays.asList(names).contains(text)) {
+                found.add(text);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void wholesaleListShowsTheSuppliersProductsSortedBySales() {
+        WholesaleListActivity screen = open(WholesaleListActivity.class,
+                intent(WholesaleListActivity.class).putExtra(WholesaleListActivity.wholesale_store_id_TAG, "801"));
+        View root = root(screen);
+        String[] names = {"赣南脐橙", "丹东红颜草莓", "云南蓝莓", "海南金钻凤梨", "每日坚果礼盒"};
+        waitForTexts(root, "赣南果业批发", "客服电话：0797-8123456", "赣南脐橙", "丹东红颜草莓", "云南蓝莓", "海南金钻凤梨", "￥25.80");
+        assertFalse(Ui.texts(root).contains("每日坚果礼盒"));
+
+        Ui.click(screen, R.id.btn_xiaoliang);
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shown(root, names).equals(Arrays.asList("赣南脐橙", "丹东红颜草莓", "海南金钻凤梨", "云南蓝莓"));
+        });
+    }
+
+    @Test
+    public void articlesAreListedAndOneIsCollected() {
+        ShopDetailArticleMoreActivity screen = open(ShopDetailArticleMoreActivity.class, intent(ShopDetailArticleMoreActivity.class));
+        View root = root(screen);
+        waitForTexts(root, "脐橙到货啦", "今年的赣南脐橙个大皮薄，欢迎到店品尝", "赣南脐橙", "草莓预售开启", "坚果礼盒上新");
+
+        ListView list = firstListView(root);
+        View first = list.getChildAt(list.getHeaderViewsCount());
+        assertEquals("6", text(first, R.id.tv_collect));
+        first.findViewById(R.id.ll_collect).performClick();
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "7".equals(text(first, R.id.tv_collect));
+        });
+        assertTrue(pages().collectsArticle("31", server.shop().userByTicket(Constant.ticket).uid));
+    }
+
+    private static ListView firstListView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = firstListView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void storeCollectorsAreListed() {
+        ShopDetailScwdActivity screen = open(ShopDetailScwdActivity.class, intent(ShopDetailScwdActivity.class));
+        ListView list = firstListView(root(screen));
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 4;
+        });
+    }
+
+    @Test
+    public void sharePosterAsksForACodeOfTheProduct() {
+        // RegisterActivity keeps the member's uid, which the code names as the sharer.
+        String uid = server.shop().userByTicket(Constant.ticket).uid;
+        SharedPreferenceUtil.setInfoToShared("UID", uid);
+        Intent intent = intent(SharePosterActivity.class)
+                .putExtra(SharePosterActivity.proname_TAG, "赣南脐橙").putExtra(SharePosterActivity.proprice_TAG, "25.80")
+                .putExtra(SharePosterActivity.propic_TAG, "").putExtra(SharePosterActivity.path_TAG, "pages/product/details")
+                .putExtra(SharePosterActivity.id_TAG, "5").putExtra("shareType", "product").putExtra("activity_type", "");
+        SharePosterActivity screen = open(SharePosterActivity.class, intent);
+        waitForTexts(root(screen), "赣南脐橙", "¥25.80");
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !pages().shareCodes.isEmpty();
+        });
+        StorePages.ShareCode code = pages().shareCodes.get(pages().shareCodes.size() - 1);
+        assertEquals("pages/product/details", code.path);
+        assertEquals("5", code.id);
+        assertEquals("product", code.shareType);
+        assertEquals(uid, code.shareUid);
+    }
+
+    @Test
+    public void aSubjectShowsItsTextAndProducts() {
+        SpecialNavigationDetailsActivity screen = open(SpecialNavigationDetailsActivity.class,
+                intent(SpecialNavigationDetailsActivity.class).putExtra("STORE_ID", Constant.StoreId).putExtra("SUBJECT_ID", "13"));
+        waitForTexts(root(screen), "一周蔬菜搭配", "小白菜菠菜土豆，一周不重样", "有机小白菜", "本地菠菜", "云南小土豆");
+        assertFalse(Ui.texts(root(screen)).contains("丹东红颜草莓"));
+    }
+}
