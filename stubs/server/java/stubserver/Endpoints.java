@@ -21,6 +21,7 @@ final class Endpoints {
         AccountEndpoints.register(server, shop);
         ProductExtrasEndpoints.register(server, shop);
         StorePagesEndpoints.register(server, shop);
+        CoinEndpoints.register(server, shop);
     }
 
     /** 启动、登录、邀请码、修改密码、注销、版本检查 */

@@ -44,8 +44,13 @@ final class HomeEndpoints {
             page.remove("home");
             for (JsonElement field : page.getAsJsonArray("custom_field_list")) {
                 JsonObject component = field.getAsJsonObject();
-                if ("goods".equals(component.get("field_type").getAsString())) {
+                String type = component.get("field_type").getAsString();
+                if ("goods".equals(type)) {
                     fillGoods(shop.catalog(), component.getAsJsonObject("content"));
+                } else if ("goods_group2".equals(type)) {
+                    fillGroups(shop.catalog(), component.getAsJsonObject("content"));
+                } else if ("bargain_module".equals(type) || "tuan_module".equals(type)) {
+                    fillActivities(shop.marketing(), component, "bargain_module".equals(type));
                 }
             }
             JsonObject store = home.getAsJsonObject("store");
@@ -76,6 +81,35 @@ final class HomeEndpoints {
             }
         }
         content.add("product_list", list);
+    }
+
+    /** goods_group2 names its groups (group_id); each tab shows the group's title and products. */
+    private static void fillGroups(Catalog catalog, JsonObject content) {
+        for (JsonElement element : content.getAsJsonArray("goods_group_list")) {
+            JsonObject group = element.getAsJsonObject();
+            String groupId = group.get("group_id").getAsString();
+            group.addProperty("title", catalog.group(groupId).get("title").getAsString());
+            JsonArray list = new JsonArray();
+            for (JsonObject product : catalog.list(catalog.inGroup(groupId), "")) {
+                list.add(catalog.listItem(product));
+            }
+            group.add("product_list", list);
+        }
+    }
+
+    /** bargain_module / tuan_module list the store's open bargains / group buys: id and name. */
+    private static void fillActivities(Marketing marketing, JsonObject component, boolean bargain) {
+        JsonArray list = new JsonArray();
+        for (JsonObject activity : marketing.all(bargain ? "bargains" : "tuans")) {
+            if (activity.has("closed") && activity.get("closed").getAsBoolean()) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("quaviren_id", activity.get(bargain ? "bargain_id" : "tuan_id").getAsString());
+            item.addProperty("name", activity.get("name").getAsString());
+            list.add(item);
+        }
+        component.add("activities", list);
     }
 
     /** J19 分类, J20 商品列表, J22 分组与搜索, J23 推荐, J26 商品详情, J31 商品规格 */

@@ -95,6 +95,16 @@ public class Shop {
         return storePages;
     }
 
+    private CoinBook coins;
+
+    /** Members' coin recharges and coin spending (CoinEndpoints). */
+    public synchronized CoinBook coins() {
+        if (coins == null) {
+            coins = new CoinBook(this);
+        }
+        return coins;
+    }
+
     Shop(Path dataDir) {
         this.dataDir = dataDir;
         this.store = data("store").getAsJsonObject();

@@ -45,6 +45,11 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
+        // 例如 "打赏主播  -10  2024-11-02 10:00"
+        Account.ErrMsgBean.ListBean bean = list.get(position);
+        holder.tvRecord.setText((bean.getTitle() != null ? bean.getTitle() : "")
+                + (bean.getCoin() != null ? "  " + bean.getCoin() : "")
+                + (bean.getAdd_time() != null ? "  " + bean.getAdd_time() : ""));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -65,7 +65,9 @@ public abstract class C_BannerActivityRvAdapter extends RecyclerView.Adapter<C_B
         } else if (configBean != null && configBean.getList_display_style() == 2) {
             SizeUtil.setWidth2(context, Constant.width / 3 * 2, holder.itemView);
         }
-        holder.tvName.setText(name);
+        // 活动名称；没有名称时显示组件的默认名称
+        String title = list.get(index).getName();
+        holder.tvName.setText(title != null && !title.isEmpty() ? title : name);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

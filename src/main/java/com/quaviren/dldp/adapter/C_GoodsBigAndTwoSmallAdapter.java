@@ -4,11 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.Display;
@@ -68,6 +70,14 @@ public class C_GoodsBigAndTwoSmallAdapter extends BaseAdapter {
                     (TextView) convertView.findViewById(R.id.tv_c_big_two_small_name_1),
                     (TextView) convertView.findViewById(R.id.tv_c_big_two_small_name_2),
                     (TextView) convertView.findViewById(R.id.tv_c_big_two_small_name_3)};
+            holder.images = new ImageView[]{
+                    (ImageView) convertView.findViewById(R.id.iv_c_big_two_small_image_1),
+                    (ImageView) convertView.findViewById(R.id.iv_c_big_two_small_image_2),
+                    (ImageView) convertView.findViewById(R.id.iv_c_big_two_small_image_3)};
+            holder.prices = new TextView[]{
+                    (TextView) convertView.findViewById(R.id.tv_c_big_two_small_price_1),
+                    (TextView) convertView.findViewById(R.id.tv_c_big_two_small_price_2),
+                    (TextView) convertView.findViewById(R.id.tv_c_big_two_small_price_3)};
             holder.buys = new TextView[]{
                     (TextView) convertView.findViewById(R.id.tv_c_big_two_small_buy_1),
                     (TextView) convertView.findViewById(R.id.tv_c_big_two_small_buy_2),
@@ -86,6 +96,12 @@ public class C_GoodsBigAndTwoSmallAdapter extends BaseAdapter {
             final ContentGoodsProductListVo bean = list.get(index);
             holder.slots[i].setVisibility(View.VISIBLE);
             holder.names[i].setText(bean.getName() != null ? bean.getName() : "");
+            holder.prices[i].setText(bean.getPrice() != null ? "¥" + bean.getPrice() : "");
+            Glide.with(activity)
+                    .load(bean.getImage())
+                    .placeholder(R.drawable.empty_default)
+                    .error(R.drawable.empty_default)
+                    .into(holder.images[i]);
             holder.buys[i].setBackgroundColor(Constant.getMaincolor());
             holder.slots[i].setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -106,6 +122,8 @@ public class C_GoodsBigAndTwoSmallAdapter extends BaseAdapter {
     class ViewHolder {
         LinearLayout[] slots;
         TextView[] names;
+        ImageView[] images;
+        TextView[] prices;
         TextView[] buys;
     }
 }

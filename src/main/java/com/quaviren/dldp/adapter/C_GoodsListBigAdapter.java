@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.IServiece;
@@ -60,12 +62,20 @@ public class C_GoodsListBigAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.tvName = (TextView) convertView.findViewById(R.id.tv_c_goods_list_name);
             holder.tvBuy = (TextView) convertView.findViewById(R.id.tv_c_goods_list_buy);
+            holder.ivImage = (ImageView) convertView.findViewById(R.id.iv_c_goods_list_image);
+            holder.tvPrice = (TextView) convertView.findViewById(R.id.tv_c_goods_list_price);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         final ContentGoodsProductListVo bean = list.get(position);
         holder.tvName.setText(bean.getName() != null ? bean.getName() : "");
+        holder.tvPrice.setText(bean.getPrice() != null ? "¥" + bean.getPrice() : "");
+        Glide.with(activity)
+                .load(bean.getImage())
+                .placeholder(R.drawable.empty_default)
+                .error(R.drawable.empty_default)
+                .into(holder.ivImage);
         holder.tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, type == 1 ? 16 : 14);
         holder.tvBuy.setBackgroundColor(Constant.getMaincolor());
         holder.tvBuy.setOnClickListener(new View.OnClickListener() {
@@ -80,5 +90,7 @@ public class C_GoodsListBigAdapter extends BaseAdapter {
     class ViewHolder {
         TextView tvName;
         TextView tvBuy;
+        ImageView ivImage;
+        TextView tvPrice;
     }
 }

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.IServiece;
@@ -56,12 +58,20 @@ public class C_ImageGridAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.tvName = (TextView) convertView.findViewById(R.id.tv_c_image_grid_name);
             holder.tvBuy = (TextView) convertView.findViewById(R.id.tv_c_image_grid_buy);
+            holder.ivImage = (ImageView) convertView.findViewById(R.id.iv_c_image_grid_image);
+            holder.tvPrice = (TextView) convertView.findViewById(R.id.tv_c_image_grid_price);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         final ContentGoodsProductListVo bean = list.get(position);
         holder.tvName.setText(bean.getName() != null ? bean.getName() : "");
+        holder.tvPrice.setText(bean.getPrice() != null ? "¥" + bean.getPrice() : "");
+        Glide.with(activity)
+                .load(bean.getImage())
+                .placeholder(R.drawable.empty_default)
+                .error(R.drawable.empty_default)
+                .into(holder.ivImage);
         holder.tvBuy.setBackgroundColor(Constant.getMaincolor());
         holder.tvBuy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,5 +85,7 @@ public class C_ImageGridAdapter extends BaseAdapter {
     class ViewHolder {
         TextView tvName;
         TextView tvBuy;
+        ImageView ivImage;
+        TextView tvPrice;
     }
 }

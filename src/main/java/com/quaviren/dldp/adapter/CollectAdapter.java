@@ -1,5 +1,8 @@
 package com.quaviren.dldp.adapter;
 
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaviren.dldp.R;
@@ -22,6 +25,13 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.ProductListBean
 
     @Override
     protected void convert(BaseViewHolder helper, CollectBean.ProductListBean item) {
+        Glide.with(getContext())
+                .load(item.getImage())
+                .placeholder(R.drawable.empty_default)
+                .error(R.drawable.empty_default)
+                .into((ImageView) helper.getView(R.id.iv_collect_image));
+        helper.setText(R.id.tv_collect_name, item.getName() != null ? item.getName() : "");
+        helper.setText(R.id.tv_collect_price, item.getPrice() != null ? "¥" + item.getPrice() : "");
         // 只在不可选时隐藏勾选框，可选时保持条目布局本身的显示状态
         if (!isSelect && helper.getViewOrNull(R.id.checkbox) != null) {
             helper.setGone(R.id.checkbox, true);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.entity.BarginDetailModal;
 
@@ -41,7 +42,11 @@ public class KanTeamRvAdap extends RecyclerView.Adapter<KanTeamRvAdap.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.ivAvatar.setImageResource(R.drawable.empty_default);
+        Glide.with(context)
+                .load(list.get(position).getAvatar())
+                .placeholder(R.drawable.empty_default)
+                .error(R.drawable.empty_default)
+                .into(holder.ivAvatar);
     }
 
     @Override

@@ -41,10 +41,11 @@ public class MyPagerAdapterForGoodsGroup2 extends PagerAdapter {
         return vo == null || vo.getGoods_group_list() == null ? 0 : vo.getGoods_group_list().size();
     }
 
-    /** 分组数据里没有标题字段，标签按顺序编号 */
+    /** 分组的标题；没有标题时按顺序编号 */
     @Override
     public CharSequence getPageTitle(int position) {
-        return "商品组" + (position + 1);
+        String title = vo.getGoods_group_list().get(position).getTitle();
+        return title != null && !title.isEmpty() ? title : "商品组" + (position + 1);
     }
 
     @Override

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.bean.GetProductListBean;
 import com.quaviren.dldp.constants.Constant;
@@ -60,6 +62,12 @@ public class ProListHomeAdap extends RecyclerView.Adapter<ProListHomeAdap.ViewHo
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         GetProductListBean.ErrMsgBean.ProductListBean bean = list.get(position);
         holder.tvName.setText(bean.getName() != null ? bean.getName() : "");
+        holder.tvPrice.setText(bean.getPrice() != null ? "¥" + bean.getPrice() : "");
+        Glide.with(context)
+                .load(bean.getImage())
+                .placeholder(R.drawable.empty_default)
+                .error(R.drawable.empty_default)
+                .into(holder.ivImage);
         holder.tvBuy.setBackgroundColor(Constant.getMaincolor());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,11 +97,15 @@ public class ProListHomeAdap extends RecyclerView.Adapter<ProListHomeAdap.ViewHo
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvName;
         TextView tvBuy;
+        ImageView ivImage;
+        TextView tvPrice;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tv_pro_list_home_name);
             tvBuy = (TextView) itemView.findViewById(R.id.tv_pro_list_home_buy);
+            ivImage = (ImageView) itemView.findViewById(R.id.iv_pro_list_home_image);
+            tvPrice = (TextView) itemView.findViewById(R.id.tv_pro_list_home_price);
         }
     }
 }

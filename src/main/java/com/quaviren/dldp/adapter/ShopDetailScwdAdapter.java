@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.entity.ShopDetailScwdUserList;
 
@@ -49,7 +50,11 @@ public class ShopDetailScwdAdapter extends BaseAdapter {
         } else {
             ivAvatar = (ImageView) convertView.getTag();
         }
-        ivAvatar.setImageResource(R.drawable.empty_default);
+        Glide.with(context)
+                .load(user_list.get(position).getAvatar())
+                .placeholder(R.drawable.empty_default)
+                .error(R.drawable.empty_default)
+                .into(ivAvatar);
         return convertView;
     }
 }

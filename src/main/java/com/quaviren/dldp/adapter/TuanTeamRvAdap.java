@@ -47,7 +47,10 @@ public class TuanTeamRvAdap extends RecyclerView.Adapter<TuanTeamRvAdap.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        holder.tvTitle.setText("拼团队伍 " + (position + 1));
+        // 团长昵称、几人团和还差几人，例如 "小明的3人团，还差2人"
+        TuanModal.TeamListBean team = list.get(position);
+        holder.tvTitle.setText((team.getNickname() != null ? team.getNickname() : "") + "的" + team.getNumber()
+                + "人团，还差" + Math.max(team.getNumber() - team.getOrder_number(), 0) + "人");
         holder.tvJoin.setBackgroundColor(Constant.getMaincolor());
         View.OnClickListener click = new View.OnClickListener() {
             @Override

@@ -48,6 +48,8 @@ public class GetProductListBean {
 
             private String product_id;
             private String name;
+            private String image;
+            private String price;
 
             public String getProduct_id() {
                 return product_id;
@@ -63,6 +65,22 @@ public class GetProductListBean {
 
             public void setName(String name) {
                 this.name = name;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
             }
         }
     }

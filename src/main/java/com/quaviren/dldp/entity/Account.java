@@ -36,6 +36,34 @@ public class Account {
         }
 
         public static class ListBean {
+
+            private String title;
+            private String coin;
+            private String add_time;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getCoin() {
+                return coin;
+            }
+
+            public void setCoin(String coin) {
+                this.coin = coin;
+            }
+
+            public String getAdd_time() {
+                return add_time;
+            }
+
+            public void setAdd_time(String add_time) {
+                this.add_time = add_time;
+            }
         }
     }
 }

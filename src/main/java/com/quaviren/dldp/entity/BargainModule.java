@@ -48,6 +48,7 @@ public class BargainModule {
     public static class ActivitiesBean {
 
         private String quaviren_id;
+        private String name;
 
         public String getQuaviren_id() {
             return quaviren_id;
@@ -55,6 +56,14 @@ public class BargainModule {
 
         public void setQuaviren_id(String quaviren_id) {
             this.quaviren_id = quaviren_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

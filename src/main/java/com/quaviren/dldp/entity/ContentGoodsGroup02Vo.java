@@ -61,7 +61,16 @@ public class ContentGoodsGroup02Vo {
 
     public static class GoodsGroupListBean {
 
+        private String title;
         private List<ProductListBean> product_list;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
 
         public List<ProductListBean> getProduct_list() {
             return product_list;

@@ -4,6 +4,8 @@ public class ContentGoodsProductListVo {
 
     private String product_id;
     private String name;
+    private String image;
+    private String price;
 
     public String getProduct_id() {
         return product_id;
@@ -19,5 +21,21 @@ public class ContentGoodsProductListVo {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
     }
 }

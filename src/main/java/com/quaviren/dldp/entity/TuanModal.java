@@ -296,6 +296,9 @@ public class TuanModal {
         private String tuan_id;
         private String team_id;
         private String item_id;
+        private int number;
+        private int order_number;
+        private String nickname;
 
         public String getTuan_id() {
             return tuan_id;
@@ -319,6 +322,30 @@ public class TuanModal {
 
         public void setItem_id(String item_id) {
             this.item_id = item_id;
+        }
+
+        public int getNumber() {
+            return number;
+        }
+
+        public void setNumber(int number) {
+            this.number = number;
+        }
+
+        public int getOrder_number() {
+            return order_number;
+        }
+
+        public void setOrder_number(int order_number) {
+            this.order_number = order_number;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
         }
     }
 

@@ -142,7 +142,7 @@ public class HomeAndBrowseTest {
     public void homeTabShowsTheStoresDecoratedPage() {
         View home = tab(mainScreen(), HomePageFragment.class);
         waitForTexts(home, "夏日鲜果季 产地直发", "公告：满59元包邮，每天18点前下单当日送达", "本周热卖", "产地直发 新鲜到家",
-                "鲜果季", "时令蔬菜", "送礼佳品", "丹东红颜草莓", "赣南脐橙", "海南金钻凤梨", "每日坚果礼盒");
+                "鲜果季", "时令蔬菜", "送礼佳品", "丹东红颜草莓", "赣南脐橙", "海南金钻凤梨", "每日坚果礼盒", "¥19.90");
         assertEquals("鲜果小铺", ((TextView) home.findViewById(R.id.tv_shop_main_name)).getText().toString());
         assertEquals("鲜果小铺·总店", ((TextView) home.findViewById(R.id.tv_dp)).getText().toString());
         assertEquals("鲜果小铺", ((TextView) home.findViewById(R.id.webview_title_text)).getText().toString());
@@ -197,7 +197,7 @@ public class HomeAndBrowseTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyDetailsActivity.class).putExtra("GET_ID", "2");
         ClassifyDetailsActivity screen = open(ClassifyDetailsActivity.class, intent);
         View root = screen.getWindow().getDecorView();
-        waitForTexts(root, "蔬菜", "有机小白菜", "本地菠菜", "云南小土豆");
+        waitForTexts(root, "蔬菜", "有机小白菜", "本地菠菜", "云南小土豆", "¥6.80");
         assertFalse(Ui.texts(root).contains("赣南脐橙"));
 
         Ui.click(screen, R.id.classify_details_rel_jg);

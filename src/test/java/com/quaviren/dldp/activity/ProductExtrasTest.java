@@ -190,6 +190,7 @@ public class ProductExtrasTest {
         });
         CollectBean.ProductListBean tile = ((CollectAdapter) grid.getAdapter()).getItem(0);
         assertEquals("4", tile.getProduct_id());
+        assertTrue(Ui.texts(grid).containsAll(Arrays.asList("云南蓝莓", "¥25.80")));
 
         // The product page opened again shows the filled heart and one like more.
         ProductDetailsActivity again = productPage("4", "云南蓝莓");

@@ -156,9 +156,8 @@ public abstract class BABaseActivity extends BaseFragmentActivity {
 
     private void clearLogin() {
         hideProgressDialog();
+        // 只清除登录凭证；UID 等仍供分享码等读取（它们在下次登录时被覆盖）
         SharedPreferenceUtil.removeInfo("ticket");
-        SharedPreferenceUtil.removeInfo("UID");
-        SharedPreferenceUtil.removeInfo("USER_NAME");
         Constant.ticket = "";
         Constant.isLogin = false;
         display.goLogin();
