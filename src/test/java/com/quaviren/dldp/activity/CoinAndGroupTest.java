@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,16 +20,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -44,48 +42,12 @@ import stubserver.ShopServer;
 @RunWith(ShopTestRunner.class)
 public class CoinAndGroupTest {
     private ShopServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
-        settle();
         server = App.freshSession();
-    }
-
-    /** Lets the screens finish their calls, then closes them. */
-    @After
-    public void closeScreens() {
-        settle();
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        settle();
-    }
-
-    /** Runs the main looper until it has had nothing to do for half a second. */
-    private static void settle() {
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 500) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                try {
-                    shadowOf(Looper.getMainLooper()).idle();
-                } catch (RuntimeException replyToAnEarlierScreen) {
-                    // that screen's window is gone; nothing of this test is involved
-                }
-                quietSince = System.currentTimeMillis();
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-        opened.add(screen);
-        return screen.setup().get();
     }
 
     private static Intent intent(Class<?> type) {
@@ -122,7 +84,7 @@ public class CoinAndGroupTest {
     public void theCoinCenterShowsTheLevelsAndBuyingOneLeavesTheBalanceUntilWeChatPays() throws Exception {
         App.loggedInAs("13800138000");
         int before = server.shop().accounts.account("1001").coins;
-        CoinActivity screen = open(CoinActivity.class, intent(CoinActivity.class));
+        CoinActivity screen = screens.open(CoinActivity.class, intent(CoinActivity.class));
         View tab = tab(screen, 0);
         ListView levels = tab.findViewById(R.id.lv_coin_level);
         Ui.waitFor(() -> levels.getAdapter().getCount() == 3);
@@ -143,7 +105,7 @@ public class CoinAndGroupTest {
     @Test
     public void theRecordTabsListTheRechargesAndWhatTheCoinsWereSpentOn() throws Exception {
         App.loggedInAs("13800138000");
-        CoinActivity screen = open(CoinActivity.class, intent(CoinActivity.class));
+        CoinActivity screen = screens.open(CoinActivity.class, intent(CoinActivity.class));
         ListView recharges = tab(screen, 1).findViewById(R.id.lv_coin_record);
         Ui.waitFor(() -> recharges.getAdapter().getCount() == 2);
         assertTrue(rows(recharges).toString(), rows(recharges).get(0).startsWith("充值 60    ￥6.00\n"));
@@ -159,10 +121,10 @@ public class CoinAndGroupTest {
     @Test
     public void myGroupBuysListATeamTheMemberStarted() throws Exception {
         logInAsNewUser();
-        TuanListActivity none = open(TuanListActivity.class, intent(TuanListActivity.class));
+        TuanListActivity none = screens.open(TuanListActivity.class, intent(TuanListActivity.class));
         Ui.waitFor(() -> none.findViewById(R.id.tv_tuan_list_empty).getVisibility() == View.VISIBLE);
 
-        TuanDetailActivity detail = open(TuanDetailActivity.class, intent(TuanDetailActivity.class).putExtra(TuanDetailActivity.tuanId_TAG, "1"));
+        TuanDetailActivity detail = screens.open(TuanDetailActivity.class, intent(TuanDetailActivity.class).putExtra(TuanDetailActivity.tuanId_TAG, "1"));
         RecyclerView tiers = detail.findViewById(R.id.rv_tuan_type);
         Ui.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -173,7 +135,7 @@ public class CoinAndGroupTest {
         Ui.click(detail, R.id.btn_alert_gobuy);
         Ui.waitFor(() -> shadowOf(detail).getNextStartedActivity() != null);
 
-        TuanListActivity mine = open(TuanListActivity.class, intent(TuanListActivity.class));
+        TuanListActivity mine = screens.open(TuanListActivity.class, intent(TuanListActivity.class));
         ListView list = mine.findViewById(R.id.lv_tuan_list);
         Ui.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(List.of("红颜草莓拼团", "¥25.90", "2人团，还差1人"), rows(list));
@@ -182,7 +144,7 @@ public class CoinAndGroupTest {
     @Test
     public void theSubjectListShowsTheSubjectsAndALikeRaisesTheCount() throws Exception {
         String uid = logInAsNewUser();
-        SpecialNavigationActivity screen = open(SpecialNavigationActivity.class,
+        SpecialNavigationActivity screen = screens.open(SpecialNavigationActivity.class,
                 intent(SpecialNavigationActivity.class).putExtra("STORE_ID", Constant.StoreId).putExtra("S_ID", ""));
         View root = screen.getWindow().getDecorView();
         Ui.waitFor(() -> {

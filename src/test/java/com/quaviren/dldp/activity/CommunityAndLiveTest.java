@@ -24,16 +24,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.fragment.ZcCommunityFragment;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,56 +53,13 @@ import stubserver.ShopServer;
 @Config(qualifiers = "w360dp-h1600dp")
 public class CommunityAndLiveTest {
     private ShopServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
-        settle();
         server = App.freshSession();
         App.loggedInAs("13800138000");
-    }
-
-    /** Lets the screens finish their calls, then closes them. */
-    @After
-    public void closeScreens() {
-        settle();
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        settle();
-    }
-
-    /** Runs the main looper until it has had nothing to do for half a second. */
-    private static void settle() {
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 500) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                try {
-                    shadowOf(Looper.getMainLooper()).idle();
-                } catch (RuntimeException replyToAnEarlierScreen) {
-                    // that screen's window is gone; nothing of this test is involved
-                }
-                quietSince = System.currentTimeMillis();
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-        opened.add(screen);
-        return screen.setup().get();
-    }
-
-    private static void waitForTexts(View view, String... wanted) {
-        Ui.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return Ui.texts(view).containsAll(Arrays.asList(wanted));
-        });
     }
 
     private static String text(Activity screen, int id) {
@@ -116,7 +72,7 @@ public class CommunityAndLiveTest {
 
     /** The community tab on a screen of its own. */
     private View communityTab() {
-        FragmentActivity host = open(FragmentActivity.class, null);
+        FragmentActivity host = screens.open(FragmentActivity.class, null);
         ZcCommunityFragment tab = new ZcCommunityFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return tab.getView();
@@ -126,11 +82,11 @@ public class CommunityAndLiveTest {
     public void aPostShowsItsTextAndCommentsAndANewCommentIsAdded() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZcPostDetailActivity.class)
                 .putExtra("society_id", "103");
-        ZcPostDetailActivity post = open(ZcPostDetailActivity.class, intent);
+        ZcPostDetailActivity post = screens.open(ZcPostDetailActivity.class, intent);
         RecyclerView comments = post.findViewById(R.id.rcv_detail_comment);
         Ui.waitFor(() -> "丹东草莓开箱，颗颗都甜".equals(text(post, R.id.tv_post_title)));
         assertEquals("阿梅", text(post, R.id.tv_user_name));
-        waitForTexts(comments, "配酸奶确实好吃，推荐", "看着就想下单了");
+        Ui.waitForTexts(comments, "配酸奶确实好吃，推荐", "看着就想下单了");
 
         EditText input = post.findViewById(R.id.et_detail_comment);
         // Tapping the input focuses it (Robolectric keeps the activity's focus apart).
@@ -138,7 +94,7 @@ public class CommunityAndLiveTest {
         shadowOf(post).setCurrentFocus(input);
         input.setText("明天也来一盒");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitForTexts(comments, "明天也来一盒", "小林");
+        Ui.waitForTexts(comments, "明天也来一盒", "小林");
         assertEquals("", input.getText().toString());
         assertArrayEquals(new String[]{"1001", "明天也来一盒"}, board().newestComment("103"));
     }
@@ -147,9 +103,9 @@ public class CommunityAndLiveTest {
     public void theCommunityTabListsThePostsAndSearchesThem() {
         View tab = communityTab();
         RecyclerView posts = tab.findViewById(R.id.rcv_recommend_list);
-        waitForTexts(posts, "丹东草莓开箱，颗颗都甜", "小白菜菠菜一锅出的清炒做法");
+        Ui.waitForTexts(posts, "丹东草莓开箱，颗颗都甜", "小白菜菠菜一锅出的清炒做法");
         RecyclerView tags = tab.findViewById(R.id.rcv_tab);
-        waitForTexts(tags, "推荐", "水果测评", "家常菜谱", "囤货攻略");
+        Ui.waitForTexts(tags, "推荐", "水果测评", "家常菜谱", "囤货攻略");
 
         // A search lists only the posts that speak of it.
         EditText search = tab.findViewById(R.id.et_search_key);
@@ -177,14 +133,14 @@ public class CommunityAndLiveTest {
 
         View tab = communityTab();
         RecyclerView posts = tab.findViewById(R.id.rcv_recommend_list);
-        waitForTexts(posts, "丹东草莓开箱，颗颗都甜");
+        Ui.waitForTexts(posts, "丹东草莓开箱，颗颗都甜");
         tab.findViewById(R.id.iv_publish_recommend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FragmentActivity host = (FragmentActivity) tab.getContext();
         ShadowActivity.IntentForResult toPublish = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(PublishZcPostActivity.class.getName(), toPublish.intent.getComponent().getClassName());
 
-        PublishZcPostActivity publish = open(PublishZcPostActivity.class, toPublish.intent);
+        PublishZcPostActivity publish = screens.open(PublishZcPostActivity.class, toPublish.intent);
         RecyclerView pictures = publish.findViewById(R.id.rcv_sel_img);
         Ui.waitFor(() -> pictures.getChildCount() == 1);
         pictures.getChildAt(0).performClick();
@@ -216,17 +172,17 @@ public class CommunityAndLiveTest {
 
         // Back on the tab, which reloads with the new post first.
         shadowOf(host).receiveResult(toPublish.intent, Activity.RESULT_OK, null);
-        waitForTexts(posts, "西瓜冰镇三小时最好吃", "丹东草莓开箱，颗颗都甜");
+        Ui.waitForTexts(posts, "西瓜冰镇三小时最好吃", "丹东草莓开箱，颗颗都甜");
         assertEquals("西瓜冰镇三小时最好吃", Ui.texts(posts).get(0));
     }
 
     @Test
     public void theLiveTabListsTheRoomsByTag() {
-        LiveListActivity live = open(LiveListActivity.class, null);
+        LiveListActivity live = screens.open(LiveListActivity.class, null);
         RecyclerView tags = live.findViewById(R.id.live_rv_top);
         RecyclerView rooms = live.findViewById(R.id.live_rv_down);
-        waitForTexts(tags, "关注", "精选", "鲜果", "蔬菜", "零食");
-        waitForTexts(rooms, "凤梨榴莲产地直播", "周末蔬菜上新预告", "草莓蓝莓试吃回放", "坚果礼盒拆箱回放");
+        Ui.waitForTexts(tags, "关注", "精选", "鲜果", "蔬菜", "零食");
+        Ui.waitForTexts(rooms, "凤梨榴莲产地直播", "周末蔬菜上新预告", "草莓蓝莓试吃回放", "坚果礼盒拆箱回放");
         assertTrue(Ui.texts(rooms).contains("果园小周"));
     }
 
@@ -235,7 +191,7 @@ public class CommunityAndLiveTest {
         int likes = board().roomLikes("31");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWatchActivity.class)
                 .putExtra("live_id", "31").putExtra("cover_img", "");
-        LiveWatchActivity room = open(LiveWatchActivity.class, intent);
+        LiveWatchActivity room = screens.open(LiveWatchActivity.class, intent);
         Ui.waitFor(() -> "果园小周".equals(text(room, R.id.tv_live_nickname)));
         assertEquals(String.valueOf(likes), text(room, R.id.tv_live_zan_count));
         assertEquals("凤梨榴莲产地直播", text(room, R.id.anchor_qm));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,17 +23,16 @@ import com.quaviren.dldp.fragment.ClassifyFragment;
 import com.quaviren.dldp.fragment.HomePageFragment;
 import com.quaviren.dldp.fragment.RecommendProductFragment;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 import com.quaviren.dldp.utils.alert.AlertDialogShopping;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -48,71 +46,13 @@ import stubserver.ShopServer;
 @RunWith(ShopTestRunner.class)
 public class HomeAndBrowseTest {
     private ShopServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
-        forgetEarlierScreens();
         server = App.freshSession();
         App.loggedInAs("13800138000");
-    }
-
-    /**
-     * Screens an earlier test left open still get replies to their calls: let those replies land
-     * before this test starts.
-     */
-    private static void forgetEarlierScreens() {
-        for (int i = 0; i < 10; i++) {
-            try {
-                settle();
-                return;
-            } catch (RuntimeException replyToAnEarlierScreen) {
-                // that screen's window is gone; nothing of this test is involved
-            }
-        }
-    }
-
-    /**
-     * Lets the screens finish the calls they started, then closes them: a reply that came after
-     * the test would land in the next test's main looper.
-     */
-    @After
-    public void closeScreens() {
-        settle();
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        settle();
-    }
-
-    /** Runs the main looper until it has had nothing to do for half a second. */
-    private static void settle() {
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 500) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                quietSince = System.currentTimeMillis();
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-        opened.add(screen);
-        return screen.setup().get();
-    }
-
-    /** Waits, letting the app's delayed posts and layout passes run, until the view shows all texts. */
-    private static void waitForTexts(View view, String... wanted) {
-        Ui.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return Ui.texts(view).containsAll(Arrays.asList(wanted));
-        });
     }
 
     private static View tab(MainActivity main, Class<? extends Fragment> type) {
@@ -125,7 +65,7 @@ public class HomeAndBrowseTest {
     }
 
     private MainActivity mainScreen() {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = screens.open(MainActivity.class, null);
         Ui.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return !main.getSupportFragmentManager().getFragments().isEmpty();
@@ -141,7 +81,7 @@ public class HomeAndBrowseTest {
     @Test
     public void homeTabShowsTheStoresDecoratedPage() {
         View home = tab(mainScreen(), HomePageFragment.class);
-        waitForTexts(home, "夏日鲜果季 产地直发", "公告：满59元包邮，每天18点前下单当日送达", "本周热卖", "产地直发 新鲜到家",
+        Ui.waitForTexts(home, "夏日鲜果季 产地直发", "公告：满59元包邮，每天18点前下单当日送达", "本周热卖", "产地直发 新鲜到家",
                 "鲜果季", "时令蔬菜", "送礼佳品", "丹东红颜草莓", "赣南脐橙", "海南金钻凤梨", "每日坚果礼盒", "¥19.90");
         assertEquals("鲜果小铺", ((TextView) home.findViewById(R.id.tv_shop_main_name)).getText().toString());
         assertEquals("鲜果小铺·总店", ((TextView) home.findViewById(R.id.tv_dp)).getText().toString());
@@ -152,15 +92,15 @@ public class HomeAndBrowseTest {
     public void anImageNavOpensTheStorePageItNames() {
         MainActivity main = mainScreen();
         View home = tab(main, HomePageFragment.class);
-        waitForTexts(home, "时令蔬菜");
+        Ui.waitForTexts(home, "时令蔬菜");
         home.findViewById(R.id.shop_details_picture_navigation_lin_02).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("page_id"));
 
-        ShopDetailsActivity page = open(ShopDetailsActivity.class, next);
+        ShopDetailsActivity page = screens.open(ShopDetailsActivity.class, next);
         View root = page.getWindow().getDecorView();
-        waitForTexts(root, "时令蔬菜", "家常蔬菜 天天新鲜", "有机小白菜", "本地菠菜", "云南小土豆");
+        Ui.waitForTexts(root, "时令蔬菜", "家常蔬菜 天天新鲜", "有机小白菜", "本地菠菜", "云南小土豆");
         assertFalse(Ui.texts(root).contains("丹东红颜草莓"));
     }
 
@@ -169,10 +109,10 @@ public class HomeAndBrowseTest {
         MainActivity main = mainScreen();
         Ui.click(main, R.id.ll_bottom_02);
         View classify = tab(main, ClassifyFragment.class);
-        waitForTexts(classify, "水果", "蔬菜", "坚果干货", "热带水果", "浆果", "柑橘");
+        Ui.waitForTexts(classify, "水果", "蔬菜", "坚果干货", "热带水果", "浆果", "柑橘");
 
         tapItem(classify.findViewById(R.id.fragment_classify_listview), 1);
-        waitForTexts(classify, "叶菜", "根茎");
+        Ui.waitForTexts(classify, "叶菜", "根茎");
         assertFalse(Ui.texts(classify).contains("浆果"));
         assertEquals("蔬菜", ((TextView) classify.findViewById(R.id.tv_cat_name)).getText().toString());
 
@@ -195,9 +135,9 @@ public class HomeAndBrowseTest {
     @Test
     public void aCategoryListsItsProductsSortedAndSearched() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyDetailsActivity.class).putExtra("GET_ID", "2");
-        ClassifyDetailsActivity screen = open(ClassifyDetailsActivity.class, intent);
+        ClassifyDetailsActivity screen = screens.open(ClassifyDetailsActivity.class, intent);
         View root = screen.getWindow().getDecorView();
-        waitForTexts(root, "蔬菜", "有机小白菜", "本地菠菜", "云南小土豆", "¥6.80");
+        Ui.waitForTexts(root, "蔬菜", "有机小白菜", "本地菠菜", "云南小土豆", "¥6.80");
         assertFalse(Ui.texts(root).contains("赣南脐橙"));
 
         Ui.click(screen, R.id.classify_details_rel_jg);
@@ -227,13 +167,13 @@ public class HomeAndBrowseTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideMenuActivity.class)
                 .putExtra("group_type", "goods_group1").putExtra("title_style", 2).putExtra("btn_type", 2).putExtra("btn_text", "购买")
                 .putExtra("goods_group_list", new ArrayList<>(Arrays.asList(group("1", "当季鲜果"), group("3", "送礼佳品"))));
-        SlideMenuActivity screen = open(SlideMenuActivity.class, intent);
+        SlideMenuActivity screen = screens.open(SlideMenuActivity.class, intent);
         View root = screen.getWindow().getDecorView();
-        waitForTexts(root, "海南金钻凤梨", "丹东红颜草莓", "云南蓝莓", "赣南脐橙", "￥19.90");
+        Ui.waitForTexts(root, "海南金钻凤梨", "丹东红颜草莓", "云南蓝莓", "赣南脐橙", "￥19.90");
         assertFalse(Ui.texts(root).contains("泰国金枕榴莲"));
 
         tapItem(screen.findViewById(R.id.lv_menu_title), 1);
-        waitForTexts(root, "泰国金枕榴莲", "赣南脐橙", "每日坚果礼盒", "临安山核桃仁");
+        Ui.waitForTexts(root, "泰国金枕榴莲", "赣南脐橙", "每日坚果礼盒", "临安山核桃仁");
         assertFalse(Ui.texts(root).contains("丹东红颜草莓"));
 
         ((TextView) screen.findViewById(R.id.et_search)).setText("核桃");
@@ -257,11 +197,11 @@ public class HomeAndBrowseTest {
         MainActivity main = mainScreen();
         Ui.click(main, R.id.ll_bottom_03);
         View recommend = tab(main, RecommendProductFragment.class);
-        waitForTexts(recommend, "推荐商品", "海南金钻凤梨", "￥19.90", "丹东红颜草莓", "￥29.90");
+        Ui.waitForTexts(recommend, "推荐商品", "海南金钻凤梨", "￥19.90", "丹东红颜草莓", "￥29.90");
 
         RecyclerView list = recommend.findViewById(R.id.rv);
         list.scrollToPosition(5);
-        waitForTexts(recommend, "赣南脐橙", "￥25.80", "云南小土豆", "￥15.80");
+        Ui.waitForTexts(recommend, "赣南脐橙", "￥25.80", "云南小土豆", "￥15.80");
         assertFalse(Ui.texts(recommend).contains("有机小白菜"));
 
         // Page 1 holds six products; pulling past the end loads the seventh.
@@ -277,7 +217,7 @@ public class HomeAndBrowseTest {
     private ProductDetailsActivity productScreen(String id, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)
                 .putExtra("PRODUCT_ID", id).putExtra("PRODUCT_NAME", name);
-        return open(ProductDetailsActivity.class, intent);
+        return screens.open(ProductDetailsActivity.class, intent);
     }
 
     private static String text(ProductDetailsActivity screen, int id) {

@@ -25,16 +25,15 @@ import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.ProductController;
 import com.quaviren.dldp.controller.PublicController;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,55 +54,12 @@ import stubserver.ShopServer;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProductExtrasTest {
     private ShopServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
-        settle();
         server = App.freshSession();
-    }
-
-    /** Lets the screens finish their calls, then closes them. */
-    @After
-    public void closeScreens() {
-        settle();
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        settle();
-    }
-
-    /** Runs the main looper until it has had nothing to do for half a second. */
-    private static void settle() {
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 500) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                try {
-                    shadowOf(Looper.getMainLooper()).idle();
-                } catch (RuntimeException replyToAnEarlierScreen) {
-                    // that screen's window is gone; nothing of this test is involved
-                }
-                quietSince = System.currentTimeMillis();
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-        opened.add(screen);
-        return screen.setup().get();
-    }
-
-    private static void waitForTexts(View view, String... wanted) {
-        Ui.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return Ui.texts(view).containsAll(Arrays.asList(wanted));
-        });
     }
 
     private static String text(Activity screen, int id) {
@@ -120,7 +76,7 @@ public class ProductExtrasTest {
     private ProductDetailsActivity productPage(String id, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)
                 .putExtra("PRODUCT_ID", id).putExtra("PRODUCT_NAME", name);
-        ProductDetailsActivity page = open(ProductDetailsActivity.class, intent);
+        ProductDetailsActivity page = screens.open(ProductDetailsActivity.class, intent);
         Ui.waitFor(() -> name.equals(text(page, R.id.activity_product_details_name)));
         return page;
     }
@@ -181,7 +137,7 @@ public class ProductExtrasTest {
         assertTrue(server.shop().productExtras().isFavourite(uid, "4"));
 
         // My Favourites: one tile, the product's.
-        CollectActivity favourites = open(CollectActivity.class,
+        CollectActivity favourites = screens.open(CollectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
         RecyclerView grid = favourites.findViewById(R.id.recyclerview);
         Ui.waitFor(() -> {
@@ -205,7 +161,7 @@ public class ProductExtrasTest {
         Ui.click(page, R.id.product_details_bottom_pj);
         View reviews = page.findViewById(R.id.product_details_bottom_view_pj_xListView);
         // 好评 is the first filter: four and five stars only.
-        waitForTexts(reviews, "老周", "冷链送到还是凉的，包装很用心", "果果妈", "草莓个头大，很甜，孩子很爱吃", "好评");
+        Ui.waitForTexts(reviews, "老周", "冷链送到还是凉的，包装很用心", "果果妈", "草莓个头大，很甜，孩子很爱吃", "好评");
         assertEquals("(2)", text(page, R.id.product_details_bottom_view_pj_01_text02));
         assertEquals("(1)", text(page, R.id.product_details_bottom_view_pj_02_text02));
         assertEquals("(1)", text(page, R.id.product_details_bottom_view_pj_03_text02));
@@ -213,12 +169,12 @@ public class ProductExtrasTest {
 
         // 晒图: the reviews with pictures, a bad one among them.
         Ui.click(page, R.id.product_details_bottom_view_pj_04);
-        waitForTexts(reviews, "阿杰", "到货时烂了一半，联系客服才补发", "差评", "果果妈");
+        Ui.waitForTexts(reviews, "阿杰", "到货时烂了一半，联系客服才补发", "差评", "果果妈");
         assertFalse(Ui.texts(reviews).contains("老周"));
 
         // 好评 again narrows them to the good ones.
         Ui.click(page, R.id.product_details_bottom_view_pj_01);
-        waitForTexts(reviews, "老周", "果果妈");
+        Ui.waitForTexts(reviews, "老周", "果果妈");
         List<String> shown = Ui.texts(reviews);
         assertFalse(shown.contains("阿杰"));
         assertFalse(shown.contains("Tina"));
@@ -234,7 +190,7 @@ public class ProductExtrasTest {
         ProductDetailsActivity page = productPage("10", "临安山核桃仁");
         Ui.click(page, R.id.product_details_bottom_cjjl);
         ListView records = page.findViewById(R.id.product_details_bottom_view_cjjl_list);
-        waitForTexts(records, nickname);
+        Ui.waitForTexts(records, nickname);
         // The member's row: three bought.
         for (int i = 0; i < records.getChildCount(); i++) {
             List<String> row = Ui.texts(records.getChildAt(i));
@@ -252,7 +208,7 @@ public class ProductExtrasTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderPlActivity.class).putExtra("ORDER_ID", orderNo);
 
         // Not done (unpaid): the screen says it cannot be reviewed and closes.
-        AllOrderPlActivity refused = open(AllOrderPlActivity.class, intent);
+        AllOrderPlActivity refused = screens.open(AllOrderPlActivity.class, intent);
         Ui.waitFor(refused::isFinishing);
         assertEquals("当前不可评论，订单已被删除或不存在！", ShadowToast.getTextOfLatestToast());
         String pid = server.shop().orders.get(orderNo).lines.get(0).id;
@@ -262,8 +218,8 @@ public class ProductExtrasTest {
         CartOrder order = server.shop().orders.get(orderNo);
         order.status = 4;
 
-        AllOrderPlActivity form = open(AllOrderPlActivity.class, intent);
-        waitForTexts(form.findViewById(R.id.activity_all_order_ly_all), "尚未评价", "新鲜");
+        AllOrderPlActivity form = screens.open(AllOrderPlActivity.class, intent);
+        Ui.waitForTexts(form.findViewById(R.id.activity_all_order_ly_all), "尚未评价", "新鲜");
         ((EditText) form.findViewById(R.id.adapter_all_order_pl_et_pl)).setText("坚果很脆，每天一包刚好");
         Ui.click(form, R.id.activity_all_order_sqth_btn_fbpl);
         Ui.waitFor(() -> server.shop().productExtras().reviewOf(pid) != null);
@@ -272,8 +228,8 @@ public class ProductExtrasTest {
         assertEquals(5, review.score);
 
         // Opened again, the line shows its review, read only.
-        AllOrderPlActivity done = open(AllOrderPlActivity.class, intent);
-        waitForTexts(done.findViewById(R.id.activity_all_order_ly_all), "已评价", "坚果很脆，每天一包刚好");
+        AllOrderPlActivity done = screens.open(AllOrderPlActivity.class, intent);
+        Ui.waitForTexts(done.findViewById(R.id.activity_all_order_ly_all), "已评价", "坚果很脆，每天一包刚好");
         assertFalse(Ui.texts(done.findViewById(R.id.activity_all_order_ly_all)).contains("尚未评价"));
     }
 }

@@ -18,17 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,62 +48,19 @@ import stubserver.StorePages;
 @Config(qualifiers = "w360dp-h1600dp")
 public class StorePagesTest {
     private ShopServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
-        settle();
         server = App.freshSession();
         App.loggedInAs("13800138000");
         Constant.physical_id = "";
         Constant.physical_title = "";
     }
 
-    /** Lets the screens finish their calls, then closes them. */
-    @After
-    public void closeScreens() {
-        settle();
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        settle();
-    }
-
-    /** Runs the main looper until it has had nothing to do for half a second. */
-    private static void settle() {
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 500) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                try {
-                    shadowOf(Looper.getMainLooper()).idle();
-                } catch (RuntimeException replyToAnEarlierScreen) {
-                    // that screen's window is gone; nothing of this test is involved
-                }
-                quietSince = System.currentTimeMillis();
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-        opened.add(screen);
-        return screen.setup().get();
-    }
-
     private static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    private static void waitForTexts(View view, String... wanted) {
-        Ui.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return Ui.texts(view).containsAll(Arrays.asList(wanted));
-        });
     }
 
     private static View root(Activity screen) {
@@ -121,7 +77,7 @@ public class StorePagesTest {
 
     @Test
     public void homeShowsTheNewUserGuideWithTheFirstOffer() {
-        open(MainActivity.class, null);
+        screens.open(MainActivity.class, null);
         Ui.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return guideDialog() != null;
@@ -145,18 +101,18 @@ public class StorePagesTest {
 
     @Test
     public void newUserPageListsTheOffersAtTheirNewUserPrice() {
-        NewEnjoyActivity screen = open(NewEnjoyActivity.class, intent(NewEnjoyActivity.class));
+        NewEnjoyActivity screen = screens.open(NewEnjoyActivity.class, intent(NewEnjoyActivity.class));
         RecyclerView list = screen.findViewById(R.id.rv_newer_product);
-        waitForTexts(list, "丹东红颜草莓", "￥19.90", "￥29.90", "海南金钻凤梨", "￥9.90", "有机小白菜", "￥3.90");
+        Ui.waitForTexts(list, "丹东红颜草莓", "￥19.90", "￥29.90", "海南金钻凤梨", "￥9.90", "有机小白菜", "￥3.90");
         // Six offers a page; the seventh (本地菠菜) comes with the next one.
         assertFalse(Ui.texts(list).contains("本地菠菜"));
     }
 
     @Test
     public void choosingAPhysicalStoreSwitchesToIt() {
-        SelectMdActivity screen = open(SelectMdActivity.class, intent(SelectMdActivity.class));
+        SelectMdActivity screen = screens.open(SelectMdActivity.class, intent(SelectMdActivity.class));
         RecyclerView list = screen.findViewById(R.id.rv_select_md);
-        waitForTexts(list, "鲜果小铺·总店", "鲜果小铺·西湖店", "鲜果小铺·滨江店");
+        Ui.waitForTexts(list, "鲜果小铺·总店", "鲜果小铺·西湖店", "鲜果小铺·滨江店");
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Ui.waitFor(() -> screen.isFinishing());
@@ -166,17 +122,17 @@ public class StorePagesTest {
 
     @Test
     public void offlineStoresShowAddressAndHours() {
-        OrderDetailsXxmdActivity screen = open(OrderDetailsXxmdActivity.class,
+        OrderDetailsXxmdActivity screen = screens.open(OrderDetailsXxmdActivity.class,
                 intent(OrderDetailsXxmdActivity.class).putExtra("STORE_ID", Constant.StoreId));
-        waitForTexts(root(screen), "店铺：鲜果小铺·总店", "杭州市拱墅区莫干山路88号", "营业时间: 08:00-21:00",
+        Ui.waitForTexts(root(screen), "店铺：鲜果小铺·总店", "杭州市拱墅区莫干山路88号", "营业时间: 08:00-21:00",
                 "店铺：鲜果小铺·滨江店", "商家推荐: 蔬菜鲜果一站购齐");
     }
 
     @Test
     public void storeSearchListsTheMatchingStores() {
-        SearchShopActivity screen = open(SearchShopActivity.class,
+        SearchShopActivity screen = screens.open(SearchShopActivity.class,
                 intent(SearchShopActivity.class).putExtra("KEY_WORD", "鲜果"));
-        waitForTexts(root(screen), "鲜果小铺", "绿野鲜果园", "果然鲜果超市", "每日鲜果汇", "杭州市西湖区文一路56号");
+        Ui.waitForTexts(root(screen), "鲜果小铺", "绿野鲜果园", "果然鲜果超市", "每日鲜果汇", "杭州市西湖区文一路56号");
         assertFalse(Ui.texts(root(screen)).contains("田园蔬菜铺"));
         assertEquals(4, ((ListView) screen.findViewById(R.id.activity_search_shop_lv)).getAdapter().getCount() - 2);
     }
@@ -193,11 +149,11 @@ public class StorePagesTest {
 
     @Test
     public void wholesaleListShowsTheSuppliersProductsSortedBySales() {
-        WholesaleListActivity screen = open(WholesaleListActivity.class,
+        WholesaleListActivity screen = screens.open(WholesaleListActivity.class,
                 intent(WholesaleListActivity.class).putExtra(WholesaleListActivity.wholesale_store_id_TAG, "801"));
         View root = root(screen);
         String[] names = {"赣南脐橙", "丹东红颜草莓", "云南蓝莓", "海南金钻凤梨", "每日坚果礼盒"};
-        waitForTexts(root, "赣南果业批发", "客服电话：0797-8123456", "赣南脐橙", "丹东红颜草莓", "云南蓝莓", "海南金钻凤梨", "￥25.80");
+        Ui.waitForTexts(root, "赣南果业批发", "客服电话：0797-8123456", "赣南脐橙", "丹东红颜草莓", "云南蓝莓", "海南金钻凤梨", "￥25.80");
         assertFalse(Ui.texts(root).contains("每日坚果礼盒"));
 
         Ui.click(screen, R.id.btn_xiaoliang);
@@ -209,9 +165,9 @@ public class StorePagesTest {
 
     @Test
     public void articlesAreListedAndOneIsCollected() {
-        ShopDetailArticleMoreActivity screen = open(ShopDetailArticleMoreActivity.class, intent(ShopDetailArticleMoreActivity.class));
+        ShopDetailArticleMoreActivity screen = screens.open(ShopDetailArticleMoreActivity.class, intent(ShopDetailArticleMoreActivity.class));
         View root = root(screen);
-        waitForTexts(root, "脐橙到货啦", "今年的赣南脐橙个大皮薄，欢迎到店品尝", "赣南脐橙", "草莓预售开启", "坚果礼盒上新");
+        Ui.waitForTexts(root, "脐橙到货啦", "今年的赣南脐橙个大皮薄，欢迎到店品尝", "赣南脐橙", "草莓预售开启", "坚果礼盒上新");
 
         ListView list = firstListView(root);
         View first = list.getChildAt(list.getHeaderViewsCount());
@@ -241,7 +197,7 @@ public class StorePagesTest {
 
     @Test
     public void storeCollectorsAreListed() {
-        ShopDetailScwdActivity screen = open(ShopDetailScwdActivity.class, intent(ShopDetailScwdActivity.class));
+        ShopDetailScwdActivity screen = screens.open(ShopDetailScwdActivity.class, intent(ShopDetailScwdActivity.class));
         ListView list = firstListView(root(screen));
         Ui.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -258,8 +214,8 @@ public class StorePagesTest {
                 .putExtra(SharePosterActivity.proname_TAG, "赣南脐橙").putExtra(SharePosterActivity.proprice_TAG, "25.80")
                 .putExtra(SharePosterActivity.propic_TAG, "").putExtra(SharePosterActivity.path_TAG, "pages/product/details")
                 .putExtra(SharePosterActivity.id_TAG, "5").putExtra("shareType", "product").putExtra("activity_type", "");
-        SharePosterActivity screen = open(SharePosterActivity.class, intent);
-        waitForTexts(root(screen), "赣南脐橙", "¥25.80");
+        SharePosterActivity screen = screens.open(SharePosterActivity.class, intent);
+        Ui.waitForTexts(root(screen), "赣南脐橙", "¥25.80");
         Ui.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return !pages().shareCodes.isEmpty();
@@ -273,9 +229,9 @@ public class StorePagesTest {
 
     @Test
     public void aSubjectShowsItsTextAndProducts() {
-        SpecialNavigationDetailsActivity screen = open(SpecialNavigationDetailsActivity.class,
+        SpecialNavigationDetailsActivity screen = screens.open(SpecialNavigationDetailsActivity.class,
                 intent(SpecialNavigationDetailsActivity.class).putExtra("STORE_ID", Constant.StoreId).putExtra("SUBJECT_ID", "13"));
-        waitForTexts(root(screen), "一周蔬菜搭配", "小白菜菠菜土豆，一周不重样", "有机小白菜", "本地菠菜", "云南小土豆");
+        Ui.waitForTexts(root(screen), "一周蔬菜搭配", "小白菜菠菜土豆，一周不重样", "有机小白菜", "本地菠菜", "云南小土豆");
         assertFalse(Ui.texts(root(screen)).contains("丹东红颜草莓"));
     }
 }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
@@ -27,7 +26,8 @@ public final class App {
     /** Starts the backend if needed and forgets any login of an earlier test. */
     public static ShopServer freshSession() throws IOException {
         ShopServer server = ShopServer.running();
-        letEarlierRepliesLand();
+        // a reply to a call of an earlier test's screen may still arrive: let it land first
+        Ui.settle();
         SharedPreferenceUtil.removeInfo("ticket");
         SharedPreferenceUtil.removeInfo("UID");
         Constant.ticket = "";
@@ -37,30 +37,6 @@ public final class App {
         forgetAreaDatabase();
         forgetEventSubscribers();
         return server;
-    }
-
-    /**
-     * A reply to a call of an earlier test's screen can still arrive and run on the main looper:
-     * let such replies land now (their screens are gone, so what they do may fail) until the
-     * looper has been quiet for a moment.
-     */
-    private static void letEarlierRepliesLand() {
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 300) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                try {
-                    shadowOf(Looper.getMainLooper()).idle();
-                } catch (RuntimeException replyToAnEarlierScreen) {
-                    // nothing of this test is involved
-                }
-                quietSince = System.currentTimeMillis();
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /**

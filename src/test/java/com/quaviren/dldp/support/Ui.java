@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -61,5 +63,36 @@ public final class Ui {
             }
         }
         return texts;
+    }
+
+    /**
+     * Runs the main looper until it has been quiet for half a second. Replies to calls of screens
+     * that are gone may fail as they land; nothing of the running test is involved.
+     */
+    public static void settle() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 500) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (RuntimeException replyToAGoneScreen) {
+                    // its window is gone
+                }
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits, letting delayed posts and layout passes run, until the view shows all the texts. */
+    public static void waitForTexts(View view, String... wanted) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(view).containsAll(Arrays.asList(wanted));
+        });
     }
 }
