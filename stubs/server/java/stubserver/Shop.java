@@ -148,6 +148,25 @@ public class Shop {
         store.getAsJsonObject("app_version").addProperty("version_code", versionCode);
     }
 
+    /**
+     * The store chooses its tabs (theme.store_nav_list), as a text and a page path each, at most
+     * five; with none it goes back to the tabs of data/store.json.
+     */
+    public synchronized void chooseTabs(String... textsAndPaths) {
+        JsonArray tabs = data("store").getAsJsonObject().getAsJsonObject("theme").getAsJsonArray("store_nav_list");
+        if (textsAndPaths.length > 0) {
+            JsonObject first = tabs.get(0).getAsJsonObject();
+            tabs = new JsonArray();
+            for (int i = 0; i + 1 < textsAndPaths.length; i += 2) {
+                JsonObject tab = first.deepCopy();
+                tab.addProperty("text", textsAndPaths[i]);
+                tab.addProperty("pagePath", textsAndPaths[i + 1]);
+                tabs.add(tab);
+            }
+        }
+        store.getAsJsonObject("theme").add("store_nav_list", tabs);
+    }
+
     public JsonArray inviteCodes() {
         return store.getAsJsonArray("invite_codes");
     }

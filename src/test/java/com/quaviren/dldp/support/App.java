@@ -34,6 +34,7 @@ public final class App {
         Constant.isLogin = false;
         Constant.isTourist = false;
         Constant.StoreId = server.shop().storeId();
+        server.shop().chooseTabs();
         forgetAreaDatabase();
         forgetEventSubscribers();
         return server;
