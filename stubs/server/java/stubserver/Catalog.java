@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /**
@@ -158,6 +160,24 @@ public class Catalog {
     public Predicate<JsonObject> matching(String keyword) {
         String word = keyword.trim().toLowerCase();
         return p -> word.isEmpty() || p.get("name").getAsString().toLowerCase().contains(word);
+    }
+
+    /** Has every one of the property values, "_"-joined (ClassifyDetailsScreenActivity's BACK_STR); "" matches all. */
+    public Predicate<JsonObject> withValues(String chosen) {
+        return p -> {
+            Set<String> has = new HashSet<>();
+            for (JsonElement property : p.getAsJsonArray("properties")) {
+                for (JsonElement value : property.getAsJsonObject().getAsJsonArray("values")) {
+                    has.add(value.getAsJsonObject().get("value").getAsString());
+                }
+            }
+            for (String wanted : chosen.trim().split("_")) {
+                if (!wanted.isEmpty() && !has.contains(wanted)) {
+                    return false;
+                }
+            }
+            return true;
+        };
     }
 
     public Predicate<JsonObject> recommended() {

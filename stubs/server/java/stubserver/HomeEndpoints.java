@@ -4,7 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import stubserver.ShopServer.Fail;
@@ -123,7 +127,7 @@ final class HomeEndpoints {
         // By category (cid) or group (group_id), then keyword; sorted and paged.
         server.open("goods", "product_list", r -> {
             Catalog catalog = shop.catalog();
-            Predicate<JsonObject> filter = catalog.matching(r.get("keyword"));
+            Predicate<JsonObject> filter = catalog.matching(r.get("keyword")).and(catalog.withValues(r.get("property")));
             String catName = "";
             if (!r.get("cid").isEmpty()) {
                 JsonObject category = catalog.category(r.get("cid"));
@@ -139,6 +143,34 @@ final class HomeEndpoints {
             JsonObject reply = catalog.page(catalog.list(filter, r.get("sort")), r.getInt("page", 1));
             reply.addProperty("cat_name", catName);
             return reply;
+        });
+        // J21: the property names of the category's products, each with the values they have.
+        server.open("category", "property", r -> {
+            Catalog catalog = shop.catalog();
+            Map<String, Set<String>> values = new LinkedHashMap<>();
+            for (JsonObject product : catalog.list(catalog.inCategory(r.get("cid")), "")) {
+                for (JsonElement element : product.getAsJsonArray("properties")) {
+                    JsonObject property = element.getAsJsonObject();
+                    Set<String> set = values.computeIfAbsent(property.get("name").getAsString(), k -> new LinkedHashSet<>());
+                    for (JsonElement value : property.getAsJsonArray("values")) {
+                        set.add(value.getAsJsonObject().get("value").getAsString());
+                    }
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, Set<String>> entry : values.entrySet()) {
+                JsonArray valueList = new JsonArray();
+                for (String value : entry.getValue()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("value", value);
+                    valueList.add(item);
+                }
+                JsonObject group = new JsonObject();
+                group.addProperty("name", entry.getKey());
+                group.add("property_value_list", valueList);
+                list.add(group);
+            }
+            return list;
         });
         server.open("goods", "recommend", r -> {
             Catalog catalog = shop.catalog();
@@ -224,9 +256,32 @@ final class HomeEndpoints {
         vo.addProperty("info", product.get("info").getAsString());
 
         JsonObject reply = new JsonObject();
+        // On air (status 1) in a room that sells it: the product page's way into the room.
         reply.addProperty("isset_live", 0);
+        CommunityBoard board = shop.community();
+        synchronized (board) {
+            for (JsonObject room : board.rooms) {
+                for (JsonElement goods : room.getAsJsonArray("goods")) {
+                    if ("1".equals(room.get("status").getAsString())
+                            && goods.getAsJsonObject().get("product_id").equals(product.get("product_id"))) {
+                        reply.addProperty("isset_live", 1);
+                        reply.addProperty("live_id", room.get("id").getAsString());
+                    }
+                }
+            }
+        }
         reply.add("product", vo);
         reply.addProperty("show_gift", "0");
+        // A wholesale supplier that lists the product: the page's entry to its list.
+        for (JsonElement element : shop.storePages().data().getAsJsonArray("wholesale_stores")) {
+            JsonObject supplier = element.getAsJsonObject();
+            if (supplier.getAsJsonArray("product_ids").contains(product.get("product_id"))) {
+                vo.addProperty("wholesale_product_id", product.get("product_id").getAsString());
+                vo.addProperty("supplier_id", supplier.get("wholesale_store_id").getAsString());
+                reply.addProperty("wholesale_store_name", supplier.get("name").getAsString());
+                reply.addProperty("wholesale_store_logo", supplier.get("logo").getAsString());
+            }
+        }
 
         JsonObject store = new JsonObject();
         store.addProperty("store_id", shop.storeId());
@@ -234,9 +289,10 @@ final class HomeEndpoints {
         store.addProperty("logo", shop.store().get("logo").getAsString());
         String tel = shop.store().has("tel") ? shop.store().get("tel").getAsString() : "";
         store.addProperty("tel", tel);
-        store.addProperty("physical_count", "0");
+        int physical = shop.storePages().data().getAsJsonArray("physical_stores").size();
+        store.addProperty("physical_count", String.valueOf(physical));
         store.addProperty("contact_show", tel.isEmpty() ? 0 : 1);
-        store.addProperty("substore_show", 0);
+        store.addProperty("substore_show", physical > 0 ? 1 : 0);
         reply.add("store", store);
 
         JsonObject comments = new JsonObject();
@@ -287,7 +343,12 @@ final class HomeEndpoints {
 
         JsonObject acg = new JsonObject();
         acg.addProperty("activity", "false");
-        acg.addProperty("coupon", "false");
+        // A coupon row when a coupon that applies to the product can still be collected.
+        boolean coupon = false;
+        for (JsonObject item : MarketingEndpoints.storeCoupons(shop, product.get("product_id").getAsString())) {
+            coupon |= item.get("number").getAsInt() > 0;
+        }
+        acg.addProperty("coupon", String.valueOf(coupon));
         acg.addProperty("game", "false");
         reply.add("a_c_g_arr", acg);
         reply.add("share_data", new JsonObject());

@@ -43,22 +43,7 @@ final class MarketingEndpoints {
     private static void coupons(ShopServer server, Shop shop) {
         // SHOP_PERSONAL_CENTER_YHQ has no a=: the store's coupons still valid, those of a product
         // (product_id) when one is given.
-        server.open("coupon", null, r -> {
-            Marketing m = shop.marketing();
-            String productId = r.get("product_id").trim();
-            List<JsonObject> list = new ArrayList<>();
-            synchronized (m) {
-                for (JsonObject coupon : m.all("coupons")) {
-                    if (Marketing.status(coupon) == 2 || (!productId.isEmpty() && !appliesTo(coupon, productId))) {
-                        continue;
-                    }
-                    JsonObject item = coupon(coupon);
-                    item.addProperty("number", String.valueOf(left(m, coupon)));
-                    list.add(item);
-                }
-            }
-            return page(list, r.getInt("page", 1));
-        });
+        server.open("coupon", null, r -> page(storeCoupons(shop, r.get("product_id").trim()), r.getInt("page", 1)));
 
         // Each member may collect a coupon once, while some are left.
         server.member("coupon", "collect", r -> {
@@ -104,6 +89,23 @@ final class MarketingEndpoints {
             }
             return page(list, r.getInt("page", 1));
         });
+    }
+
+    /** The store's coupons still valid (those that apply to the product, when one is given), each with the number left. */
+    static List<JsonObject> storeCoupons(Shop shop, String productId) {
+        Marketing m = shop.marketing();
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (m) {
+            for (JsonObject coupon : m.all("coupons")) {
+                if (Marketing.status(coupon) == 2 || (!productId.isEmpty() && !appliesTo(coupon, productId))) {
+                    continue;
+                }
+                JsonObject item = coupon(coupon);
+                item.addProperty("number", String.valueOf(left(m, coupon)));
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     private static boolean appliesTo(JsonObject coupon, String productId) {

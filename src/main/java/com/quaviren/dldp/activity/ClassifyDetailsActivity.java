@@ -1,5 +1,6 @@
 package com.quaviren.dldp.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -99,6 +100,9 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
      * "price_desc".
      */
     private String sort = "";
+    /** 属性筛选（ClassifyDetailsScreenActivity 返回的 BACK_STR），随列表请求发送 */
+    private String backStr = "";
+    private static final int REQUEST_SCREEN = 1;
 
     /**
      * Layout mode: 0 is the two-column grid, 1 is the single-column list. The grid is the starting
@@ -115,6 +119,7 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
     protected void initGui() {
         getId = getIntent().getStringExtra("GET_ID");
         getKey = getIntent().getStringExtra("GET_KEY");
+        etSearch.setText(getKey);
         mIsFenzu = getIntent().getBooleanExtra("IS_FENZU", false);
         if (mIsFenzu) {
             webviewTitleText.setText("商品分组");
@@ -137,6 +142,16 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
 
     @Override
     protected void initAction() {
+        // 筛选只对分类有效（按分类取属性）
+        View screen = findViewById(R.id.classify_details_sx);
+        screen.setVisibility(getId == null || mIsFenzu ? View.GONE : View.VISIBLE);
+        screen.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(activity, ClassifyDetailsScreenActivity.class)
+                        .putExtra("ID", getId).putExtra("CHOOSE_STR", backStr), REQUEST_SCREEN);
+            }
+        });
         adap.setItemClick(new RvItemClick() {
             @Override
             public void itemClick(View view, int position) {
@@ -254,6 +269,7 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
         // keyword keeps filtering later pages.
         params.addBodyParameter("keyword", etSearch.getText().toString().trim());
         params.addBodyParameter("sort", sort);//排序
+        params.addBodyParameter("property", backStr);//属性筛选
         params.addBodyParameter("page", frompage + "");
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_product_list, params, new RequestCallBack<String>() {
 
@@ -328,6 +344,15 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
             public void onLoading(long total, long current, boolean isUploading) {
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SCREEN && resultCode == RESULT_OK && data != null) {
+            backStr = data.getStringExtra("BACK_STR");
+            getProList(1, true);
+        }
     }
 
     @OnClick({R.id.btn_go_search, R.id.classify_details_zh, R.id.classify_details_xl, R.id.classify_details_rel_jg, R.id.classify_details_rel_04_img})

@@ -2328,6 +2328,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 
         RequestParams requestParams = APPRestClient.getRequestParams();
         requestParams.addBodyParameter("store_id", Constant.StoreId);
+        requestParams.addBodyParameter("product_id", productId);
         // Sends currPositon, which onLoadMore raises while isCoupon is "1".
         requestParams.addBodyParameter("page", String.valueOf(currPositon));
 

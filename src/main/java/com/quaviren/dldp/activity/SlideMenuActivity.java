@@ -256,9 +256,9 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
             smartMenuRefresh.setEnableLoadMore(has_next);
             if (list.getProduct_list() != null && list.getProduct_list().size() > 0) {
                 pro_list.addAll(list.getProduct_list());
-                adap.setList(pro_list);
             }
         }
+        adap.setList(pro_list);
     }
 
     @Override

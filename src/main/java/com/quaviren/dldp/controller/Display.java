@@ -182,8 +182,9 @@ public class Display {
         goCollect(false);
     }
 
+    /** 我的收藏；isSelect 时为发帖挑选商品，选中的商品以 CollectActivity.CODE 回到调用者 */
     public void goCollect(boolean isSelect) {
-        go(intent(CollectActivity.class).putExtra("isSelect", isSelect));
+        activity.startActivityForResult(intent(CollectActivity.class).putExtra("isSelect", isSelect), CollectActivity.CODE);
     }
 
     /* ---------- 购物车、订单、售后 ---------- */

@@ -1,6 +1,7 @@
 package com.quaviren.dldp.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +24,8 @@ import java.util.List;
 
 /**
  * 领取优惠券 tab ("store_coupon.php?..couponid=X"): finds coupon X among the store's coupons and
- * lets the user claim it.
+ * lets the user claim it; with no X (the coupons component) it lists all of them, each claimed by
+ * a tap on its value.
  */
 public class CouponRecieveFragment extends BaseFragment2 {
     private static final String ARG_COUPON_ID = "COUPON_ID";
@@ -91,7 +93,7 @@ public class CouponRecieveFragment extends BaseFragment2 {
     }
 
     /**
-     * 店铺优惠券列表，从中取出 couponId 这一张
+     * 店铺优惠券列表，从中取出 couponId 这一张（无 couponId 时取全部）
      */
     private void getCoupon() {
         showProgressDialog();
@@ -108,7 +110,9 @@ public class CouponRecieveFragment extends BaseFragment2 {
                 }
                 if (vo != null && vo.getCoupon_list() != null) {
                     for (CouponUser coupon : vo.getCoupon_list()) {
-                        if (coupon.getCoupon_id() != null && coupon.getCoupon_id().equals(couponId)) {
+                        if (TextUtils.isEmpty(couponId)) {
+                            couponList.add(coupon);
+                        } else if (coupon.getCoupon_id() != null && coupon.getCoupon_id().equals(couponId)) {
                             couponList.add(coupon);
                             break;
                         }
@@ -132,7 +136,7 @@ public class CouponRecieveFragment extends BaseFragment2 {
         adapter.notifyDataSetChanged();
         boolean found = couponList.size() > 0;
         lvCoupon.setVisibility(found ? View.VISIBLE : View.GONE);
-        btnReceive.setVisibility(found ? View.VISIBLE : View.GONE);
+        btnReceive.setVisibility(found && !TextUtils.isEmpty(couponId) ? View.VISIBLE : View.GONE);
         tvEmpty.setVisibility(found ? View.GONE : View.VISIBLE);
     }
 }

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,7 +44,10 @@ import java.util.List;
 
 import stubserver.ShopServer;
 
-/** J9 home page, J10 store page, J19 categories, J20 product list, J22 groups, J23 recommended, J26 details, J31 spec. */
+/**
+ * J9 home page, J10 store page, J19 categories, J20 product list and home search, J21 property filter, J22 groups,
+ * J23 recommended, J26 details, J31 spec.
+ */
 @RunWith(ShopTestRunner.class)
 public class HomeAndBrowseTest {
     private ShopServer server;
@@ -155,6 +160,48 @@ public class HomeAndBrowseTest {
         });
     }
 
+    @Test
+    public void theHomeSearchListsTheProductsOfItsKeyword() {
+        MainActivity main = mainScreen();
+        View home = tab(main, HomePageFragment.class);
+        Ui.waitForTexts(home, "丹东红颜草莓");
+        ((TextView) home.findViewById(R.id.shop_details_goods_search_ed)).setText("莓");
+        home.findViewById(R.id.shop_details_goods_search_btn).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClassifyDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        View root = screens.open(ClassifyDetailsActivity.class, next).getWindow().getDecorView();
+        Ui.waitForTexts(root, "丹东红颜草莓", "云南蓝莓");
+        assertFalse(Ui.texts(root).contains("海南金钻凤梨"));
+    }
+
+    @Test
+    public void theFilterNarrowsACategoryToTheChosenPropertyValue() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyDetailsActivity.class).putExtra("GET_ID", "1");
+        ClassifyDetailsActivity screen = screens.open(ClassifyDetailsActivity.class, intent);
+        View root = screen.getWindow().getDecorView();
+        Ui.waitForTexts(root, "海南金钻凤梨", "泰国金枕榴莲");
+
+        Ui.click(screen, R.id.classify_details_sx);
+        ShadowActivity.IntentForResult toFilter = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ClassifyDetailsScreenActivity.class.getName(), toFilter.intent.getComponent().getClassName());
+        ClassifyDetailsScreenActivity filter = screens.open(ClassifyDetailsScreenActivity.class, toFilter.intent);
+        ListView groups = filter.findViewById(R.id.classify_details_screen_listView);
+        Ui.waitForTexts(groups, "规格", "重量", "果径");
+        // 重量 of the fruits: 全部, 2-3kg, 3-4kg, 2.5kg, 5kg
+        View weight = groups.getChildAt(1);
+        weight.findViewById(R.id.classify_details_simple_adapter_listView_right).performClick();
+        tapItem(weight.findViewById(R.id.classify_details_screen_listView02), 4);
+        Ui.click(filter, R.id.classify_details_screen_sure);
+        assertEquals("5kg", shadowOf(filter).getResultIntent().getStringExtra("BACK_STR"));
+
+        shadowOf(screen).receiveResult(toFilter.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Ui.texts(root).contains("赣南脐橙") && !Ui.texts(root).contains("海南金钻凤梨");
+        });
+    }
+
     private static ContentGoodsGroup01Vo group(String id, String title) {
         ContentGoodsGroup01Vo group = new ContentGoodsGroup01Vo();
         group.setGroup_id(id);
@@ -181,6 +228,22 @@ public class HomeAndBrowseTest {
         Ui.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return Ui.texts(root).contains("临安山核桃仁") && !Ui.texts(root).contains("赣南脐橙");
+        });
+    }
+
+    @Test
+    public void aGroupSearchThatFindsNothingEmptiesTheList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideMenuActivity.class)
+                .putExtra("goods_group_list", new ArrayList<>(Arrays.asList(group("1", "当季鲜果"))));
+        SlideMenuActivity screen = screens.open(SlideMenuActivity.class, intent);
+        View root = screen.getWindow().getDecorView();
+        Ui.waitForTexts(root, "海南金钻凤梨", "赣南脐橙");
+
+        ((TextView) screen.findViewById(R.id.et_search)).setText("榴莲");
+        Ui.click(screen, R.id.btn_go_search);
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !Ui.texts(root).contains("海南金钻凤梨") && !Ui.texts(root).contains("赣南脐橙");
         });
     }
 

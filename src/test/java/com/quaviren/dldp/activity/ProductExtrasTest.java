@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,19 +16,23 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.adapter.CollectAdapter;
 import com.quaviren.dldp.bean.CollectBean;
 import com.quaviren.dldp.constants.Constant;
+import com.quaviren.dldp.controller.Display;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.ProductController;
 import com.quaviren.dldp.controller.PublicController;
+import com.quaviren.dldp.entity.ContentCouponsVo;
 import com.quaviren.dldp.support.App;
 import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
+import com.quaviren.dldp.utils.ConponmentUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -48,7 +55,11 @@ import stubserver.CartOrder;
 import stubserver.ProductExtras;
 import stubserver.ShopServer;
 
-/** J26 product page tabs (reviews, buy records), J27 favourite a product, J30 my favourites, J41 review an order. */
+/**
+ * J26 product page tabs (reviews, buy records) and entries (wholesale J25, offline stores J40, live room), J27 favourite
+ * a product, J28 coupons of the product page and of the coupons component, J30 my favourites and picking them for a
+ * post, J41 review an order.
+ */
 @RunWith(ShopTestRunner.class)
 // A tall screen, so the tab lists show all their rows.
 @Config(qualifiers = "w360dp-h1600dp")
@@ -152,6 +163,117 @@ public class ProductExtrasTest {
         ProductDetailsActivity again = productPage("4", "云南蓝莓");
         assertEquals(R.drawable.product_heart_love, heart(again));
         assertEquals("喜欢：" + (likes + 1), text(again, R.id.activity_product_details_collect));
+    }
+
+    @Test
+    public void productsPickedFromMyFavouritesComeBackToThePost() throws Exception {
+        String uid = logInAsNewUser();
+        server.shop().productExtras().addFavourite(uid, "4");
+        PublishZcPostActivity post = screens.open(PublishZcPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishZcPostActivity.class));
+        Ui.click(post, R.id.cl_publish_goods);
+        ShadowActivity.IntentForResult toPick = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(CollectActivity.class.getName(), toPick.intent.getComponent().getClassName());
+
+        CollectActivity favourites = screens.open(CollectActivity.class, toPick.intent);
+        RecyclerView grid = favourites.findViewById(R.id.recyclerview);
+        Ui.waitForTexts(grid, "云南蓝莓");
+        grid.getChildAt(0).performClick();
+        Ui.click(favourites, R.id.tv_add_collect);
+        shadowOf(post).receiveResult(toPick.intent, shadowOf(favourites).getResultCode(), shadowOf(favourites).getResultIntent());
+        Ui.waitForTexts(post.findViewById(R.id.rcv), "云南蓝莓");
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Ui.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void theCouponRowListsTheCouponsOfTheProductAndCollectsOne() throws Exception {
+        String uid = logInAsNewUser();
+        ProductDetailsActivity page = productPage("3", "丹东红颜草莓");
+        assertTrue(page.findViewById(R.id.rl_coupon).isShown());
+        Ui.click(page, R.id.rl_coupon);
+        ListView coupons = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            coupons = coupons != null ? coupons : dialog.findViewById(R.id.xlv_coupon);
+        }
+        Ui.waitForTexts(coupons, "新人无门槛券", "满39减5");
+        coupons.setSelection(2);
+        Ui.waitForTexts(coupons, "鲜果满99减15");
+        // 坚果礼盒券 is for the nuts only.
+        assertFalse(Ui.texts(coupons).contains("坚果礼盒券"));
+
+        row(coupons, "鲜果满99减15").findViewById(R.id.rl_lingqu).performClick();
+        Ui.waitFor(() -> !server.shop().marketing().coupons(uid).isEmpty());
+        assertEquals("3", server.shop().marketing().coupons(uid).get(0).coupon_id);
+    }
+
+    @Test
+    public void theCouponsComponentListsTheStoresCouponsToCollect() throws Exception {
+        String uid = logInAsNewUser();
+        FragmentActivity home = screens.open(FragmentActivity.class, null);
+        ContentCouponsVo tile = new ContentCouponsVo();
+        tile.setId("1");
+        tile.setTitle("新人无门槛券");
+        tile.setFace_money("3.00");
+        View component = new ConponmentUtils(home, new Display(home), new PublicController()).c_coupons(Arrays.asList(tile));
+        component.findViewById(R.id.tv_seeall_coupon).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CouponActivity.class.getName(), next.getComponent().getClassName());
+
+        CouponActivity screen = screens.open(CouponActivity.class, next);
+        ListView coupons = screen.findViewById(R.id.lv_coupon_recieve);
+        Ui.waitForTexts(coupons, "新人无门槛券", "满39减5", "鲜果满99减15", "坚果礼盒券");
+        row(coupons, "满39减5").findViewById(R.id.tv_price).performClick();
+        Ui.waitFor(() -> !server.shop().marketing().coupons(uid).isEmpty());
+        assertEquals("2", server.shop().marketing().coupons(uid).get(0).coupon_id);
+    }
+
+    /** Taps the entry of the product page, which shows: what it opens. */
+    private static Intent tapEntry(ProductDetailsActivity page, int id) {
+        assertTrue(page.findViewById(id).isShown());
+        Ui.click(page, id);
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    @Test
+    public void theWholesaleEntryShowsForAProductASupplierListsAndOpensItsList() throws Exception {
+        logInAsNewUser();
+        ProductDetailsActivity page = productPage("5", "赣南脐橙");
+        assertEquals("赣南果业批发", text(page, R.id.tv_store_name));
+        Intent next = tapEntry(page, R.id.ll_btn_golist);
+        assertEquals(WholesaleListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("801", next.getStringExtra(WholesaleListActivity.wholesale_store_id_TAG));
+
+        // No supplier lists the durian.
+        assertFalse(productPage("2", "泰国金枕榴莲").findViewById(R.id.ll_btn_golist).isShown());
+    }
+
+    @Test
+    public void theOfflineStoresEntryListsTheStoresPhysicalStores() throws Exception {
+        logInAsNewUser();
+        Intent next = tapEntry(productPage("6", "有机小白菜"), R.id.activity_product_details_third_lin_03);
+        assertEquals(OrderDetailsXxmdActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetailsXxmdActivity stores = screens.open(OrderDetailsXxmdActivity.class, next);
+        Ui.waitForTexts(stores.getWindow().getDecorView(), "店铺：鲜果小铺·总店", "店铺：鲜果小铺·西湖店", "店铺：鲜果小铺·滨江店");
+    }
+
+    @Test
+    public void theLiveEntryOpensTheRoomOnAirThatSellsTheProduct() throws Exception {
+        logInAsNewUser();
+        Intent next = tapEntry(productPage("1", "海南金钻凤梨"), R.id.ll_go_live);
+        assertEquals(LiveWatchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra("live_id"));
+
+        // The strawberry's room has ended.
+        assertFalse(productPage("3", "丹东红颜草莓").findViewById(R.id.ll_go_live).isShown());
     }
 
     @Test
