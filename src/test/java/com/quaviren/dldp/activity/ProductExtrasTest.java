@@ -174,6 +174,8 @@ public class ProductExtrasTest {
         Ui.click(post, R.id.cl_publish_goods);
         ShadowActivity.IntentForResult toPick = shadowOf(post).getNextStartedActivityForResult();
         assertEquals(CollectActivity.class.getName(), toPick.intent.getComponent().getClassName());
+        // Android hands a result back only to a screen started for one (request code >= 0).
+        assertTrue(toPick.requestCode >= 0);
 
         CollectActivity favourites = screens.open(CollectActivity.class, toPick.intent);
         RecyclerView grid = favourites.findViewById(R.id.recyclerview);
