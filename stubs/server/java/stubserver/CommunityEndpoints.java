@@ -8,7 +8,9 @@ import com.google.gson.JsonParser;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
@@ -374,6 +376,17 @@ final class CommunityEndpoints {
             String tagId = r.get("tagid").trim();
             return rooms(shop, r, room -> tagId.isEmpty() || tagId.equals("0") || room.get("tagid").getAsString().equals(tagId));
         });
+        // A live_player component's channel other than livetag: its tag's rooms (all without one),
+        // those on air, to come or ended for the channels living, advance and replay; ended ones
+        // only with is_show_close 1.
+        server.open("tencent_live", "live_component_data", r -> {
+            String tagId = r.get("tagid").trim();
+            String status = Map.of("living", "1", "advance", "0", "replay", "2").get(r.get("channel").trim());
+            boolean closed = "1".equals(r.get("is_show_close").trim());
+            return rooms(shop, r, room -> (tagId.isEmpty() || room.get("tagid").getAsString().equals(tagId))
+                    && (status == null || room.get("status").getAsString().equals(status))
+                    && (closed || !room.get("status").getAsString().equals("2")));
+        });
         server.member("tencent_live", "get_my_subscribe_list", r -> {
             Set<String> followed = CommunityBoard.of(shop.community().followedAnchors, r.user().uid);
             return rooms(shop, r, room -> followed.contains(room.get("anchor_id").getAsString()));
@@ -475,7 +488,7 @@ final class CommunityEndpoints {
         });
     }
 
-    /** One page of the rooms that pass, searched by title or anchor name (NewLiveList). */
+    /** One page of the rooms that pass, searched by title or anchor name and sorted (NewLiveList). */
     private static JsonObject rooms(Shop shop, ShopServer.Request r, Predicate<JsonObject> filter) {
         CommunityBoard board = shop.community();
         String viewer = viewer(shop, r);
@@ -489,6 +502,12 @@ final class CommunityEndpoints {
                 if (filter.test(room) && bySearch) {
                     found.add(room);
                 }
+            }
+            // sort_type 1: most watched first, 2: latest start first; else as live.json lists them
+            if ("1".equals(r.get("sort_type").trim())) {
+                found.sort(Comparator.comparingInt((JsonObject room) -> room.get("view_num").getAsInt()).reversed());
+            } else if ("2".equals(r.get("sort_type").trim())) {
+                found.sort(Comparator.comparing((JsonObject room) -> room.get("start_time").getAsString()).reversed());
             }
             return page(found, r.getInt("page", 1), Catalog.PAGE_SIZE, room -> roomItem(shop, board, room, viewer));
         }

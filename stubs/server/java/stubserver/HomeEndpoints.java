@@ -22,17 +22,21 @@ final class HomeEndpoints {
 
     /** J9 首页, J10 自定义页面: the decorated pages of data/home.json */
     private static void pages(ShopServer server, Shop shop) {
-        server.open("store", "index", r -> page(shop, null));
+        server.open("store", "index", r -> page(shop, r, null));
         server.open("store", "page", r -> {
             if (r.get("page_id").isEmpty()) {
                 throw new Fail(1, "缺少页面");
             }
-            return page(shop, r.get("page_id"));
+            return page(shop, r, r.get("page_id"));
         });
     }
 
-    /** The page of the id (null: the home page), with its goods components filled from the catalogue. */
-    private static JsonObject page(Shop shop, String pageId) {
+    /**
+     * The page of the id (null: the home page), with its components filled from the data as the
+     * caller sees it, in the physical store the caller switched to.
+     */
+    private static JsonObject page(Shop shop, ShopServer.Request r, String pageId) {
+        String uid = StorePagesEndpoints.uid(shop, r);
         JsonObject home = shop.data("home").getAsJsonObject();
         for (JsonElement element : home.getAsJsonArray("pages")) {
             JsonObject page = element.getAsJsonObject();
@@ -45,15 +49,24 @@ final class HomeEndpoints {
             for (JsonElement field : page.getAsJsonArray("custom_field_list")) {
                 JsonObject component = field.getAsJsonObject();
                 String type = component.get("field_type").getAsString();
-                if ("goods".equals(type)) {
+                if ("goods".equals(type) || "goods_component".equals(type)) {
                     fillGoods(shop.catalog(), component.getAsJsonObject("content"));
-                } else if ("goods_group2".equals(type)) {
+                } else if ("goods_group2".equals(type) || "goods_group4".equals(type)) {
                     fillGroups(shop.catalog(), component.getAsJsonObject("content"));
+                } else if ("goods_group1".equals(type)) {
+                    fillGroups(shop.catalog(), component);
                 } else if ("bargain_module".equals(type) || "tuan_module".equals(type)) {
                     fillActivities(shop.marketing(), component, "bargain_module".equals(type));
+                } else {
+                    PageComponents.fill(shop, component, uid);
                 }
             }
             JsonObject store = home.getAsJsonObject("store");
+            String substore = uid == null ? null : shop.storePages().substore(uid);
+            if (substore != null) {
+                store.addProperty("physical_id", substore);
+                store.addProperty("physical_title", shop.storePages().physicalStore(substore).get("name").getAsString());
+            }
             store.addProperty("name", shop.store().get("name").getAsString());
             store.addProperty("logo", shop.store().get("logo").getAsString());
             page.add("store", store);
@@ -83,7 +96,7 @@ final class HomeEndpoints {
         content.add("product_list", list);
     }
 
-    /** goods_group2 names its groups (group_id); each tab shows the group's title and products. */
+    /** goods_group1/2/4 name their groups (group_id); each shows the group's title and products. */
     private static void fillGroups(Catalog catalog, JsonObject content) {
         for (JsonElement element : content.getAsJsonArray("goods_group_list")) {
             JsonObject group = element.getAsJsonObject();
@@ -148,14 +161,17 @@ final class HomeEndpoints {
             Catalog catalog = shop.catalog();
             return catalog.page(catalog.list(catalog.inGroup(group(catalog, r.get("group_id"))), ""), r.getInt("page", 1));
         });
-        server.open("goods", "search", r -> {
+        // goods/search_in_store (店内搜索) searches the same way: this stand-in serves one store.
+        ShopServer.Endpoint search = r -> {
             Catalog catalog = shop.catalog();
             Predicate<JsonObject> filter = catalog.matching(r.get("keyword"));
             if (!r.get("group_id").isEmpty()) {
                 filter = filter.and(catalog.inGroup(group(catalog, r.get("group_id"))));
             }
             return catalog.page(catalog.list(filter, ""), r.getInt("page", 1));
-        });
+        };
+        server.open("goods", "search", search);
+        server.open("goods", "search_in_store", search);
 
         server.open("goods", "index", r -> ProductExtrasEndpoints.withExtras(shop, r, details(shop, product(shop, r.get("id")))));
         server.open("goods", "info", r -> spec(shop.catalog(), product(shop, r.get("product_id"))));

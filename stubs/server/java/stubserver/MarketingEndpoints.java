@@ -695,7 +695,7 @@ final class MarketingEndpoints {
         return prices.get(skuId.trim()).getAsString();
     }
 
-    private static String lowest(JsonObject prices) {
+    static String lowest(JsonObject prices) {
         BigDecimal best = null;
         for (String sku : prices.keySet()) {
             BigDecimal price = new BigDecimal(prices.get(sku).getAsString());

@@ -223,14 +223,7 @@ final class StorePagesEndpoints {
                 if (!sid.isEmpty() && !subject.get("sid").getAsString().equals(sid)) {
                     continue;
                 }
-                String id = subject.get("subject_id").getAsString();
-                JsonObject item = new JsonObject();
-                item.addProperty("subject_id", id);
-                item.addProperty("name", subject.get("name").getAsString());
-                item.addProperty("pic", subject.get("pic").getAsString());
-                item.addProperty("dz_count", String.valueOf(shop.storePages().subjectLikeCount(subject)));
-                item.addProperty("is_dianzan", shop.storePages().likesSubject(id, uid) ? "1" : "0");
-                list.add(item);
+                list.add(subjectItem(shop, subject, uid));
             }
             return page(list, r.getInt("page", 1), "subject_list");
         });
@@ -269,6 +262,18 @@ final class StorePagesEndpoints {
         });
     }
 
+    /** A subject as lists show it, with its likes and whether the member (uid, may be null) likes it. */
+    static JsonObject subjectItem(Shop shop, JsonObject subject, String uid) {
+        String id = subject.get("subject_id").getAsString();
+        JsonObject item = new JsonObject();
+        item.addProperty("subject_id", id);
+        item.addProperty("name", subject.get("name").getAsString());
+        item.addProperty("pic", subject.get("pic").getAsString());
+        item.addProperty("dz_count", String.valueOf(shop.storePages().subjectLikeCount(subject)));
+        item.addProperty("is_dianzan", shop.storePages().likesSubject(id, uid) ? "1" : "0");
+        return item;
+    }
+
     private static JsonObject subject(Shop shop, String subjectId) {
         JsonObject subject = StorePages.find(shop.storePages().data().getAsJsonArray("subjects"), "subject_id", subjectId);
         if (subject == null) {
@@ -283,26 +288,9 @@ final class StorePagesEndpoints {
         // SHOP_DETAIL_DPDT has no a=.
         server.open("article", null, r -> {
             String uid = uid(shop, r);
-            Catalog catalog = shop.catalog();
             JsonArray list = new JsonArray();
             for (JsonElement element : shop.storePages().data().getAsJsonArray("articles")) {
-                JsonObject article = element.getAsJsonObject();
-                String id = article.get("quaviren_id").getAsString();
-                JsonObject product = catalog.product(article.get("product_id").getAsString());
-                JsonObject item = new JsonObject();
-                item.addProperty("quaviren_id", id);
-                item.addProperty("store_id", shop.storeId());
-                item.addProperty("shop_name", shop.store().get("name").getAsString());
-                item.addProperty("shop_logo", shop.store().get("logo").getAsString());
-                item.addProperty("title", article.get("title").getAsString());
-                item.addProperty("desc", article.get("desc").getAsString());
-                item.addProperty("product_name", product == null ? "" : product.get("name").getAsString());
-                item.addProperty("product_image", product == null ? "" : product.get("image").getAsString());
-                item.addProperty("time", article.get("time").getAsString());
-                item.addProperty("collect", String.valueOf(shop.storePages().articleCollectCount(article)));
-                item.addProperty("mycollected", shop.storePages().collectsArticle(id, uid) ? "1" : "0");
-                item.add("images_arr", article.get("images_arr"));
-                list.add(item);
+                list.add(articleItem(shop, element.getAsJsonObject(), uid));
             }
             return page(list, r.getInt("page", 1), "article_list");
         });
@@ -315,6 +303,26 @@ final class StorePagesEndpoints {
             boolean collected = shop.storePages().toggleArticleCollect(article.get("quaviren_id").getAsString(), r.user().uid);
             return collected ? "收藏成功" : "已取消收藏";
         });
+    }
+
+    /** An article as lists show it, with its collects and whether the member (uid, may be null) collected it. */
+    static JsonObject articleItem(Shop shop, JsonObject article, String uid) {
+        String id = article.get("quaviren_id").getAsString();
+        JsonObject product = shop.catalog().product(article.get("product_id").getAsString());
+        JsonObject item = new JsonObject();
+        item.addProperty("quaviren_id", id);
+        item.addProperty("store_id", shop.storeId());
+        item.addProperty("shop_name", shop.store().get("name").getAsString());
+        item.addProperty("shop_logo", shop.store().get("logo").getAsString());
+        item.addProperty("title", article.get("title").getAsString());
+        item.addProperty("desc", article.get("desc").getAsString());
+        item.addProperty("product_name", product == null ? "" : product.get("name").getAsString());
+        item.addProperty("product_image", product == null ? "" : product.get("image").getAsString());
+        item.addProperty("time", article.get("time").getAsString());
+        item.addProperty("collect", String.valueOf(shop.storePages().articleCollectCount(article)));
+        item.addProperty("mycollected", shop.storePages().collectsArticle(id, uid) ? "1" : "0");
+        item.add("images_arr", article.get("images_arr"));
+        return item;
     }
 
     /* ---------- J17 收藏店铺的人 ---------- */
@@ -343,7 +351,7 @@ final class StorePagesEndpoints {
     }
 
     /** The caller's uid when the call carries a valid ticket, else null. */
-    private static String uid(Shop shop, ShopServer.Request r) {
+    static String uid(Shop shop, ShopServer.Request r) {
         Shop.User user = shop.userByTicket(r.get("ticket"));
         return user == null ? null : user.uid;
     }

@@ -41,7 +41,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Screen that renders a micro-page (its id comes in the "page_id" intent extra) as a vertical
- * stack of component views, with an optional store header and a distribution banner.
+ * stack of component views, with an optional store header and a distribution banner. Opened from
+ * a list of stores with "SHOP_ID" and no page_id, it renders that store's home page.
  */
 public class ShopDetailsActivity extends BABaseActivity implements IServiece.IShowShoppingView, IServiece.ILoading {
     private static final String TAG = "ShopDetailsActivity";
@@ -93,9 +94,12 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
     @Override
     protected void initGui() {
         ButterKnife.bind(this);
-        // May be null if the caller omits the extra; it is passed on unchanged to the controller
-        // and the components.
+        // May be null if the caller omits the extra: then the store's home page is shown (of the
+        // store in SHOP_ID when one is given). It is passed on unchanged to the components.
         page_id = getIntent().getStringExtra("page_id");
+        if (page_id == null && getIntent().getStringExtra("SHOP_ID") != null) {
+            Constant.StoreId = getIntent().getStringExtra("SHOP_ID");
+        }
         controller = new PublicController();
         // Created after controller because it takes the controller as an argument.
         conponmentUtils = new ConponmentUtils(this, display, controller);
@@ -133,7 +137,7 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
         } else {
             showProgressDialog();
         }
-        controller.getWebPage(page_id, new IServiece.IMainMsg() {
+        IServiece.IMainMsg shown = new IServiece.IMainMsg() {
             @Override
             public void onSuccess(JsonObject data) {
                 swipeRefresh.finishLoadMore();
@@ -244,7 +248,12 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
                 ToastTools.showShort(msg);
                 hideProgressDialog();
             }
-        });
+        };
+        if (page_id == null) {
+            controller.getMainMsg(shown);
+        } else {
+            controller.getWebPage(page_id, shown);
+        }
     }
 
     /**

@@ -31,7 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 店内搜索商品（SEARCH_IN_SHOP）：列表 / 宫格两种显示，点购物车图标弹出规格选择加入购物车
+ * 店内搜索商品（SEARCH_IN_SHOP）：列表 / 宫格两种显示，点购物车图标弹出规格选择加入购物车；
+ * "搜店铺"按同一关键字搜索店铺
  */
 public class ShopSearchActivity extends BABaseActivity implements View.OnClickListener, IServiece.IShowShoppingView {
 
@@ -68,6 +69,7 @@ public class ShopSearchActivity extends BABaseActivity implements View.OnClickLi
         et_shop_search = (EditText) findViewById(R.id.et_shop_search);
         btn_shop_search = (TextView) findViewById(R.id.btn_shop_search);
         btn_shop_search_switch = (TextView) findViewById(R.id.btn_shop_search_switch);
+        findViewById(R.id.btn_shop_search_store).setOnClickListener(this);
         lv_shop_search = (ListView) findViewById(R.id.lv_shop_search);
         gv_shop_search = (GridView) findViewById(R.id.gv_shop_search);
         tv_shop_search_empty = (TextView) findViewById(R.id.tv_shop_search_empty);
@@ -128,6 +130,8 @@ public class ShopSearchActivity extends BABaseActivity implements View.OnClickLi
             onBackPressed();
         } else if (id == R.id.btn_shop_search) {
             search(1);
+        } else if (id == R.id.btn_shop_search_store) {
+            display.goSearchShop(et_shop_search.getText().toString().trim());
         } else if (id == R.id.btn_shop_search_switch) {
             showGrid = !showGrid;
             btn_shop_search_switch.setText(showGrid ? "列表" : "宫格");

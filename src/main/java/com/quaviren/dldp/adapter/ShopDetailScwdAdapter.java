@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.quaviren.dldp.R;
@@ -14,7 +15,7 @@ import com.quaviren.dldp.entity.ShopDetailScwdUserList;
 import java.util.List;
 
 /**
- * 收藏了本店的用户列表，每行一个用户。ShopDetailScwdUserList 目前没有字段，头像先用默认图。
+ * 收藏了本店的用户列表，每行一个用户：头像和昵称。
  */
 public class ShopDetailScwdAdapter extends BaseAdapter {
     private Context context;
@@ -42,14 +43,11 @@ public class ShopDetailScwdAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView ivAvatar;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_shop_detail_scwd, parent, false);
-            ivAvatar = (ImageView) convertView.findViewById(R.id.iv_shop_detail_scwd_avatar);
-            convertView.setTag(ivAvatar);
-        } else {
-            ivAvatar = (ImageView) convertView.getTag();
         }
+        ImageView ivAvatar = (ImageView) convertView.findViewById(R.id.iv_shop_detail_scwd_avatar);
+        ((TextView) convertView.findViewById(R.id.tv_shop_detail_scwd_name)).setText(user_list.get(position).getNickname());
         Glide.with(context)
                 .load(user_list.get(position).getAvatar())
                 .placeholder(R.drawable.empty_default)

@@ -39,12 +39,16 @@ import com.quaviren.dldp.activity.PersonalCenterShglActivity;
 import com.quaviren.dldp.activity.PresaleActivity;
 import com.quaviren.dldp.activity.ProductDetailsActivity;
 import com.quaviren.dldp.activity.RegisterActivity;
+import com.quaviren.dldp.activity.SearchShopActivity;
 import com.quaviren.dldp.activity.SeckillActivity;
 import com.quaviren.dldp.activity.SharePosterActivity;
 import com.quaviren.dldp.activity.ShopDetailArticleMoreActivity;
+import com.quaviren.dldp.activity.ShopDetailScwdActivity;
 import com.quaviren.dldp.activity.ShopDetailsActivity;
+import com.quaviren.dldp.activity.ShopSearchActivity;
 import com.quaviren.dldp.activity.ShoppingCartActivity;
 import com.quaviren.dldp.activity.SlideMenuActivity;
+import com.quaviren.dldp.activity.SpecialNavigationActivity;
 import com.quaviren.dldp.activity.SwitchAddressActivity;
 import com.quaviren.dldp.activity.TextActivity;
 import com.quaviren.dldp.activity.TuanDetailActivity;
@@ -178,8 +182,24 @@ public class Display {
         go(ShopDetailArticleMoreActivity.class);
     }
 
+    /** 专题导航，停在分类 sId */
+    public void goSpecialNavigation(String storeId, String sId) {
+        go(intent(SpecialNavigationActivity.class).putExtra("STORE_ID", storeId).putExtra("S_ID", sId));
+    }
+
+    /** 店铺的关注者（收藏本店的人） */
     public void goMyCollect() {
-        goCollect(false);
+        go(ShopDetailScwdActivity.class);
+    }
+
+    /** 店内搜索商品 */
+    public void goShopSearch() {
+        go(ShopSearchActivity.class);
+    }
+
+    /** 按名称搜索店铺 */
+    public void goSearchShop(String keyWord) {
+        go(intent(SearchShopActivity.class).putExtra("KEY_WORD", keyWord));
     }
 
     public void goCollect(boolean isSelect) {

@@ -118,6 +118,15 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
         controller = new PublicController();
         conponmentUtils = new ConponmentUtils(getActivity(), display, controller);
 
+        // 标题栏右侧：店内搜索
+        webviewTitleRightText.setText("搜索");
+        webviewTitleRightLin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                display.goShopSearch();
+            }
+        });
+
         swipeRefresh.setRefreshHeader(new ClassicsHeader(getContext()));//设置头部包裹视图
         swipeRefresh.setRefreshFooter(new ClassicsFooter(getContext()));//设置底部包裹视图
 

@@ -1129,7 +1129,29 @@ public class ConponmentUtils {
 
     /*文章列表--start*/
     public View c_subject_menu(List<ContentSubjectMenuVo> contentSubjectMenuVo){
-        return null;
+        // 第一项"精选"就是本页；其余每项打开专题导航，停在该分类
+        HorizontalScrollView view = new HorizontalScrollView(activity);
+        LinearLayout lin_all = new LinearLayout(activity);
+        lin_all.setBackgroundColor(Color.WHITE);
+        view.addView(lin_all);
+        for (int i = 0; i < contentSubjectMenuVo.size(); i++) {
+            final ContentSubjectMenuVo vo = contentSubjectMenuVo.get(i);
+            TextView tab = (TextView) LayoutInflater.from(activity).inflate(R.layout.tab_top, lin_all, false);
+            tab.setText(vo.getName());
+            tab.setPadding(30, 24, 30, 24);
+            if (i == 0) {
+                tab.setTextColor(Constant.getMaincolor());
+            } else {
+                tab.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        display.goSpecialNavigation(Constant.StoreId, vo.getId());
+                    }
+                });
+            }
+            lin_all.addView(tab);
+        }
+        return view;
     }
     /*文章列表--end*/
 
@@ -1140,8 +1162,9 @@ public class ConponmentUtils {
         // The adapter is attached only when there are subject groups.
         if (vo.getSubject_group_list()!=null&&vo.getSubject_group_list().size()>0){
             mListView.setAdapter(new ShopDetailsSpecialShowListAdapter(activity, vo.getSubject_group_list(),vo.getNext_update()));
+            ListviewHelper.getTotalHeightofListView(mListView);
         }
-        return null;
+        return view;
     }
     /*文章组件--end*/
 

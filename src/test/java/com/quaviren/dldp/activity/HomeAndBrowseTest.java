@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviren.dldp.R;
-import com.quaviren.dldp.entity.ContentGoodsGroup01Vo;
 import com.quaviren.dldp.fragment.ClassifyFragment;
 import com.quaviren.dldp.fragment.HomePageFragment;
 import com.quaviren.dldp.fragment.RecommendProductFragment;
@@ -155,19 +155,21 @@ public class HomeAndBrowseTest {
         });
     }
 
-    private static ContentGoodsGroup01Vo group(String id, String title) {
-        ContentGoodsGroup01Vo group = new ContentGoodsGroup01Vo();
-        group.setGroup_id(id);
-        group.setTitle(title);
-        return group;
+    /** The store page that the home page's picture link with the title opens. */
+    private ShopDetailsActivity storePage(String title) {
+        View home = screens.home();
+        Ui.tap(home, title);
+        ShopDetailsActivity page = screens.next(home, ShopDetailsActivity.class);
+        Ui.waitFor(() -> ((ViewGroup) page.findViewById(R.id.ll_shop_container)).getChildCount() > 0);
+        return page;
     }
 
     @Test
-    public void aGroupMenuListsEachGroupAndSearchesWithinIt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideMenuActivity.class)
-                .putExtra("group_type", "goods_group1").putExtra("title_style", 2).putExtra("btn_type", 2).putExtra("btn_text", "购买")
-                .putExtra("goods_group_list", new ArrayList<>(Arrays.asList(group("1", "当季鲜果"), group("3", "送礼佳品"))));
-        SlideMenuActivity screen = screens.open(SlideMenuActivity.class, intent);
+    public void aGroupComponentsMoreOpensTheGroupMenuThatListsEachGroupAndSearchesWithinIt() {
+        ShopDetailsActivity page = storePage("鲜果季");
+        Ui.click(page, R.id.btn_goods_group1_more);
+        SlideMenuActivity screen = screens.next(page, SlideMenuActivity.class);
+        assertEquals("goods_group1", screen.getIntent().getStringExtra("group_type"));
         View root = screen.getWindow().getDecorView();
         Ui.waitForTexts(root, "海南金钻凤梨", "丹东红颜草莓", "云南蓝莓", "赣南脐橙", "￥19.90");
         assertFalse(Ui.texts(root).contains("泰国金枕榴莲"));
@@ -182,6 +184,22 @@ public class HomeAndBrowseTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return Ui.texts(root).contains("临安山核桃仁") && !Ui.texts(root).contains("赣南脐橙");
         });
+    }
+
+    @Test
+    public void aLiveComponentListsTheRoomsOnAirAndToComeAndOpensOne() {
+        ShopDetailsActivity page = storePage("鲜果季");
+        View live = page.findViewById(R.id.rv_live_group_list);
+        Ui.waitForTexts(live, "凤梨榴莲产地直播", "周末蔬菜上新预告");
+        // ended rooms are left out; the most watched first
+        assertFalse(Ui.texts(live).contains("草莓蓝莓试吃回放"));
+        assertTrue(Ui.texts(live).indexOf("凤梨榴莲产地直播") < Ui.texts(live).indexOf("周末蔬菜上新预告"));
+        assertTrue(Ui.texts(page.findViewById(R.id.rv_live_group_title)).containsAll(Arrays.asList("热门直播", "鲜果", "蔬菜", "零食")));
+
+        Ui.tap(live, "凤梨榴莲产地直播");
+        Intent room = shadowOf(page).getNextStartedActivity();
+        assertEquals(LiveWatchActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("31", room.getStringExtra("live_id"));
     }
 
     /** A drag up on the view, as a finger pulls a list past its end. */

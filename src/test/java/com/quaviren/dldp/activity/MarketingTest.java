@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,8 @@ import stubserver.ShopServer;
 @RunWith(ShopTestRunner.class)
 public class MarketingTest {
     private ShopServer server;
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -91,9 +95,13 @@ public class MarketingTest {
     }
 
     @Test
-    public void theSeckillScreenShowsTheSeckillPriceAndBuyingMakesAnOrderAtIt() throws Exception {
+    public void theHomeSeckillOpensTheSeckillAtItsPriceAndBuyingMakesAnOrderAtIt() throws Exception {
         String uid = logInAsNewUser();
-        SeckillActivity seckill = open(SeckillActivity.class, SeckillActivity.skillId_TAG, "1");
+        View home = screens.home();
+        Ui.waitForTexts(home, "限时秒杀", "金钻凤梨限时秒杀", "蓝莓下期秒杀");
+        Ui.tap(home, "金钻凤梨限时秒杀");
+        SeckillActivity seckill = screens.next(home, SeckillActivity.class);
+        assertEquals("1", seckill.getIntent().getStringExtra(SeckillActivity.skillId_TAG));
         Ui.waitFor(() -> "￥9.90".equals(text(seckill, R.id.tv_price_new)));
         assertEquals("海南金钻凤梨", text(seckill, R.id.tv_pro_name));
         assertEquals("￥19.90", text(seckill, R.id.tv_price_old));
@@ -132,9 +140,13 @@ public class MarketingTest {
     }
 
     @Test
-    public void aPresaleReservationIsOrderedAtThePresalePrice() throws Exception {
+    public void theHomePresaleOpensThePresaleAndAReservationIsOrderedAtThePresalePrice() throws Exception {
         String uid = logInAsNewUser();
-        PresaleActivity presale = open(PresaleActivity.class, PresaleActivity.presaleId_TAG, "1");
+        View home = screens.home();
+        Ui.waitForTexts(home, "预售专区", "中秋坚果礼盒预售");
+        Ui.tap(home, "中秋坚果礼盒预售");
+        PresaleActivity presale = screens.next(home, PresaleActivity.class);
+        assertEquals("1", presale.getIntent().getStringExtra(PresaleActivity.presaleId_TAG));
         Ui.waitFor(() -> "预售定金：￥20.0".equals(text(presale, R.id.tv_presale_front_money)));
         String stock = text(presale, R.id.tv_presale_stock);
         int before = Integer.parseInt(stock.replace("库存：", ""));

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
@@ -109,15 +110,24 @@ public class StorePagesTest {
     }
 
     @Test
-    public void choosingAPhysicalStoreSwitchesToIt() {
-        SelectMdActivity screen = screens.open(SelectMdActivity.class, intent(SelectMdActivity.class));
+    public void aPhysicalStoreChosenOnTheHomePageHoldsWhenTheHomePageReloads() throws Exception {
+        // a member of their own: the store each member switched to stays with the backend
+        App.loggedInAs(String.format("136%08d", System.nanoTime() % 100_000_000L));
+        View home = screens.home();
+        TextView shown = home.findViewById(R.id.tv_dp);
+        assertEquals("鲜果小铺·总店", shown.getText().toString());
+
+        Ui.tap(home, "切换门店");
+        SelectMdActivity screen = screens.next(home, SelectMdActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_select_md);
         Ui.waitForTexts(list, "鲜果小铺·总店", "鲜果小铺·西湖店", "鲜果小铺·滨江店");
-
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Ui.waitFor(() -> screen.isFinishing());
         assertEquals("2", pages().substore(server.shop().userByTicket(Constant.ticket).uid));
-        assertEquals("鲜果小铺·西湖店", Constant.physical_title);
+
+        // the switch asks the home page to reload, and the reloaded page is the chosen store's
+        Ui.waitForTexts(shown, "鲜果小铺·西湖店");
+        assertEquals("2", Constant.physical_id);
     }
 
     @Test
@@ -129,12 +139,23 @@ public class StorePagesTest {
     }
 
     @Test
-    public void storeSearchListsTheMatchingStores() {
-        SearchShopActivity screen = screens.open(SearchShopActivity.class,
-                intent(SearchShopActivity.class).putExtra("KEY_WORD", "鲜果"));
+    public void theHomeSearchFindsStoresByNameAndAFoundStoreShowsItsHomePage() {
+        View home = screens.home();
+        Ui.tap(home, "搜索");
+        ShopSearchActivity search = screens.next(home, ShopSearchActivity.class);
+        Ui.waitForTexts(root(search), "海南金钻凤梨", "丹东红颜草莓");
+
+        ((TextView) search.findViewById(R.id.et_shop_search)).setText("鲜果");
+        Ui.click(search, R.id.btn_shop_search_store);
+        SearchShopActivity screen = screens.next(search, SearchShopActivity.class);
+        assertEquals("鲜果", screen.getIntent().getStringExtra("KEY_WORD"));
         Ui.waitForTexts(root(screen), "鲜果小铺", "绿野鲜果园", "果然鲜果超市", "每日鲜果汇", "杭州市西湖区文一路56号");
         assertFalse(Ui.texts(root(screen)).contains("田园蔬菜铺"));
         assertEquals(4, ((ListView) screen.findViewById(R.id.activity_search_shop_lv)).getAdapter().getCount() - 2);
+
+        Ui.tap(screen.findViewById(R.id.activity_search_shop_lv), "鲜果小铺");
+        ShopDetailsActivity store = screens.next(screen, ShopDetailsActivity.class);
+        Ui.waitForTexts(root(store), "本周热卖", "丹东红颜草莓", "店铺动态");
     }
 
     private static List<String> shown(View root, String... names) {
@@ -164,8 +185,11 @@ public class StorePagesTest {
     }
 
     @Test
-    public void articlesAreListedAndOneIsCollected() {
-        ShopDetailArticleMoreActivity screen = screens.open(ShopDetailArticleMoreActivity.class, intent(ShopDetailArticleMoreActivity.class));
+    public void theHomeArticlesOpenTheStoresArticlesAndOneIsCollected() {
+        View home = screens.home();
+        Ui.waitForTexts(home, "店铺动态", "赣南脐橙");
+        Ui.tap(home, "更多 >");
+        ShopDetailArticleMoreActivity screen = screens.next(home, ShopDetailArticleMoreActivity.class);
         View root = root(screen);
         Ui.waitForTexts(root, "脐橙到货啦", "今年的赣南脐橙个大皮薄，欢迎到店品尝", "赣南脐橙", "草莓预售开启", "坚果礼盒上新");
 
@@ -196,13 +220,12 @@ public class StorePagesTest {
     }
 
     @Test
-    public void storeCollectorsAreListed() {
-        ShopDetailScwdActivity screen = screens.open(ShopDetailScwdActivity.class, intent(ShopDetailScwdActivity.class));
-        ListView list = firstListView(root(screen));
-        Ui.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 4;
-        });
+    public void theStoreHeadsFollowersOpenTheStoresCollectors() {
+        View home = screens.home();
+        assertEquals("4", text(home, R.id.shop_details_logo_head_attention_me));
+        Ui.tap(home, "关注我");
+        ShopDetailScwdActivity screen = screens.next(home, ShopDetailScwdActivity.class);
+        Ui.waitForTexts(root(screen), "139****9000", "果果", "小橙子", "阿蓝");
     }
 
     @Test
@@ -228,9 +251,18 @@ public class StorePagesTest {
     }
 
     @Test
-    public void aSubjectShowsItsTextAndProducts() {
-        SpecialNavigationDetailsActivity screen = screens.open(SpecialNavigationDetailsActivity.class,
-                intent(SpecialNavigationDetailsActivity.class).putExtra("STORE_ID", Constant.StoreId).putExtra("SUBJECT_ID", "13"));
+    public void aSubjectMenuEntryOpensItsSubjectsAndASubjectShowsItsTextAndProducts() {
+        View home = screens.home();
+        Ui.waitForTexts(home, "精选", "时令鲜果", "健康轻食");
+        Ui.tap(home, "健康轻食");
+        SpecialNavigationActivity navigation = screens.next(home, SpecialNavigationActivity.class);
+        assertEquals("2", navigation.getIntent().getStringExtra("S_ID"));
+        Ui.waitForTexts(root(navigation), "健康轻食", "一周蔬菜搭配", "每日一把坚果");
+        assertEquals(2, ((ViewPager) navigation.findViewById(R.id.activity_special_navigation_viewPager)).getCurrentItem());
+
+        Ui.tap(root(navigation), "一周蔬菜搭配");
+        SpecialNavigationDetailsActivity screen = screens.next(navigation, SpecialNavigationDetailsActivity.class);
+        assertEquals("13", screen.getIntent().getStringExtra("SUBJECT_ID"));
         Ui.waitForTexts(root(screen), "一周蔬菜搭配", "小白菜菠菜土豆，一周不重样", "有机小白菜", "本地菠菜", "云南小土豆");
         assertFalse(Ui.texts(root(screen)).contains("丹东红颜草莓"));
     }
