@@ -398,6 +398,11 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                                     Constant.ticket = loginVo.get(0).getTicket();
                                     Log.e("LoginActivity", "ticket saved");
                                     SharedPreferenceUtil.setInfoToShared("ticket",Constant.ticket);
+                                    // SplashActivity 凭 ticket 和 store_id 在下次启动时恢复登录
+                                    SharedPreferenceUtil.setInfoToShared("store_id", Constant.StoreId);
+                                    Constant.storeType = loginVo.get(0).getStore_type();
+                                    SharedPreferenceUtil.setIntToShared("storetype", Constant.storeType);
+                                    SharedPreferenceUtil.setIntToShared("is_gift", Constant.storeType == 2 ? 1 : 0);
                                 }
 
                                 if (Constant.need_invite) {

@@ -289,6 +289,9 @@ public class RegisterActivity extends BABaseActivity {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;
+            case R.id.btn_register_wxlogin:
+                startActivity(new Intent(this, LoginActivity.class));
+                break;
             case R.id.tv_personal_rule:
                 ruleOpen(1);
                 break;

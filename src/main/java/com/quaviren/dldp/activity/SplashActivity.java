@@ -37,7 +37,7 @@ public class SplashActivity extends BABaseActivity {
     private static final String TAG = "SplashActivity";
     private LocationClient mLocationClient;
     /**
-     * Message 1 is posted once by permissionSuccess, one second after permissions are granted. It
+     * Message 1 is posted once by permissionSuccess, one second after permissions are answered. It
      * sends the user to the video route, the main screen or login, and then finishes the splash
      * screen.
      */
@@ -136,6 +136,14 @@ public class SplashActivity extends BABaseActivity {
         // Navigation does not wait for the city import. The worker thread may still be inserting
         // rows when the splash screen finishes.
         mHandler.sendEmptyMessageDelayed(1, 1000);
+    }
+
+    /**
+     * A refused permission only costs some functions: the start goes on as when all are granted.
+     */
+    @Override
+    protected void permissionDenied() {
+        permissionSuccess();
     }
 
     private void startLocation() {

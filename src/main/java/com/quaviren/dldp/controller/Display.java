@@ -58,8 +58,10 @@ import com.quaviren.dldp.activity.WholesaleListActivity;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.entity.ContentGoodsGroup01Vo;
 import com.quaviren.dldp.entity.UserAddressVo;
+import com.quaviren.dldp.utils.EventBusUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -105,8 +107,15 @@ public class Display {
 
     /* ---------- 网页与活动 ---------- */
 
+    /**
+     * 应用内路径（分类、推荐、直播列表）交给首页：转到那个标签，没有时打开对应页面
+     */
     public void goUrl(String url, String title) {
-        jump(title, url, false, false);
+        if (Arrays.asList(MainActivity.event_classify, MainActivity.event_recommend, MainActivity.event_liveList).contains(url)) {
+            EventBusUtil.sendEvent(url);
+        } else {
+            jump(title, url, false, false);
+        }
     }
 
     public void jump(String title, String url, boolean needRemoveTitle, boolean needRemoveTail) {

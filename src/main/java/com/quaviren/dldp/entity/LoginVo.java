@@ -4,6 +4,7 @@ public class LoginVo {
 
     private String sms_sdk_id;
     private String ticket;
+    private int store_type;
 
     public String getSms_sdk_id() {
         return sms_sdk_id;
@@ -19,5 +20,13 @@ public class LoginVo {
 
     public void setTicket(String ticket) {
         this.ticket = ticket;
+    }
+
+    public int getStore_type() {
+        return store_type;
+    }
+
+    public void setStore_type(int store_type) {
+        this.store_type = store_type;
     }
 }

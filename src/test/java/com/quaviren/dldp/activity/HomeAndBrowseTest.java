@@ -2,6 +2,7 @@ package com.quaviren.dldp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonParser;
 import com.quaviren.dldp.R;
+import com.quaviren.dldp.controller.Display;
+import com.quaviren.dldp.controller.PublicController;
 import com.quaviren.dldp.entity.ContentGoodsGroup01Vo;
 import com.quaviren.dldp.fragment.ClassifyFragment;
 import com.quaviren.dldp.fragment.HomePageFragment;
@@ -26,6 +31,7 @@ import com.quaviren.dldp.support.App;
 import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
+import com.quaviren.dldp.utils.ConponmentUtils;
 import com.quaviren.dldp.utils.alert.AlertDialogShopping;
 
 import org.junit.Before;
@@ -120,6 +126,31 @@ public class HomeAndBrowseTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ClassifyDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("22", next.getStringExtra("GET_ID"));
+    }
+
+    /** Taps a link component the store put on a page, with an app path as its url. */
+    private static void tapLink(MainActivity main, String url) {
+        View link = new ConponmentUtils(main, new Display(main), new PublicController())
+                .c_link(JsonParser.parseString("[{\"name\":\"全部分类\",\"url\":\"" + url + "\"}]"));
+        link.findViewById(R.id.shop_details_link_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCategoryLinkTurnsToTheCategoryTab() {
+        MainActivity main = mainScreen();
+        tapLink(main, "/goodsCategory");
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
+        assertNull(App.nextScreen(main));
+    }
+
+    @Test
+    public void aCategoryLinkOpensTheCategoryPageWhenNoTabHoldsIt() {
+        server.shop().chooseTabs("首页", "home.php", "推荐", "/product/recommend", "购物车", "shoppingCat/index",
+                "直播", "/liveVideo/liveVideoList", "我的", "ucenter.php");
+        MainActivity main = mainScreen();
+        tapLink(main, "/goodsCategory");
+        assertEquals(ClassifyActivity.class.getName(), App.nextScreen(main));
     }
 
     private static List<String> productNames(View root) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
@@ -23,6 +24,7 @@ import com.quaviren.dldp.utils.service.LoadUrlService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,8 @@ import stubserver.ShopServer;
 @RunWith(ShopTestRunner.class)
 public class SessionTest {
     private ShopServer server;
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -54,6 +58,9 @@ public class SessionTest {
 
     @Test
     public void wechatLoginSaysWechatIsMissing() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        Ui.click(register, R.id.btn_register_wxlogin);
+        assertEquals(LoginActivity.class.getName(), App.nextScreen(register));
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Ui.click(screen, R.id.btn_wx_login);
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MyDialog);
@@ -87,6 +94,7 @@ public class SessionTest {
     @Test
     public void logOutEndsTheSessionOnBothSides() throws Exception {
         String ticket = App.loggedInAs("13800138000");
+        MainActivity home = screens.open(MainActivity.class, null);
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
         Ui.click(settings, R.id.btn_setting_logout);
         Ui.waitFor(() -> !Constant.isLogin);
@@ -94,6 +102,7 @@ public class SessionTest {
         assertNull(SharedPreferenceUtil.getInfoFromShared("ticket", null));
         assertEquals(RegisterActivity.class.getName(), App.nextScreen(settings));
         assertTrue(settings.isFinishing());
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,19 +21,25 @@ import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
 import com.quaviren.dldp.utils.address.DatabaseUtil;
+import com.quaviren.dldp.utils.service.LoadUrlService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import stubserver.ShopServer;
 
-/** J1 start, J2 SMS login, J3 tourist, J5 agreement: from the launcher and the login screen. */
+/** J1 start, J2 SMS login, J3 tourist, J4 WeChat login kept, J5 agreement: from the launcher and the login screen. */
 @RunWith(ShopTestRunner.class)
 public class StartAndLoginTest {
     private ShopServer server;
@@ -68,6 +76,44 @@ public class StartAndLoginTest {
         assertEquals(MainActivity.class.getName(), App.nextScreen(splash));
         assertEquals(ticket, Constant.ticket);
         assertTrue(Constant.isLogin);
+    }
+
+    @Test
+    public void aRefusedPermissionStillGoesOnToLogin() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(splash.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(RegisterActivity.class.getName(), App.nextScreen(splash));
+    }
+
+    @Test
+    public void aWechatLoginIsRestoredAtTheNextStart() {
+        SharedPreferenceUtil.removeInfo("store_id");
+        // The login binds LoadUrlService; Robolectric hands over the binder the service returns.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), LoadUrlService.class),
+                Robolectric.setupService(LoadUrlService.class).onBind(null));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        HashMap<String, Object> user = new HashMap<>();
+        for (String key : new String[]{"openid", "unionid", "nickname", "headimgurl", "sex", "province", "city"}) {
+            user.put(key, key.equals("openid") ? "wx-open-9" : "");
+        }
+        // WeChat answers the listener the login screen registers on the platform.
+        login.onComplete(new Wechat(login), Platform.ACTION_USER_INFOR, user);
+        Ui.waitFor(() -> Constant.isLogin);
+        String ticket = Constant.ticket;
+
+        Constant.ticket = "";
+        Constant.isLogin = false;
+        Constant.StoreId = "";
+        SplashActivity splash = startFromLauncher();
+        assertEquals(MainActivity.class.getName(), App.nextScreen(splash));
+        assertEquals(ticket, Constant.ticket);
+        assertEquals(server.shop().storeId(), Constant.StoreId);
+        assertEquals("wx-open-9", server.shop().userByTicket(ticket).openid);
     }
 
     private RegisterActivity loginScreen() {

@@ -14,10 +14,12 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.quaviren.dldp.R;
+import com.quaviren.dldp.activity.MainActivity;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.Display;
 import com.quaviren.dldp.fragment.base.BaseFragmentActivity;
+import com.quaviren.dldp.utils.EventBusUtil;
 import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
 import com.quaviren.dldp.utils.ToastTools;
@@ -91,6 +93,7 @@ public abstract class BABaseActivity extends BaseFragmentActivity {
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 ToastTools.showShort(getResString(R.string.permission_denied));
+                permissionDenied();
                 return;
             }
         }
@@ -98,6 +101,12 @@ public abstract class BABaseActivity extends BaseFragmentActivity {
     }
 
     protected void permissionSuccess() {
+    }
+
+    /**
+     * 有权限未授予（已提示部分功能无法使用）
+     */
+    protected void permissionDenied() {
     }
 
     /**
@@ -160,6 +169,8 @@ public abstract class BABaseActivity extends BaseFragmentActivity {
         SharedPreferenceUtil.removeInfo("ticket");
         Constant.ticket = "";
         Constant.isLogin = false;
+        // 关闭留在下面的首页
+        EventBusUtil.sendEvent(MainActivity.event_finish);
         display.goLogin();
         finish();
     }
