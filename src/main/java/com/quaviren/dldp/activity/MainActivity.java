@@ -425,7 +425,7 @@ public class MainActivity extends BABaseActivity {
     private void setTouristPage() {
         pages.clear();
         viewpagerMain.setOffscreenPageLimit(1);
-        for (int i = 0; i < tab_ll.length; i++) {
+        for (int i = 0; i < bottom_nav_size; i++) {
             String url = (String) tab_ll[i].getTag();
             Log.e("MainActivity", "setTouristPage: ---url---" + url);
             if (url.contains("home.php")) {
@@ -443,7 +443,7 @@ public class MainActivity extends BABaseActivity {
     private void setPage(List<HomeNav.NavDataBean> data) {
         pages.clear();
         viewpagerMain.setOffscreenPageLimit(tab_ll.length);
-        for (int i = 0; i < tab_ll.length; i++) {
+        for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getStatus() == 1) {
 
                 String url = (String) tab_ll[i].getTag();
@@ -461,7 +461,7 @@ public class MainActivity extends BABaseActivity {
                 } else if (url.contains("ucenter.php")) {
                     pages.add(new UserCenterFragment());
                 } else if (url.contains(event_liveList)) {
-                    pages.add(i, new RvLiveListFragment());
+                    pages.add(new RvLiveListFragment());
                 } else if (url.equals("/pages/SHOPKEEPER/pages/shop/index")) {
                     pages.add(new ZcCommunityFragment());
                 } else if (url.equals("/pages/SHOPKEEPER/pages/shop/videoSlide?comfrom=2")) {
@@ -473,19 +473,18 @@ public class MainActivity extends BABaseActivity {
                         String[] strs = url.split("[?]");
                         Log.e("优惠券111", "jumpParseUrl: " + strs[1]);
                         String[] paras = strs[1].split("&");
-                        Log.e("优惠券222", "jumpParseUrl: " + paras[1]);
                         for (String para : paras) {
                             Log.e("优惠券", "para···: " + para);
                             if (para.contains("couponid")) {
                                 String[] urlCouponId = para.split("=");
                                 isCouponDetail = true;
-                                pages.add(i, new CouponRecieveFragment(urlCouponId[1]));
+                                pages.add(new CouponRecieveFragment(urlCouponId[1]));
                                 break;
                             }
                         }
                     }
                     if (!isCouponDetail) {
-                        pages.add(i, new EmptyFragment());
+                        pages.add(new EmptyFragment());
                     }
 
                 } else {
@@ -493,13 +492,13 @@ public class MainActivity extends BABaseActivity {
                     // why onResume reloads storeType before pages may be rebuilt.
                     if (url.contains("equity") || url.contains("membersDetails.php")) {
                         if (Constant.is_gift == 1 || Constant.storeType == 2) {
-                            pages.add(i, new VIP2Fragment());
+                            pages.add(new VIP2Fragment());
                         } else {
-                            pages.add(i, new VIPFragment());
+                            pages.add(new VIPFragment());
                         }
 
                     } else {
-                        pages.add(i, new HomePageFragment());
+                        pages.add(new HomePageFragment());
                     }
                 }
             }
