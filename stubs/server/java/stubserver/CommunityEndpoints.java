@@ -26,6 +26,7 @@ final class CommunityEndpoints {
         posts(server, shop);
         comments(server, shop);
         publish(server, shop);
+        userPages(server, shop);
         live(server, shop);
     }
 
@@ -41,22 +42,12 @@ final class CommunityEndpoints {
 
         // Newest first, by keyword (title or content) and title tag; paged by pageSize.
         server.open("society", "society_list", r -> {
-            CommunityBoard board = shop.community();
             String viewer = viewer(shop, r);
             String keyword = r.get("keyword").trim();
             String tagId = r.get("tag_id").trim();
-            synchronized (board) {
-                List<JsonObject> found = new ArrayList<>();
-                for (JsonObject post : board.posts) {
-                    boolean byWord = keyword.isEmpty() || post.get("title").getAsString().contains(keyword)
-                            || post.get("content").getAsString().contains(keyword);
-                    boolean byTag = tagId.isEmpty() || CommunityBoard.has(post.getAsJsonArray("tag_ids"), tagId);
-                    if (byWord && byTag) {
-                        found.add(post);
-                    }
-                }
-                return page(found, r.getInt("page", 1), r.getInt("pageSize", 10), post -> listItem(shop, board, post, viewer));
-            }
+            return cards(shop, r, viewer, post -> (keyword.isEmpty() || post.get("title").getAsString().contains(keyword)
+                    || post.get("content").getAsString().contains(keyword))
+                    && (tagId.isEmpty() || CommunityBoard.has(post.getAsJsonArray("tag_ids"), tagId)), null);
         });
 
         // Opening a post counts a view.
@@ -361,6 +352,133 @@ final class CommunityEndpoints {
         });
     }
 
+    /* ---------- 话题、视频、喜欢与用户主页 (J59) ---------- */
+
+    private static void userPages(ShopServer server, Shop shop) {
+        // With tid: the topic's posts; without: the posts the viewer liked.
+        server.open("society", "mylikelist", r -> {
+            String viewer = viewer(shop, r);
+            String tid = r.get("tid").trim();
+            return cards(shop, r, viewer, post -> tid.isEmpty() ? CommunityBoard.has(post.getAsJsonArray("like_uids"), viewer)
+                    : CommunityBoard.has(post.getAsJsonArray("talk_ids"), tid), null);
+        });
+        // The video posts, the one of society_id first.
+        server.open("society", "get_video_society", r -> cards(shop, r, viewer(shop, r),
+                post -> "1".equals(post.get("society_type").getAsString()), shop.community().post(r.get("society_id"))));
+
+        // The user's page: name, fans (who follow the user), likes on the user's posts. The live room
+        // opens it with its anchor's id, which stands for the anchor's user.
+        server.open("tencent_live", "anchor_info", r -> {
+            CommunityBoard board = shop.community();
+            String viewer = viewer(shop, r);
+            synchronized (board) {
+                String uid = userOf(board, r.get("uid"));
+                int fans = 0;
+                for (Set<String> followed : board.followedAuthors.values()) {
+                    fans += followed.contains(uid) ? 1 : 0;
+                }
+                int likes = 0;
+                for (JsonObject post : board.posts) {
+                    likes += post.get("uid").getAsString().equals(uid) ? post.getAsJsonArray("like_uids").size() : 0;
+                }
+                JsonObject reply = new JsonObject();
+                reply.addProperty("nickname", name(shop, uid));
+                reply.addProperty("avatar", avatar(shop, uid));
+                reply.addProperty("fans_num", String.valueOf(fans));
+                reply.addProperty("like_num", String.valueOf(likes));
+                reply.addProperty("intro", "");
+                reply.addProperty("is_subscribe", viewer != null && CommunityBoard.of(board.followedAuthors, viewer).contains(uid) ? 1 : 0);
+                return reply;
+            }
+        });
+        // The user's posts, newest first (ZcMyListBean).
+        server.open("society", "mylist", r -> {
+            CommunityBoard board = shop.community();
+            String viewer = viewer(shop, r);
+            synchronized (board) {
+                String uid = userOf(board, r.get("uid"));
+                List<JsonObject> found = postsWhere(board, post -> post.get("uid").getAsString().equals(uid));
+                return page(found, r.getInt("page", 1), r.getInt("pageSize", 10), post -> {
+                    JsonObject item = listItem(shop, board, post, viewer);
+                    item.addProperty("filetype", "1".equals(post.get("society_type").getAsString()) ? "2" : "1");
+                    item.addProperty("user_toptime", "0");
+                    item.addProperty("share_num", String.valueOf(post.get("share_num").getAsInt()));
+                    String[] date = post.get("addtime").getAsString().split("[- ]");
+                    JsonObject datetime = new JsonObject();
+                    datetime.addProperty("month", String.valueOf(Integer.parseInt(date[1])));
+                    datetime.addProperty("day", date[2]);
+                    item.add("datetime", datetime);
+                    return item;
+                });
+            }
+        });
+        // The ended rooms of the user's anchor, with their replays.
+        server.open("tencent_live", "anchor_record_list", r -> {
+            CommunityBoard board = shop.community();
+            synchronized (board) {
+                String uid = userOf(board, r.get("uid"));
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject room : board.rooms) {
+                    JsonObject anchor = anchor(board, room);
+                    if ("2".equals(room.get("status").getAsString()) && anchor.get("uid").getAsString().equals(uid)) {
+                        found.add(room);
+                    }
+                }
+                JsonObject reply = page(found, r.getInt("page", 1), r.getInt("pageSize", 10), room -> {
+                    JsonObject item = new JsonObject();
+                    for (String key : new String[]{"title", "cover_img", "start_time"}) {
+                        item.addProperty(key, room.get(key).getAsString());
+                    }
+                    item.addProperty("view_num", String.valueOf(room.get("view_num").getAsInt()));
+                    item.addProperty("recordvideo_count", String.valueOf(room.getAsJsonArray("goods").size()));
+                    JsonArray videos = new JsonArray();
+                    for (JsonElement replay : room.getAsJsonArray("record_replay")) {
+                        JsonObject video = replay.getAsJsonObject().deepCopy();
+                        video.addProperty("name", room.get("title").getAsString());
+                        videos.add(video);
+                    }
+                    item.add("recordvideo", videos);
+                    return item;
+                });
+                reply.add("record_list", reply.remove("list"));
+                return reply;
+            }
+        });
+    }
+
+    /** The user an anchor id stands for; any other id is a user's. */
+    private static String userOf(CommunityBoard board, String id) {
+        for (JsonElement anchor : board.live.getAsJsonArray("anchors")) {
+            if (anchor.getAsJsonObject().get("anchor_id").getAsString().equals(id)) {
+                return anchor.getAsJsonObject().get("uid").getAsString();
+            }
+        }
+        return id;
+    }
+
+    /** The posts that pass, newest first. */
+    private static List<JsonObject> postsWhere(CommunityBoard board, Predicate<JsonObject> test) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject post : board.posts) {
+            if (test.test(post)) {
+                found.add(post);
+            }
+        }
+        return found;
+    }
+
+    /** One page of the posts that pass (first, when it passes, ahead of them) as cards of the community list. */
+    private static JsonObject cards(Shop shop, ShopServer.Request r, String viewer, Predicate<JsonObject> test, JsonObject first) {
+        CommunityBoard board = shop.community();
+        synchronized (board) {
+            List<JsonObject> found = postsWhere(board, test);
+            if (first != null && found.remove(first)) {
+                found.add(0, first);
+            }
+            return page(found, r.getInt("page", 1), r.getInt("pageSize", 10), post -> listItem(shop, board, post, viewer));
+        }
+    }
+
     /* ---------- 直播 (J61, J62) ---------- */
 
     private static void live(ShopServer server, Shop shop) {
@@ -393,24 +511,17 @@ final class CommunityEndpoints {
             }
         });
 
-        // Entering the room counts a view.
+        // Entering the room counts a view. The room's card (NewLiveList) and what only its page shows.
         server.open("tencent_live", "get_live", r -> {
             CommunityBoard board = shop.community();
             String viewer = viewer(shop, r);
             synchronized (board) {
                 JsonObject room = room(board, r.get("live_id"));
                 room.addProperty("view_num", room.get("view_num").getAsInt() + 1);
-                JsonObject anchor = anchor(board, room);
-                JsonObject reply = new JsonObject();
-                for (String key : new String[]{"id", "anchor_id", "title", "description", "cover_img", "start_time",
-                        "pull_url", "share_url", "status"}) {
+                JsonObject reply = roomItem(shop, board, room, viewer);
+                for (String key : new String[]{"description", "start_time", "pull_url", "share_url"}) {
                     reply.addProperty(key, room.get(key).getAsString());
                 }
-                reply.addProperty("nickname", anchor.get("nickname").getAsString());
-                reply.addProperty("avatar", anchor.get("avatar").getAsString());
-                reply.addProperty("view_num", room.get("view_num").getAsInt());
-                reply.addProperty("like_num", room.get("like_num").getAsInt());
-                reply.addProperty("is_subscribe", subscribed(board, viewer, room) ? "1" : "0");
                 return reply;
             }
         });
@@ -472,6 +583,50 @@ final class CommunityEndpoints {
                 reply.addProperty("like_num", room.get("like_num").getAsInt());
                 return reply;
             }
+        });
+
+        // The member's prizes from live-room draws, with the room's title (TheWinningDetailAct).
+        server.member("my", "live_comment_draw_detail", r -> {
+            CommunityBoard board = shop.community();
+            JsonArray wins = new JsonArray();
+            synchronized (board) {
+                for (JsonElement element : board.live.getAsJsonArray("draws")) {
+                    JsonObject draw = element.getAsJsonObject();
+                    if (draw.get("uid").getAsString().equals(r.user().uid)) {
+                        JsonObject win = draw.deepCopy();
+                        win.remove("uid");
+                        win.addProperty("live_title", room(board, draw.get("live_id").getAsString()).get("title").getAsString());
+                        wins.add(win);
+                    }
+                }
+            }
+            return wins;
+        });
+
+        // 群活码: the store's group labels, and a label's QR code with the store's name and logo.
+        server.open("live_code", "get_lable_list", r -> {
+            JsonObject reply = new JsonObject();
+            JsonArray labels = new JsonArray();
+            for (JsonElement element : shop.community().live.getAsJsonArray("live_code_labels")) {
+                JsonObject label = new JsonObject();
+                label.add("id", element.getAsJsonObject().get("id"));
+                label.add("name", element.getAsJsonObject().get("name"));
+                labels.add(label);
+            }
+            reply.add("lable_list", labels);
+            return reply;
+        });
+        server.open("live_code", "get_wx_code", r -> {
+            for (JsonElement element : shop.community().live.getAsJsonArray("live_code_labels")) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(r.get("lable_id"))) {
+                    JsonObject reply = new JsonObject();
+                    reply.add("code_url", element.getAsJsonObject().get("code_url"));
+                    reply.add("store_name", shop.store().get("name"));
+                    reply.add("store_logo", shop.store().get("logo"));
+                    return reply;
+                }
+            }
+            throw new Fail(1, "群活码不存在");
         });
     }
 

@@ -143,6 +143,7 @@ public class BindingActivity extends BABaseActivity implements View.OnClickListe
                         if (data.has("uid") && !data.get("uid").isJsonNull()) {
                             Constant.uid = data.get("uid").getAsString();
                             SharedPreferenceUtil.setInfoToShared("UID", Constant.uid);
+                            Constant.user_id = Constant.uid;
                         }
                         SharedPreferenceUtil.setInfoToShared("USER_NAME", phone);
                         Constant.isLogin = true;

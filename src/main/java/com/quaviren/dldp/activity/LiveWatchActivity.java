@@ -27,9 +27,13 @@ import com.quaviren.dldp.adapter.LiveListProRvAdap;
 import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.LiveController;
+import com.quaviren.dldp.controller.PublicController;
+import com.quaviren.dldp.entity.BuyProductVo;
 import com.quaviren.dldp.entity.LivePro;
 import com.quaviren.dldp.entity.ProductListBean;
 import com.quaviren.dldp.utils.CircularImage;
+import com.quaviren.dldp.utils.ConponmentUtils;
+import com.quaviren.dldp.utils.EventBusUtil;
 import com.quaviren.dldp.utils.Logs;
 import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.view.GoneWithHeat.LoveLayout;
@@ -46,7 +50,7 @@ import java.util.List;
  * @Description: 直播间：拉流播放、主播信息、点赞、关注、直播商品、分享。
  * 聊天室、礼物、抽奖、优惠券弹层依赖腾讯 IM 与打赏服务，这里不接，点击只提示"暂不支持"。
  */
-public class LiveWatchActivity extends BABaseActivity {
+public class LiveWatchActivity extends BABaseActivity implements IServiece.IShowShoppingView {
     private static final String TAG = "LiveWatchActivity";
     /** TXLivePlayer.PLAY_TYPE_LIVE_FLV of the LiteAV SDK: an http-flv live stream */
     private static final int PLAY_TYPE_LIVE_FLV = 1;
@@ -329,6 +333,8 @@ public class LiveWatchActivity extends BABaseActivity {
     TextView tv_cion_title;
 
     private LiveController controller;
+    private PublicController publicController;
+    private ConponmentUtils conponmentUtils;
     private TXLivePlayer mLivePlayer;
     private LiveListProRvAdap adap_pro;
     private List<ProductListBean> show_list = new ArrayList<>();
@@ -356,6 +362,8 @@ public class LiveWatchActivity extends BABaseActivity {
             cover_img = LiveController.cover_img;
         }
         controller = new LiveController();
+        publicController = new PublicController();
+        conponmentUtils = new ConponmentUtils(this, display, publicController);
         Glide.with(activity).load(cover_img).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(iv_bg);
 
         rvLiveComment.setLayoutManager(new LinearLayoutManager(activity));
@@ -379,7 +387,10 @@ public class LiveWatchActivity extends BABaseActivity {
         adap_pro.setLiveProClick(new LiveListProRvAdap.ILiveProClick() {
             @Override
             public void showShopping(View view, int position) {
-                goPro(position);
+                // 在直播间下单：带上直播间 id，订单记在本场直播
+                if (position >= 0 && position < show_list.size()) {
+                    publicController.getBuyProductMsg(live_id, show_list.get(position).getProduct_id(), LiveWatchActivity.this);
+                }
             }
 
             @Override
@@ -669,6 +680,41 @@ public class LiveWatchActivity extends BABaseActivity {
                 ToastTools.showShort("暂不支持");
                 break;
         }
+    }
+
+    @Override
+    public void start(boolean isStart) {
+        if (isStart) {
+            showProgressDialog();
+        } else {
+            hideProgressDialog();
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        hideProgressDialog();
+        ToastTools.showShort(msg);
+    }
+
+    //购买弹窗：选规格后加入购物车或立即购买
+    @Override
+    public void showCartView(String url, BuyProductVo data) {
+        llLiveProlist.setVisibility(View.GONE);
+        conponmentUtils.alertBuyButton(true, true, url, live_id, data, new IServiece.IShowCartBtn() {
+            @Override
+            public void onFailure(String msg) {
+                hideProgressDialog();
+                ToastTools.showShort(msg);
+            }
+
+            @Override
+            public void showCartBtn() {
+                hideProgressDialog();
+                ToastTools.showShort("成功加入购物车");
+                EventBusUtil.sendEvent("ShoppingCartActivity");
+            }
+        });
     }
 
     private static String str(JsonObject object, String key) {

@@ -381,6 +381,7 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                                 Log.e("LoginActivity", "uid: ::::" + jsonObject.get("err_msg").getAsJsonObject().get("uid").getAsString());
                                 Constant.uid = jsonObject.get("err_msg").getAsJsonObject().get("uid").getAsString();
                                 SharedPreferenceUtil.setInfoToShared("UID",jsonObject.get("err_msg").getAsJsonObject().get("uid").getAsString());
+                                Constant.user_id = Constant.uid;
                             }
                             ResultManager<LoginVo> resultManager = new ResultManager<LoginVo>();
                             List<LoginVo> loginVo = resultManager.resolveEntity(LoginVo.class, ri.result, "微信登录接口");

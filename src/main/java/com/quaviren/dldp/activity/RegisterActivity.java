@@ -174,6 +174,7 @@ public class RegisterActivity extends BABaseActivity {
                         SharedPreferenceUtil.setIntToShared("is_gift", Constant.storeType == 2 ? 1 : 0);
                         // A missing uid is stored as an empty string, not skipped.
                         SharedPreferenceUtil.setInfoToShared("UID", bean.getUid() == null ? "" : bean.getUid());
+                        Constant.user_id = bean.getUid() == null ? "" : bean.getUid();
                         // Only the exact string "1" sends the user to the invite-code step. Any
                         // other value counts as an existing account.
                         if (bean.getIs_need_invite_code().equals("1")) {

@@ -53,6 +53,7 @@ public class SplashActivity extends BABaseActivity {
                 if (ticket != null && !ticket.isEmpty() && null != store_id) {
                     Constant.StoreId = store_id;
                     Constant.ticket = ticket;
+                    Constant.user_id = SharedPreferenceUtil.getInfoFromShared("UID", "");
                     Constant.isLogin = true;
                     Constant.is_gift = is_gift;
                     Log.e(TAG, "ticket: ***");

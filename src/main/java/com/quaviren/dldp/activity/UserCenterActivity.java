@@ -23,6 +23,7 @@ import com.quaviren.dldp.entity.SharePosterMsg;
 import com.quaviren.dldp.entity.UserBean;
 import com.quaviren.dldp.utils.CircularImage;
 import com.quaviren.dldp.utils.EventBusUtil;
+import com.quaviren.dldp.utils.LiveCodeEntry;
 import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.UtilsMethod;
 
@@ -283,7 +284,7 @@ public class UserCenterActivity extends BABaseActivity {
                 }
             }
 
-            msg.getStore_config();
+            LiveCodeEntry.show(getWindow().getDecorView(), msg.getStore_config(), display);
         }
     }
 

@@ -302,6 +302,8 @@ public class ZcPostDetailActivity extends BABaseActivity {
                             // at index 0, so it appears at the top without reloading.
                             AddCommentBean.ErrMsgBean errMsg = bean.getErr_msg().get(0);
                             SocietyCommentBean.ListBean listBean = new SocietyCommentBean.ListBean();
+                            listBean.setId(errMsg.getId());
+                            listBean.setSociety_id(errMsg.getSociety_id());
                             listBean.setNickname(""+errMsg.getNickname());
                             listBean.setContent(""+errMsg.getContent());
                             listBean.setAddtime(""+errMsg.getAddtime());

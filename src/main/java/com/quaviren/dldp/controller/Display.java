@@ -14,6 +14,7 @@ import com.quaviren.dldp.activity.ClassifyDetailsActivity;
 import com.quaviren.dldp.activity.CollectActivity;
 import com.quaviren.dldp.activity.CouponActivity;
 import com.quaviren.dldp.activity.CouponUserActivity;
+import com.quaviren.dldp.activity.GroupLiveCodeActivity;
 import com.quaviren.dldp.activity.InviteCodeActivity;
 import com.quaviren.dldp.activity.LiveBookActivity;
 import com.quaviren.dldp.activity.LiveEarningActivity;
@@ -323,6 +324,11 @@ public class Display {
 
     public void goLiveFinish(String liveId) {
         go(intent(LiveFinishActivity.class).putExtra("live_id", liveId));
+    }
+
+    /** 群活码：标签列表，选一个看二维码 */
+    public void goGroupLiveCode() {
+        go(GroupLiveCodeActivity.class);
     }
 
     public void goLiveOpenStore() {

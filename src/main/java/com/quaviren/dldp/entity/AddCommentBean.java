@@ -16,11 +16,29 @@ public class AddCommentBean {
 
     public static class ErrMsgBean {
 
+        private String id;
+        private String society_id;
         private String nickname;
         private String content;
         private String addtime;
         private String likenum;
         private String ismylike;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getSociety_id() {
+            return society_id;
+        }
+
+        public void setSociety_id(String society_id) {
+            this.society_id = society_id;
+        }
 
         public String getNickname() {
             return nickname;

@@ -159,6 +159,9 @@ public class RvLiveListFragment extends BaseFragment2 {
                 // status books the live.
                 if (status.equals("0")) {
                     Log.e("callBack", "callBack: ");
+                    // 回放页从 LiveController 读主播头像、昵称：记下这一场的
+                    LiveController.anchor_icon = list.get(pos).getAvatar();
+                    LiveController.anchor_name = list.get(pos).getNickname();
                     display.goLiveVideo(list.get(pos).getId(), list.get(pos).getRecord_replay().get(0).getFilesrc(),
                             list.get(pos).getAnchor_id(), list.get(pos).getIs_subscribe());
                 } else {

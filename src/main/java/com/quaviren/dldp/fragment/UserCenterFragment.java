@@ -36,6 +36,7 @@ import com.quaviren.dldp.fragment.base.BaseFragment2;
 import com.quaviren.dldp.model.AgreementModel;
 import com.quaviren.dldp.utils.CircularImage;
 import com.quaviren.dldp.utils.EventBusUtil;
+import com.quaviren.dldp.utils.LiveCodeEntry;
 import com.quaviren.dldp.utils.SharedPreferencesUtils;
 import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.UtilsMethod;
@@ -375,7 +376,7 @@ public class UserCenterFragment extends BaseFragment2 {
             // Whatever this sets is overridden by getUserMsg once this method returns.
             ll_my_account.setVisibility((data.getHide_myaccount() == 0 && Constant.is_gift != 1) ? View.VISIBLE : View.GONE);
 
-            data.getStore_config();
+            LiveCodeEntry.show(mainView, data.getStore_config(), display);
         }
     }
 
