@@ -124,10 +124,11 @@ public class CommunityBoard {
 
     /* Plain answers for tests, whose Gson is another class loader's. */
 
-    /** The post's newest comment as {uid, content}, or null. */
+    /** The post's newest comment as {uid, content, the uids that liked it}, or null. */
     public synchronized String[] newestComment(String postId) {
         List<JsonObject> list = commentsOf(postId);
-        return list.isEmpty() ? null : new String[]{list.get(0).get("uid").getAsString(), list.get(0).get("content").getAsString()};
+        return list.isEmpty() ? null : new String[]{list.get(0).get("uid").getAsString(), list.get(0).get("content").getAsString(),
+                list.get(0).getAsJsonArray("like_uids").toString()};
     }
 
     /** The newest post as {uid, title, first file's URL}. */

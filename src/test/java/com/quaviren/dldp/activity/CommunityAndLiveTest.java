@@ -7,26 +7,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviren.dldp.R;
+import com.quaviren.dldp.fragment.RvLiveListFragment;
+import com.quaviren.dldp.fragment.UserCenterFragment;
 import com.quaviren.dldp.fragment.ZcCommunityFragment;
 import com.quaviren.dldp.support.App;
 import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
+import com.quaviren.dldp.utils.alert.AlertDialogShopping;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
@@ -44,10 +53,11 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.CartOrder;
 import stubserver.CommunityBoard;
 import stubserver.ShopServer;
 
-/** J59 community post and tab, J60 publishing a post, J61 live tab, J62 live room. */
+/** J59 community post and tab, J60 publishing a post, J61 live tab, J62 replay, J63 live room, J64 live-group code. */
 @RunWith(ShopTestRunner.class)
 // A tall screen, so the lists show all their rows.
 @Config(qualifiers = "w360dp-h1600dp")
@@ -70,6 +80,65 @@ public class CommunityAndLiveTest {
         return server.shop().community();
     }
 
+    /** The row of the list that shows the text. */
+    private static View rowWith(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Ui.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + Ui.texts(list));
+    }
+
+    /** The main screen of a store whose tabs are 首页, 社区, 直播, 视频 and 我的. */
+    private MainActivity mainScreen() {
+        server.shop().chooseTabs("首页", "home.php", "社区", "/pages/SHOPKEEPER/pages/shop/index", "直播", "/liveVideo/liveVideoList",
+                "视频", "/pages/SHOPKEEPER/pages/shop/videoSlide?comfrom=2", "我的", "ucenter.php");
+        MainActivity main = screens.open(MainActivity.class, null);
+        Ui.waitFor(() -> page(main, UserCenterFragment.class) != null);
+        return main;
+    }
+
+    private static View page(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The rooms of the live tab, once they show the titles. */
+    private static RecyclerView liveRooms(MainActivity main, String... titles) {
+        RecyclerView rooms = tab(main, R.id.ll_bottom_03, RvLiveListFragment.class).findViewById(R.id.live_rv_down);
+        Ui.waitForTexts(rooms, titles);
+        return rooms;
+    }
+
+    /** Taps the tab and answers its page. */
+    private static View tab(MainActivity main, int tab, Class<? extends Fragment> type) {
+        Ui.click(main, tab);
+        return page(main, type);
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the tap asked to open (directly or through ARouter). */
+    private static Intent next(Activity from, Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        Ui.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private <T extends Activity> T opened(Activity from, Class<T> type) {
+        return screens.open(type, next(from, type));
+    }
+
     /** The community tab on a screen of its own. */
     private View communityTab() {
         FragmentActivity host = screens.open(FragmentActivity.class, null);
@@ -79,7 +148,7 @@ public class CommunityAndLiveTest {
     }
 
     @Test
-    public void aPostShowsItsTextAndCommentsAndANewCommentIsAdded() {
+    public void aPostShowsItsTextAndCommentsAndANewCommentIsAddedAndLiked() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZcPostDetailActivity.class)
                 .putExtra("society_id", "103");
         ZcPostDetailActivity post = screens.open(ZcPostDetailActivity.class, intent);
@@ -96,7 +165,13 @@ public class CommunityAndLiveTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Ui.waitForTexts(comments, "明天也来一盒", "小林");
         assertEquals("", input.getText().toString());
-        assertArrayEquals(new String[]{"1001", "明天也来一盒"}, board().newestComment("103"));
+        assertArrayEquals(new String[]{"1001", "明天也来一盒", "[]"}, board().newestComment("103"));
+
+        // The comment just added can be liked at once.
+        View added = rowWith(comments, "明天也来一盒");
+        added.findViewById(R.id.iv_zc_item_like).performClick();
+        Ui.waitFor(() -> "[\"1001\"]".equals(board().newestComment("103")[2]));
+        Ui.waitForTexts(rowWith(comments, "明天也来一盒"), "1");
     }
 
     @Test
@@ -205,5 +280,136 @@ public class CommunityAndLiveTest {
         Ui.waitFor(() -> "已关注".equals(text(room, R.id.btn_living_subscribe_anchor)));
         assertTrue(board().followedAnchors.get("1001").contains("501"));
         assertFalse(board().followedAnchors.get("1001").contains("502"));
+    }
+
+    @Test
+    public void aTopicOfAPostListsTheTopicsPosts() {
+        MainActivity main = mainScreen();
+        RecyclerView posts = tab(main, R.id.ll_bottom_02, ZcCommunityFragment.class).findViewById(R.id.rcv_recommend_list);
+        Ui.waitForTexts(posts, "丹东草莓开箱，颗颗都甜");
+        tap(rowWith(posts, "丹东草莓开箱，颗颗都甜"));
+        ZcPostDetailActivity post = opened(main, ZcPostDetailActivity.class);
+        ViewGroup topics = post.findViewById(R.id.flow_tlak);
+        Ui.waitForTexts(topics, "当季鲜果", "开箱晒单");
+        tap(rowWith(topics, "当季鲜果"));
+
+        ZcLikeActivity topic = opened(post, ZcLikeActivity.class);
+        assertEquals("当季鲜果", text(topic, R.id.webview_title_text));
+        RecyclerView list = topic.findViewById(R.id.rcv_zc_like);
+        Ui.waitForTexts(list, "凤梨开果三十秒看完", "丹东草莓开箱，颗颗都甜");
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theVideoTabListsTheVideoPosts() {
+        MainActivity main = mainScreen();
+        Ui.click(main, R.id.ll_bottom_04);
+        ZcVedioActivity videos = opened(main, ZcVedioActivity.class);
+        RecyclerView list = videos.findViewById(R.id.rcv_zc_vedio);
+        Ui.waitForTexts(list, "凤梨开果三十秒看完");
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myPostsOpensMyOwnPageWithMyPostsAndMyReplays() {
+        RegisterActivity login = screens.open(RegisterActivity.class, null);
+        ((TextView) login.findViewById(R.id.et_login_phone)).setText("13800138000");
+        Ui.click(login, R.id.btn_getCode);
+        Ui.waitFor(() -> server.shop().smsCodeSentTo("13800138000") != null);
+        ((TextView) login.findViewById(R.id.et_registerCode)).setText(server.shop().smsCodeSentTo("13800138000"));
+        Ui.click(login, R.id.btn_new_login);
+        next(login, MainActivity.class);
+
+        MainActivity main = mainScreen();
+        tap(tab(main, R.id.ll_bottom_05, UserCenterFragment.class).findViewById(R.id.btn_user_center_wodezc));
+        ZcUserHomeActivity home = opened(main, ZcUserHomeActivity.class);
+        Ui.waitFor(() -> "小林".equals(text(home, R.id.tv_zc_uhome_name)));
+        RecyclerView list = home.findViewById(R.id.rcv_zc_uhome);
+        Ui.waitForTexts(list, "小白菜菠菜一锅出的清炒做法");
+        assertFalse(Ui.texts(list).contains("丹东草莓开箱，颗颗都甜"));
+        // 菜场阿姨 is 小林's anchor name: the ended room with its replay.
+        Ui.click(home, R.id.tv_zc_uhome_tab_record);
+        Ui.waitForTexts(list, "坚果礼盒拆箱回放", "2宝贝");
+    }
+
+    @Test
+    public void winRecordsListMyPrizesWithTheirRooms() {
+        MainActivity main = mainScreen();
+        tap(tab(main, R.id.ll_bottom_05, UserCenterFragment.class).findViewById(R.id.btn_user_center_activ));
+        TheWinningDetailAct wins = opened(main, TheWinningDetailAct.class);
+        ListView list = wins.findViewById(R.id.lv_winning);
+        Ui.waitForTexts(list, "金钻凤梨一箱", "凤梨榴莲产地直播", "蓝莓两盒", "收货地址：浙江省杭州市西湖区文三路 90 号 2 幢 501");
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theUserCentreOpensTheLiveGroupCodeOfALabel() {
+        MainActivity main = mainScreen();
+        View entry = tab(main, R.id.ll_bottom_05, UserCenterFragment.class).findViewById(R.id.btn_user_center_live_code);
+        Ui.waitForTexts(entry, "鲜果小铺社群", "扫码进群，每日早市价");
+        tap(entry);
+        GroupLiveCodeActivity labels = opened(main, GroupLiveCodeActivity.class);
+        RecyclerView list = labels.findViewById(R.id.rv_group_lable);
+        Ui.waitForTexts(list, "水果群", "蔬菜群");
+        tap(rowWith(list, "蔬菜群"));
+
+        GroupCodeSaveActivity code = opened(labels, GroupCodeSaveActivity.class);
+        assertEquals("蔬菜群", text(code, R.id.tv_bar_title));
+        // The store's name over the label's code, ready to save (saving draws the page: not on this host).
+        Ui.waitFor(() -> "鲜果小铺".equals(text(code, R.id.tv_group_name)));
+    }
+
+    @Test
+    public void aRoomBookedFromTheListShowsTheBookingOnItsPage() {
+        MainActivity main = mainScreen();
+        RecyclerView rooms = liveRooms(main, "周末蔬菜上新预告");
+        String count = ((TextView) rowWith(rooms, "周末蔬菜上新预告").findViewById(R.id.tv_live_num)).getText().toString();
+        int booked = Integer.parseInt(count.replace("人已预约", ""));
+        tap(rowWith(rooms, "周末蔬菜上新预告").findViewById(R.id.tv_live_state));
+        Ui.waitForTexts(rooms, "已预约");
+
+        tap(rowWith(rooms, "周末蔬菜上新预告"));
+        LiveBookActivity book = opened(main, LiveBookActivity.class);
+        Ui.waitFor(() -> (booked + 1 + "人已预约").equals(text(book, R.id.tv_live_book_count)));
+        assertEquals("已预约", text(book, R.id.btn_live_book));
+    }
+
+    @Test
+    public void aReplayShowsItsOwnRoomsAnchor() {
+        MainActivity main = mainScreen();
+        RecyclerView rooms = liveRooms(main, "草莓蓝莓试吃回放", "坚果礼盒拆箱回放");
+        // 果园小周's ended room lists its replay.
+        tap(rowWith(rooms, "草莓蓝莓试吃回放"));
+        LiveFinishActivity ended = opened(main, LiveFinishActivity.class);
+        Ui.waitForTexts(ended.findViewById(R.id.rv_live_finish_replay), "回放1", "看回放");
+        assertEquals("果园小周", text(ended, R.id.tv_live_finish_nickname));
+
+        // The replay of 菜场阿姨's room, from the list.
+        tap(rowWith(rooms, "坚果礼盒拆箱回放").findViewById(R.id.tv_live_state));
+        LiveVideoActivity replay = opened(main, LiveVideoActivity.class);
+        assertEquals("菜场阿姨", text(replay, R.id.tv_video_nickname));
+    }
+
+    @Test
+    public void buyingInALiveRoomMakesAnOrderOfTheRoom() {
+        MainActivity main = mainScreen();
+        RecyclerView rooms = liveRooms(main, "凤梨榴莲产地直播");
+        tap(rowWith(rooms, "凤梨榴莲产地直播"));
+        LiveWatchActivity room = opened(main, LiveWatchActivity.class);
+        Ui.waitFor(() -> "全部商品(2)".equals(text(room, R.id.tv_living_pro_count)));
+        Ui.click(room, R.id.btn_live_pro_show);
+        RecyclerView goods = room.findViewById(R.id.rv_live_pro);
+        Ui.waitForTexts(goods, "海南金钻凤梨");
+        tap(rowWith(goods, "海南金钻凤梨").findViewById(R.id.btn_live_shopping_cart));
+
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogShopping);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        GridView sizes = dialog.findViewById(R.id.alert_dialog_shopping_type_01_grid);
+        sizes.performItemClick(sizes.getChildAt(1), 1, 1);
+        tap(dialog.findViewById(R.id.alert_dialog_shopping_buy));
+        CartOrder order = server.shop().orders.get(next(room, OrderForGoodsActivity.class).getStringExtra("ORDER_NO"));
+        assertEquals("31", order.live_id);
+        assertEquals("1102", order.lines.get(0).sku_id);
     }
 }

@@ -31,6 +31,7 @@ public final class App {
         SharedPreferenceUtil.removeInfo("ticket");
         SharedPreferenceUtil.removeInfo("UID");
         Constant.ticket = "";
+        Constant.user_id = "";
         Constant.isLogin = false;
         Constant.isTourist = false;
         Constant.StoreId = server.shop().storeId();
