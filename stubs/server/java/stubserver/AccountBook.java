@@ -56,6 +56,8 @@ public class AccountBook {
         public String uid;
         public String balance = "0.00";
         public int coins;
+        /** The balance pay password (cash/set_balance_pay_pwd), null until the member sets one. */
+        public String pay_password;
         public Bank bank;
         public List<PointEntry> points = new ArrayList<>();
         public List<Commission> commissions = new ArrayList<>();
@@ -157,6 +159,40 @@ public class AccountBook {
         withdrawal.status_txt = "审核中";
         account.withdrawals.add(0, withdrawal);
         return withdrawal;
+    }
+
+    /**
+     * Pays the amount from the balance, and the points from the point history: refuses a wrong
+     * pay password, a short balance or too few points.
+     */
+    public synchronized void pay(String uid, String password, BigDecimal amount, int points) {
+        Account account = account(uid);
+        if (account.pay_password == null) {
+            throw new Fail(1, "请先设置支付密码");
+        }
+        if (!account.pay_password.equals(password)) {
+            throw new Fail(1, "支付密码错误");
+        }
+        if (amount.compareTo(new BigDecimal(account.balance)) > 0) {
+            throw new Fail(1, "余额不足");
+        }
+        if (points > points(uid)) {
+            throw new Fail(1, "积分不足");
+        }
+        account.balance = money(new BigDecimal(account.balance).subtract(amount));
+        if (points > 0) {
+            PointEntry entry = new PointEntry();
+            entry.points = -points;
+            entry.type_txt = "积分抵现";
+            entry.timestamp = System.currentTimeMillis() / 1000;
+            account.points.add(entry);
+        }
+    }
+
+    /** Puts a refund back on the balance. */
+    public synchronized void refund(String uid, BigDecimal amount) {
+        Account account = account(uid);
+        account.balance = money(new BigDecimal(account.balance).add(amount));
     }
 
     /** Whether the user bought a member gift pack (gift_members of the data). */

@@ -16,6 +16,7 @@ final class Endpoints {
         HomeEndpoints.register(server, shop);
         MemberEndpoints.register(server, shop);
         OrderEndpoints.register(server, shop);
+        ReturnEndpoints.register(server, shop);
         MarketingEndpoints.register(server, shop);
         CommunityEndpoints.register(server, shop);
         AccountEndpoints.register(server, shop);

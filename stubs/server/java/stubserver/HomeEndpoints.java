@@ -219,8 +219,9 @@ final class HomeEndpoints {
         vo.addProperty("buyer_quota", "0");
         vo.addProperty("is_fx", "0");
         vo.addProperty("is_self_support", "1");
-        vo.addProperty("is_reservation", "0");
-        vo.addProperty("reservation_deposit", "0");
+        // 1: booked at a store (OrderForGoodsYuyueActivity) instead of bought, for the deposit shown.
+        vo.addProperty("is_reservation", product.has("is_reservation") ? product.get("is_reservation").getAsString() : "0");
+        vo.addProperty("reservation_deposit", product.has("reservation_deposit") ? product.get("reservation_deposit").getAsString() : "0");
         vo.addProperty("info", product.get("info").getAsString());
 
         JsonObject reply = new JsonObject();

@@ -106,7 +106,7 @@ final class MarketingEndpoints {
         });
     }
 
-    private static boolean appliesTo(JsonObject coupon, String productId) {
+    static boolean appliesTo(JsonObject coupon, String productId) {
         JsonArray ids = coupon.getAsJsonArray("product_ids");
         if (ids.size() == 0) {
             return true;
@@ -275,7 +275,7 @@ final class MarketingEndpoints {
                     JsonObject myOrder = new JsonObject();
                     myOrder.addProperty("order_no", order.order_no);
                     // The app's order states: 0 unpaid, 1 paid, 2 shipped, 3 received, 11 removed.
-                    myOrder.addProperty("status", new int[]{0, 0, 1, 2, 3, 11}[order.status]);
+                    myOrder.addProperty("status", new int[]{0, 0, 1, 2, 3, 11, 1, 3}[order.status]);
                     myOrder.addProperty("type", order.type);
                     myOrder.addProperty("total", order.subTotal());
                     siblings.add("my_order", myOrder);
@@ -411,8 +411,8 @@ final class MarketingEndpoints {
             }
         });
 
-        // A reservation at the presale price while places are left (skuId may be empty for a
-        // product of one SKU).
+        // A reservation of a SKU at a presale price while places are left (skuId may be empty for
+        // a product of one SKU); its first stage costs the deposit.
         server.member("presale", "add", r -> {
             Marketing m = shop.marketing();
             synchronized (m) {
@@ -424,7 +424,8 @@ final class MarketingEndpoints {
                     throw new Fail(1, "预售名额不足");
                 }
                 CartLine line = MemberCart.line(shop, product(shop, presale).get("product_id").getAsString(), r.get("skuId"), quantity);
-                line.price = price(presale.getAsJsonObject("prices"), line.sku_id);
+                price(presale.getAsJsonObject("prices"), line.sku_id);
+                line.price = new BigDecimal(presale.get("dingjin").getAsString()).setScale(2).toPlainString();
                 CartOrder order = order(shop, r.user().uid, line, Marketing.TYPE_PRESALE);
                 m.sold.merge(key, quantity, Integer::sum);
                 m.orders(key + "/" + r.user().uid).add(order.order_no);

@@ -95,6 +95,16 @@ public class Shop {
         return storePages;
     }
 
+    private AfterSales afterSales;
+
+    /** Members' returns and rights claims (ReturnEndpoints). */
+    public synchronized AfterSales afterSales() {
+        if (afterSales == null) {
+            afterSales = new AfterSales(this);
+        }
+        return afterSales;
+    }
+
     private CoinBook coins;
 
     /** Members' coin recharges and coin spending (CoinEndpoints). */

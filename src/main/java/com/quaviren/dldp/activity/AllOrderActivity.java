@@ -1,5 +1,9 @@
 package com.quaviren.dldp.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Handler;
@@ -32,6 +36,7 @@ import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
 import com.quaviren.dldp.adapter.AllOrderAdapter;
 import com.quaviren.dldp.adapter.MyPagerAdapter;
+import com.quaviren.dldp.constants.BRDConstant;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.OrderController;
@@ -190,7 +195,16 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
         // allOrderPage reads currIndex, so this request is for the tab that currIndex holds once
         // initViewPager has returned.
         allOrderPage(1);
+        // 支付、退货、评价之后刷新订单列表
+        registerReceiver(refreshReceiver, new IntentFilter(BRDConstant.ALL_ORDER_ACTIVITY_BRD));
     }
+
+    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refreshOrder();
+        }
+    };
 
     @Override
     public void onClick(View view) {
@@ -669,12 +683,12 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh only stops the indicator after 1000 ms. It does not request data or
-        // reset the page number.
+        // A pull-to-refresh reloads every tab after 1000 ms and stops the indicator.
         mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
+                refreshOrder();
                 onLoad();
             }
         }, 1000);
@@ -801,6 +815,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(refreshReceiver);
     }
 
     @Override

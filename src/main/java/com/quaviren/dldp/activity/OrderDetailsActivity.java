@@ -275,7 +275,8 @@ public class OrderDetailsActivity extends BABaseActivity {
                 btnOrderDetailsStatus2.setVisibility(View.GONE);
                 break;
             case 7:
-                btnOrderDetailsStatus1.setVisibility(View.GONE);
+                btnOrderDetailsStatus1.setText("交易完成");
+                btnOrderDetailsStatus1.setVisibility(View.VISIBLE);
                 btnOrderDetailsStatus2.setVisibility(View.GONE);
                 break;
             // Statuses 4, 5 and unknown values land here. Only order types 0 and 10 with a
@@ -301,6 +302,11 @@ public class OrderDetailsActivity extends BABaseActivity {
                         btnOrderDetailsStatus2.setVisibility(View.GONE);
                     }
                 break;
+        }
+        // 已完成的订单可以评价
+        if (staus == 4) {
+            btnOrderDetailsStatus2.setText("评价");
+            btnOrderDetailsStatus2.setVisibility(View.VISIBLE);
         }
         // 这里做一个兼容，如果强制展示虚拟码，同时后台图片二维码也存在，则展示自提码
         if ((show_virtual_code != null && show_virtual_code.equals("1")) && (orderBean.getVerify_image_code() != null && !TextUtils.isEmpty(orderBean.getVerify_image_code()))) {
@@ -481,6 +487,9 @@ public class OrderDetailsActivity extends BABaseActivity {
                 break;
             case "交易完成":
                 completeOrder();
+                break;
+            case "评价":
+                display.goOrderComment(orderNo);
                 break;
             case "确认收货":
                 confirmReceive();

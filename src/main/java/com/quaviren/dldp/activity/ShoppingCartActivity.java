@@ -356,6 +356,11 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
                             if (result.has("err_code")
                                     && result.get("err_code").toString().equals("0")) {
                                 Log.e("TAG", ">>>数量更改成功");
+                                for (ShoppingCartListVo row : shoppingCartList) {
+                                    if (row.getQuaviren_id().equals(cartId)) {
+                                        row.setPro_num(shopNum);
+                                    }
+                                }
                             } else if (result.has("err_code")
                                     && result.get("err_code").toString().equals("30001")) {
                                 // Unlike delete and pay, this branch does not look at err_dom: any

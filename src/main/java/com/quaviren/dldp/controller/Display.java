@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.quaviren.dldp.activity.AddressEditActivity;
 import com.quaviren.dldp.activity.AllOrderActivity;
 import com.quaviren.dldp.activity.AllOrderApplyReturnActivity;
+import com.quaviren.dldp.activity.AllOrderPlActivity;
 import com.quaviren.dldp.activity.BarginActivity;
 import com.quaviren.dldp.activity.CashSelfActivity;
 import com.quaviren.dldp.activity.ClassifyActivity;
@@ -202,6 +203,10 @@ public class Display {
 
     public void goOrderPay(String orderNo) {
         go(intent(OrderForGoodsActivity.class).putExtra("ORDER_NO", orderNo).putExtra("STATUS", "0"));
+    }
+
+    public void goOrderComment(String orderId) {
+        go(intent(AllOrderPlActivity.class).putExtra("ORDER_ID", orderId));
     }
 
     public void goLogisticMsg(String expressCode, String expressNo) {

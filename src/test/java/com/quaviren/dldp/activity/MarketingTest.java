@@ -132,7 +132,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void aPresaleReservationIsOrderedAtThePresalePrice() throws Exception {
+    public void aPresaleReservationIsOrderedForItsDeposit() throws Exception {
         String uid = logInAsNewUser();
         PresaleActivity presale = open(PresaleActivity.class, PresaleActivity.presaleId_TAG, "1");
         Ui.waitFor(() -> "预售定金：￥20.0".equals(text(presale, R.id.tv_presale_front_money)));
@@ -144,7 +144,8 @@ public class MarketingTest {
         Ui.click(presale, R.id.tv_go_presale);
         CartOrder order = orderOpenedBy(presale);
         assertEquals(uid, order.uid);
-        assertEquals("79.00", order.subTotal());
+        // The first stage costs the deposit (20.00), not the presale price.
+        assertEquals("20.00", order.subTotal());
         assertEquals(Marketing.TYPE_PRESALE, order.type);
 
         PresaleActivity again = open(PresaleActivity.class, PresaleActivity.presaleId_TAG, "1");

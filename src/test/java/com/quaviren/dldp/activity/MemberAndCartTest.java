@@ -167,6 +167,37 @@ public class MemberAndCartTest {
     }
 
     @Test
+    public void theCartTotalFollowsAQuantitySavedInEditModeAfterADelete() throws Exception {
+        String uid = logInAsNewUser();
+        addToCart("1", "1102", "1");
+        addToCart("6", "6101", "1");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        ListView rows = cart.findViewById(R.id.activity_shopping_card_listView);
+        Ui.waitFor(() -> "合计：43.60元".equals(text(cart, R.id.activity_shopping_card_totalPrice)) && rows.getChildCount() == 2);
+
+        // Edit: one more 凤梨, saved when editing ends.
+        Ui.click(cart, R.id.activity_shopping_card_edit);
+        rows.getChildAt(0).findViewById(R.id.adapter_shopping_cart_quantity_edit_add).performClick();
+        Ui.click(cart, R.id.activity_shopping_card_edit);
+        Ui.waitFor(() -> server.shop().members.cart(uid).get(0).quantity == 2);
+        Ui.settle();
+        assertEquals("合计：80.40元", text(cart, R.id.activity_shopping_card_totalPrice));
+
+        // Edit again: 小白菜 deleted.
+        Ui.click(cart, R.id.activity_shopping_card_edit);
+        rows.getChildAt(1).findViewById(R.id.adapter_shopping_cart_check).performClick();
+        Ui.click(cart, R.id.activity_shopping_card_bottom_submitOrDel);
+        Ui.click(cart, R.id.activity_shopping_card_edit);
+        Ui.waitFor(() -> server.shop().members.cart(uid).size() == 1);
+        assertEquals("合计：73.60元", text(cart, R.id.activity_shopping_card_totalPrice));
+
+        Ui.click(cart, R.id.activity_shopping_card_bottom_submitOrDel);
+        Intent[] next = new Intent[1];
+        Ui.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
+        assertEquals("73.60", server.shop().orders.get(next[0].getStringExtra("ORDER_NO")).subTotal());
+    }
+
+    @Test
     public void anAddressSavedInTheEditScreenIsListedToChooseFrom() throws Exception {
         String uid = logInAsNewUser();
         startTheApp();

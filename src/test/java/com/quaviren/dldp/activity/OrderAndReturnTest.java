@@ -1,14 +1,24 @@
 package com.quaviren.dldp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
@@ -16,18 +26,31 @@ import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.OrderController;
 import com.quaviren.dldp.controller.ProductController;
 import com.quaviren.dldp.controller.PublicController;
+import com.quaviren.dldp.controller.UserController;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
+import com.quaviren.dldp.utils.PwdEditText;
+import com.quaviren.dldp.utils.alert.AlertDialogOrderSelffetchType;
+import com.quaviren.dldp.utils.alert.AlertDialogShopping;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -35,10 +58,16 @@ import stubserver.CartLine;
 import stubserver.CartOrder;
 import stubserver.ShopServer;
 
-/** J35 confirm and pay, J37 my orders, J38 order details: cancel, and receipt refused before shipping. */
+/**
+ * J35 confirm and pay (balance, coupon, points, local delivery), J36 reservation, J37 my orders,
+ * J38 order details, J39 tracking, J41 review, J42-J44 returns and after-sales.
+ */
 @RunWith(ShopTestRunner.class)
 public class OrderAndReturnTest {
     private ShopServer server;
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -74,14 +103,21 @@ public class OrderAndReturnTest {
      * and checked them out: the number of the order the cart made.
      */
     private String orderFromTheCart() throws Exception {
-        String phone = String.format("137%08d", System.nanoTime() % 100_000_000L);
-        App.loggedInAs(phone);
-        String uid = server.shop().userByTicket(Constant.ticket).uid;
+        newMemberInHangzhou();
+        return cartOrder();
+    }
 
+    private void newMemberInHangzhou() throws Exception {
+        App.loggedInAs(String.format("137%08d", System.nanoTime() % 100_000_000L));
         AtomicReference<String> saved = new AtomicReference<>();
         new OrderController().saveAddress("", "林晓", "13612345678", "330000", "330100", "330106",
                 "文三路 90 号", "120.1305", "30.2799", into(saved));
         assertTrue(reply(saved), reply(saved).startsWith("ok:"));
+    }
+
+    /** The logged-in member's order of 1 × 凤梨 (36.80) and 2 × 小白菜 (6.80) put in the cart. */
+    private String cartOrder() throws Exception {
+        String uid = uid();
         for (String[] item : new String[][]{{"1", "1102", "1"}, {"6", "6101", "2"}}) {
             AtomicReference<String> added = new AtomicReference<>();
             new PublicController().addOrderMsg("", item[0], item[1], item[2], new ArrayList<>(), new IServiece.IShowCartBtn() {
@@ -108,20 +144,35 @@ public class OrderAndReturnTest {
         return reply(paid).substring(3);
     }
 
-    /** The confirm page as the cart opens it, once its total is in (postage included). */
+    /** The confirm page as the cart opens it, once its total is in (postage to Zhejiang included). */
     private OrderForGoodsActivity confirmPage(String orderNo) {
+        return confirmPage(orderNo, "+ ¥6.00");
+    }
+
+    private OrderForGoodsActivity confirmPage(String orderNo, String postage) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderForGoodsActivity.class)
                 .putExtra("ORDER_NO", orderNo).putExtra("STATUS", "0").putExtra("live_id", "");
-        OrderForGoodsActivity page = Robolectric.buildActivity(OrderForGoodsActivity.class, intent).setup().get();
+        OrderForGoodsActivity page = screens.open(OrderForGoodsActivity.class, intent);
         Ui.waitFor(() -> text(page, R.id.activity_order_or_goods_total_result).startsWith("需付款")
-                && Ui.texts(page.findViewById(R.id.lv_total_calculate)).contains("+ ¥6.00"));
+                && Ui.texts(page.findViewById(R.id.lv_total_calculate)).contains(postage));
         return page;
     }
 
     /** My Orders, opened on the tab. */
     private AllOrderActivity myOrders(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderActivity.class).putExtra("CURR_POSITION", tab);
-        return Robolectric.buildActivity(AllOrderActivity.class, intent).setup().get();
+        return screens.open(AllOrderActivity.class, intent);
+    }
+
+    /** The first product line of the first order row of My Orders, or null while there is none. */
+    private static View firstLine(ListView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView lines = list.getChildAt(i).findViewById(R.id.adapter_all_order_list);
+            if (lines != null && lines.getChildCount() > 0) {
+                return lines.getChildAt(0);
+            }
+        }
+        return null;
     }
 
     private static List<String> rowTexts(ListView list) {
@@ -132,6 +183,106 @@ public class OrderAndReturnTest {
             }
         }
         return texts;
+    }
+
+    private String uid() {
+        return server.shop().userByTicket(Constant.ticket).uid;
+    }
+
+    /** The intent of the app's screen the activity (or the app, for ARouter) opened next. */
+    private static Intent next(Activity screen) {
+        Intent[] next = new Intent[1];
+        Ui.waitFor(() -> ((next[0] = shadowOf(screen).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+                && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    /** Sets the member's balance pay password, as SettingPayPwdActivity sends it. */
+    private static void setPayPassword(String password) {
+        AtomicReference<String> done = new AtomicReference<>();
+        new UserController().setBalancePayPwd(password, password, new IServiece.ISocietyPush() {
+            @Override
+            public void onSuccess() {
+                done.set("ok");
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                done.set(msg);
+            }
+        });
+        assertEquals("ok", reply(done));
+    }
+
+    /** Taps 余额支付 on the confirm page and, when the pad shows, types the password on it. */
+    private static void payByBalance(OrderForGoodsActivity page, String password) {
+        Ui.waitFor(() -> page.findViewById(R.id.activity_order_or_goods_pay_item) != null);
+        Ui.click(page, R.id.activity_order_or_goods_pay_item);
+        if (password != null) {
+            assertEquals(View.VISIBLE, page.findViewById(R.id.cl_input_pwd).getVisibility());
+            ((PwdEditText) page.findViewById(R.id.pwd_edittext)).setText(password);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * An order of the cart (orderFromTheCart, 56.40) paid from a balance of 100.00 the shop credited
+     * to the new member (nothing in the app tops a balance up): the shop ships it at once.
+     */
+    private String paidOrder() throws Exception {
+        String orderNo = orderFromTheCart();
+        server.shop().accounts.account(uid()).balance = "100.00";
+        setPayPassword("135790");
+        OrderForGoodsActivity page = confirmPage(orderNo);
+        payByBalance(page, "135790");
+        assertEquals(WebViewActivity.class.getName(), next(page).getComponent().getClassName());
+        assertEquals(3, server.shop().orders.get(orderNo).status);
+        return orderNo;
+    }
+
+    private OrderDetailsActivity details(String orderNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("ORDER_NO", orderNo);
+        return screens.open(OrderDetailsActivity.class, intent);
+    }
+
+    /** A gallery app that the return form's picker can hand the choice to. */
+    private static void galleryInstalled() throws Exception {
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(gallery);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        filter.addDataType("image/*");
+        packages.addIntentFilterForActivity(gallery, filter);
+    }
+
+    /**
+     * Fills in the return form of the line (a photo, the phone) and sends it: the return screen
+     * it opens.
+     */
+    private LookReturnActivity applyForReturn(Intent form) throws Exception {
+        AllOrderApplyReturnActivity apply = screens.open(AllOrderApplyReturnActivity.class, form);
+        Ui.waitFor(() -> text(apply, R.id.activity_all_order_sqth_ddbh).equals(form.getStringExtra("ORDER_NO")));
+        File photo = File.createTempFile("bruised", ".png");
+        Files.write(photo.toPath(), Files.readAllBytes(new File("stubs/server/data/static/placeholder.png").toPath()));
+        RecyclerView photos = apply.findViewById(R.id.rcv_sel_img);
+        Ui.waitFor(() -> photos.getChildCount() == 1);
+        galleryInstalled();
+        photos.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Ui.waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        ((EditText) apply.findViewById(R.id.activity_all_order_sqth_sjhm)).setText("13612345678");
+        ((EditText) apply.findViewById(R.id.activity_all_order_sqth_thsm)).setText("果皮有磕碰");
+        Ui.click(apply, R.id.activity_all_order_sqth_btn_tj);
+        Intent look = next(apply);
+        assertEquals(LookReturnActivity.class.getName(), look.getComponent().getClassName());
+        return screens.open(LookReturnActivity.class, look);
     }
 
     @Test
@@ -216,5 +367,268 @@ public class OrderAndReturnTest {
         assertEquals("fail:订单未发货，不能确认收货", reply(received));
         CartOrder order = server.shop().orders.get(orderNo);
         assertEquals(1, order.status);
+    }
+
+    @Test
+    public void balancePayAsksForAPayPasswordFirstAndTheShopShipsThePaidOrder() throws Exception {
+        String orderNo = orderFromTheCart();
+        server.shop().accounts.account(uid()).balance = "100.00";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderForGoodsActivity.class)
+                .putExtra("ORDER_NO", orderNo).putExtra("STATUS", "0").putExtra("live_id", "");
+        ActivityController<OrderForGoodsActivity> paying = Robolectric.buildActivity(OrderForGoodsActivity.class, intent).setup();
+        OrderForGoodsActivity page = paying.get();
+        Ui.waitFor(() -> text(page, R.id.activity_order_or_goods_total_result).equals("需付款：￥56.40"));
+
+        // No pay password yet: 余额支付 opens the screen that sets one.
+        payByBalance(page, null);
+        Intent setting = next(page);
+        assertEquals(SettingPayPwdActivity.class.getName(), setting.getComponent().getClassName());
+        SettingPayPwdActivity password = screens.open(SettingPayPwdActivity.class, setting);
+        ((EditText) password.findViewById(R.id.et_pay_pwd)).setText("135790");
+        ((EditText) password.findViewById(R.id.et_pay_pwd_again)).setText("135790");
+        Ui.click(password, R.id.btn_pay_pwd_confirm);
+        Ui.waitFor(password::isFinishing);
+
+        // Back on the confirm page, which reloads: the pad shows the balance and takes the password.
+        paying.pause().resume();
+        Ui.waitFor(() -> text(page, R.id.tv_yu_e).equals("当前余额: ¥100.00"));
+        payByBalance(page, "135790");
+        Intent result = next(page);
+        assertEquals(WebViewActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("支付结果", result.getStringExtra("TITLE"));
+        assertEquals("43.60", server.shop().accounts.account(uid()).balance);
+        assertEquals(3, server.shop().orders.get(orderNo).status);
+        paying.pause().stop().destroy();
+    }
+
+    @Test
+    public void balancePayRefusesAWrongPasswordAndAShortBalance() throws Exception {
+        String orderNo = orderFromTheCart();
+        server.shop().accounts.account(uid()).balance = "50.00";
+        setPayPassword("135790");
+        OrderForGoodsActivity page = confirmPage(orderNo);
+
+        payByBalance(page, "000000");
+        Ui.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("支付密码错误"));
+        payByBalance(page, "135790");
+        Ui.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("余额不足"));
+        assertEquals("50.00", server.shop().accounts.account(uid()).balance);
+        assertEquals(1, server.shop().orders.get(orderNo).status);
+    }
+
+    @Test
+    public void theShippedOrdersPackageIsTrackedFromTheShopsWarehouse() throws Exception {
+        String orderNo = paidOrder();
+        OrderDetailsActivity details = details(orderNo);
+        Ui.waitFor(() -> "已发货".equals(text(details, R.id.tv_order_staus)));
+        Ui.click(details, R.id.btn_look_logistics);
+        ListView packages = details.findViewById(R.id.lv_logistics);
+        Ui.waitFor(() -> Ui.texts(packages).contains("包裹1  SF"));
+        packages.performItemClick(packages.getChildAt(0), 0, 0);
+        Intent track = next(details);
+        assertEquals(OrderOrGoodsWlcxActivity.class.getName(), track.getComponent().getClassName());
+
+        OrderOrGoodsWlcxActivity trace = screens.open(OrderOrGoodsWlcxActivity.class, track);
+        Ui.waitForTexts(trace.findViewById(R.id.activity_order_or_goods_wlcx_list),
+                "【杭州市】顺丰速运已揽收，寄件人：鲜果小铺售后（拱墅区莫干山路88号）");
+    }
+
+    @Test
+    public void receiptConfirmedInTheDetailsShowsInMyOrdersOnAPull() throws Exception {
+        String orderNo = paidOrder();
+        AllOrderActivity orders = myOrders(0);
+        ListView list = orders.findViewById(R.id.view_all_order_qb_list);
+        Ui.waitFor(() -> rowTexts(list).contains("已发货") && rowTexts(list).contains("确认收货"));
+
+        OrderDetailsActivity details = details(orderNo);
+        Ui.waitFor(() -> "确认收货".equals(text(details, R.id.btn_order_details_status1)));
+        Ui.click(details, R.id.btn_order_details_status1);
+        Ui.waitFor(() -> "已收货".equals(text(details, R.id.tv_order_staus)));
+
+        orders.onRefresh();
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return rowTexts(list).contains("已收货");
+        });
+        assertFalse(rowTexts(list).contains("确认收货"));
+    }
+
+    @Test
+    public void aReceivedOrderIsFinishedInItsDetailsWhichThenOpenItsReview() throws Exception {
+        String orderNo = paidOrder();
+        AtomicReference<String> received = new AtomicReference<>();
+        new OrderController().getOrderQrshMsg(orderNo, into(received));
+        assertEquals("ok:已确认收货", reply(received));
+
+        OrderDetailsActivity details = details(orderNo);
+        Ui.waitFor(() -> "交易完成".equals(text(details, R.id.btn_order_details_status1)));
+        Ui.click(details, R.id.btn_order_details_status1);
+        Ui.waitFor(() -> "已完成".equals(text(details, R.id.tv_order_staus)));
+        assertEquals(4, server.shop().orders.get(orderNo).status);
+        assertEquals("评价", text(details, R.id.btn_order_details_status2));
+        Ui.click(details, R.id.btn_order_details_status2);
+        Intent review = next(details);
+        assertEquals(AllOrderPlActivity.class.getName(), review.getComponent().getClassName());
+        AllOrderPlActivity form = screens.open(AllOrderPlActivity.class, review);
+        Ui.waitForTexts(form.findViewById(R.id.activity_all_order_ly_all), "尚未评价");
+    }
+
+    @Test
+    public void aReturnAppliedForWithAPhotoIsShippedBackAndRefunded() throws Exception {
+        String orderNo = paidOrder();
+        AllOrderActivity orders = myOrders(0);
+        ListView list = orders.findViewById(R.id.view_all_order_qb_list);
+        Ui.waitFor(() -> rowTexts(list).contains("海南金钻凤梨"));
+        View pineapple = firstLine(list).findViewById(R.id.adapter_all_order_item_tuihuo);
+        assertEquals(View.VISIBLE, pineapple.getVisibility());
+        pineapple.performClick();
+        Intent form = next(orders);
+        assertEquals(AllOrderApplyReturnActivity.class.getName(), form.getComponent().getClassName());
+
+        LookReturnActivity look = applyForReturn(form);
+        // My Orders heard of it and reloaded: the line is being returned.
+        Ui.waitFor(() -> firstLine(list) != null
+                && firstLine(list).findViewById(R.id.adapter_all_order_item_tuihuo).getVisibility() == View.INVISIBLE);
+        Ui.waitFor(() -> text(look, R.id.activity_personal_center_thwq_xx_tv_zt).equals("退货状态：商家已同意，待寄回"));
+        assertEquals("收货人地址：浙江省杭州市拱墅区莫干山路88号", text(look, R.id.thxq_return_addr));
+        assertEquals(View.VISIBLE, look.findViewById(R.id.activity_personal_center_thwq_xx_img_tp_1).getVisibility());
+        String photo = server.shop().afterSales().returns(uid(), orderNo).get(0).images.get(0);
+        assertTrue(photo, server.shop().community().uploaded(photo.substring(photo.lastIndexOf('/') + 1)) != null);
+
+        Ui.click(look, R.id.thxq_btn_return_express);
+        RecyclerView companies = look.findViewById(R.id.rv_dialog);
+        Ui.waitFor(() -> companies.getChildCount() == 3);
+        companies.getChildAt(0).performClick();
+        ((EditText) look.findViewById(R.id.thxq_et_return_express_number)).setText("SF7788990011");
+        Ui.click(look, R.id.thxq_btn_post_express_msg);
+        Ui.waitFor(look::isFinishing);
+        assertEquals("商家已收到退货，36.80元已退到余额", ShadowToast.getTextOfLatestToast());
+        // 100.00 - 56.40 + 36.80
+        assertEquals("80.40", server.shop().accounts.account(uid()).balance);
+    }
+
+    @Test
+    public void aReturnIsListedInAfterSalesAndCancelledFromItsScreen() throws Exception {
+        String orderNo = paidOrder();
+        OrderDetailsActivity details = details(orderNo);
+        RecyclerView lines = details.findViewById(R.id.lv_order_details_product);
+        Ui.waitFor(() -> lines.getChildCount() == 2);
+        View cabbage = lines.getChildAt(1).findViewById(R.id.tv_tuihuo);
+        assertEquals("申请退货", ((TextView) cabbage).getText().toString());
+        cabbage.performClick();
+        LookReturnActivity made = applyForReturn(next(details));
+        Ui.waitFor(() -> text(made, R.id.activity_personal_center_thwq_xx_tv_zt).startsWith("退货状态"));
+
+        PersonalCenterShglActivity afterSales = screens.open(PersonalCenterShglActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterShglActivity.class));
+        ListView returns = afterSales.findViewById(R.id.list_th);
+        Ui.waitFor(() -> Ui.texts(returns).contains("退货状态:商家已同意，待寄回") && Ui.texts(returns).contains("有机小白菜"));
+        returns.getChildAt(returns.getHeaderViewsCount()).findViewById(R.id.adapter_personal_wdth_tv_thxq).performClick();
+        Intent toLook = next(afterSales);
+        assertEquals(LookReturnActivity.class.getName(), toLook.getComponent().getClassName());
+
+        LookReturnActivity look = screens.open(LookReturnActivity.class, toLook);
+        Ui.waitFor(() -> look.findViewById(R.id.thxq_btn_cancel_return).getVisibility() == View.VISIBLE
+                && text(look, R.id.activity_personal_center_thwq_xx_tv_zt).startsWith("退货状态"));
+        Ui.click(look, R.id.thxq_btn_cancel_return);
+        Ui.waitFor(look::isFinishing);
+        assertEquals("退货已取消", ShadowToast.getTextOfLatestToast());
+
+        PersonalCenterShglActivity again = screens.open(PersonalCenterShglActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterShglActivity.class));
+        Ui.waitFor(() -> Ui.texts(again.findViewById(R.id.list_th)).contains("退货状态:已取消"));
+    }
+
+    @Test
+    public void theConfirmPageTakesTheMembersCouponAndPointsAndTheOrderCostsWhatItShowed() throws Exception {
+        // 阿梅 holds 120 points and has an address in Shenzhen (10.00 postage).
+        App.loggedInAs("13900139000");
+        CouponActivity coupon = screens.open(CouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class).putExtra("COUPON_ID", "2"));
+        Ui.waitFor(() -> coupon.findViewById(R.id.btn_coupon_recieve).getVisibility() == View.VISIBLE);
+        Ui.click(coupon, R.id.btn_coupon_recieve);
+        Ui.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        String orderNo = cartOrder();
+
+        OrderForGoodsActivity page = confirmPage(orderNo, "+ ¥10.00");
+        ListView coupons = page.findViewById(R.id.order_or_goods_coupon_list_adapter_listView);
+        assertEquals(Arrays.asList("不使用", "满39减5（全店通用，每人限领一张）"), Ui.texts(coupons));
+        coupons.performItemClick(coupons.getChildAt(1), 1, 1);
+        Ui.waitFor(() -> Ui.texts(page.findViewById(R.id.lv_total_calculate)).containsAll(Arrays.asList("优惠券", "- ¥5.00")));
+        assertEquals("您可以使用 120.00 积分，抵 1.20 元", text(page, R.id.activity_order_or_goods_dpjf_text));
+        Ui.click(page, R.id.activity_order_or_goods_dpjf_lin);
+        // 50.40 - 5.00 - 1.20 + 10.00
+        Ui.waitFor(() -> "需付款：￥54.20".equals(text(page, R.id.activity_order_or_goods_total_result)));
+        Ui.click(page, R.id.activity_order_or_goods_pay_weixin);
+        Ui.waitFor(() -> "您还没有安装微信，请先安装软件".equals(ShadowToast.getTextOfLatestToast()));
+
+        OrderDetailsActivity details = details(orderNo);
+        Ui.waitFor(() -> "总价：￥54.20".equals(text(details, R.id.tv_total_money)));
+    }
+
+    @Test
+    public void localDeliveryChargesTheStoresFeeInsideItsAreaAndEditsTheAddressOnTheMap() throws Exception {
+        String orderNo = orderFromTheCart();
+        OrderForGoodsActivity page = confirmPage(orderNo);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.activity_order_or_goods_tc).getVisibility());
+        Ui.click(page, R.id.activity_order_or_goods_tc);
+        // Wenzhou Road lies inside the delivery area of 鲜果小铺·总店: 5.00 below 88.00.
+        Ui.waitFor(() -> "需付款：￥55.40".equals(text(page, R.id.activity_order_or_goods_total_result)));
+        assertTrue(Ui.texts(page.findViewById(R.id.lv_total_calculate)).contains("+ ¥5.00"));
+
+        Ui.click(page, R.id.activity_order_or_goods_change_address);
+        Intent edit = next(page);
+        assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
+        AddressEditActivity form = screens.open(AddressEditActivity.class, edit);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_address_location).getVisibility());
+    }
+
+    @Test
+    public void aReservationStartsFromTheProductPageAndIsBookedAtAStore() throws Exception {
+        newMemberInHangzhou();
+        ProductDetailsActivity product = screens.open(ProductDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)
+                        .putExtra("PRODUCT_ID", "8").putExtra("PRODUCT_NAME", "云南小土豆"));
+        Ui.waitFor(() -> product.findViewById(R.id.tv_yuyue).getVisibility() == View.VISIBLE);
+        assertEquals("¥10.00", text(product, R.id.tv_yuyuejia));
+        Ui.click(product, R.id.tv_yuyue);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogShopping);
+        Dialog spec = ShadowDialog.getLatestDialog();
+        assertEquals("预约", ((TextView) spec.findViewById(R.id.alert_dialog_shopping_addCard)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        AdapterView<?> weights = spec.findViewById(R.id.alert_dialog_shopping_type_01_grid);
+        weights.performItemClick(weights.getChildAt(0), 0, 0);
+        spec.findViewById(R.id.alert_dialog_shopping_addCard).performClick();
+        Intent booking = next(product);
+        assertEquals(OrderForGoodsYuyueActivity.class.getName(), booking.getComponent().getClassName());
+        CartOrder order = server.shop().orders.get(booking.getStringExtra("ORDER_NO"));
+        assertEquals(10, order.type);
+
+        OrderForGoodsYuyueActivity page = screens.open(OrderForGoodsYuyueActivity.class, booking);
+        Ui.waitFor(() -> page.findViewById(R.id.activity_order_or_goods_zt).getVisibility() == View.VISIBLE
+                && text(page, R.id.activity_order_or_goods_totalPrice).equals("￥15.80"));
+        Ui.click(page, R.id.activity_order_or_goods_zt);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogOrderSelffetchType);
+        ListView stores = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_oeder_selffetch_type_listView);
+        Ui.waitFor(() -> stores.getChildCount() == 3);
+        stores.getChildAt(1).findViewById(R.id.alert_dialog_order_selffetch_type_adapter_choose).performClick();
+        Ui.click(page, R.id.tv_yuyueOnline);
+        assertEquals(WebViewActivity.class.getName(), next(page).getComponent().getClassName());
+        assertEquals(2, order.status);
+
+        OrderDetailsActivity details = details(order.order_no);
+        Ui.waitFor(() -> "预约码".equals(text(details, R.id.btn_order_details_status1)));
+    }
+
+    @Test
+    public void theRightsTabListsTheMembersClaimWhichIsCancelledThere() throws Exception {
+        App.loggedInAs("13800138000");
+        PersonalCenterShglActivity afterSales = screens.open(PersonalCenterShglActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterShglActivity.class));
+        Ui.click(afterSales, R.id.tv_wqGl);
+        ListView claims = afterSales.findViewById(R.id.list_wq);
+        Ui.waitFor(() -> Ui.texts(claims).contains("维权状态:维权中") && Ui.texts(claims).contains("赣南脐橙"));
+        claims.getChildAt(claims.getHeaderViewsCount()).findViewById(R.id.adapter_personal_wdwq_tv_qxwq).performClick();
+        Ui.waitFor(() -> Ui.texts(claims).contains("维权状态:已取消"));
     }
 }
