@@ -431,7 +431,7 @@ final class OrderEndpoints {
         } catch (NumberFormatException e) {
             throw new Fail(1, "积分不正确");
         }
-        checkout.points = point.setScale(0, RoundingMode.DOWN).intValue();
+        checkout.points = point.setScale(0, RoundingMode.HALF_UP).intValue();
         if (checkout.points < 0 || checkout.points > shop.accounts.points(r.user().uid)) {
             throw new Fail(1, "积分不足");
         }

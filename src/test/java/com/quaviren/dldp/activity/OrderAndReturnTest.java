@@ -372,12 +372,12 @@ public class OrderAndReturnTest {
     @Test
     public void balancePayAsksForAPayPasswordFirstAndTheShopShipsThePaidOrder() throws Exception {
         String orderNo = orderFromTheCart();
-        server.shop().accounts.account(uid()).balance = "100.00";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderForGoodsActivity.class)
                 .putExtra("ORDER_NO", orderNo).putExtra("STATUS", "0").putExtra("live_id", "");
         ActivityController<OrderForGoodsActivity> paying = Robolectric.buildActivity(OrderForGoodsActivity.class, intent).setup();
         OrderForGoodsActivity page = paying.get();
-        Ui.waitFor(() -> text(page, R.id.activity_order_or_goods_total_result).equals("需付款：￥56.40"));
+        Ui.waitFor(() -> text(page, R.id.activity_order_or_goods_total_result).equals("需付款：￥56.40")
+                && text(page, R.id.tv_yu_e).equals("当前余额: ¥0.00"));
 
         // No pay password yet: 余额支付 opens the screen that sets one.
         payByBalance(page, null);
@@ -389,7 +389,9 @@ public class OrderAndReturnTest {
         Ui.click(password, R.id.btn_pay_pwd_confirm);
         Ui.waitFor(password::isFinishing);
 
-        // Back on the confirm page, which reloads: the pad shows the balance and takes the password.
+        // Meanwhile the shop credited the member's balance (nothing in the app tops it up). Back on
+        // the confirm page, which reloads: the pad shows the balance and takes the password.
+        server.shop().accounts.account(uid()).balance = "100.00";
         paying.pause().resume();
         Ui.waitFor(() -> text(page, R.id.tv_yu_e).equals("当前余额: ¥100.00"));
         payByBalance(page, "135790");
