@@ -140,7 +140,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void theHomePresaleOpensThePresaleAndAReservationIsOrderedAtThePresalePrice() throws Exception {
+    public void theHomePresaleOpensThePresaleAndAReservationIsOrderedForItsDeposit() throws Exception {
         String uid = logInAsNewUser();
         View home = screens.home();
         Ui.waitForTexts(home, "预售专区", "中秋坚果礼盒预售");
@@ -156,7 +156,8 @@ public class MarketingTest {
         Ui.click(presale, R.id.tv_go_presale);
         CartOrder order = orderOpenedBy(presale);
         assertEquals(uid, order.uid);
-        assertEquals("79.00", order.subTotal());
+        // The first stage costs the deposit (20.00), not the presale price.
+        assertEquals("20.00", order.subTotal());
         assertEquals(Marketing.TYPE_PRESALE, order.type);
 
         PresaleActivity again = open(PresaleActivity.class, PresaleActivity.presaleId_TAG, "1");
