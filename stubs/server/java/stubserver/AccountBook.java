@@ -2,7 +2,14 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
@@ -13,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 import stubserver.ShopServer.Fail;
 
@@ -169,6 +178,14 @@ public class AccountBook {
         return null;
     }
 
+    /**
+     * The one membership state (user center, check_member, gift_member, sharing guidance, product
+     * and home page flags): a member bought a member gift pack. A guest (null) is none.
+     */
+    public boolean isMember(String uid) {
+        return uid != null && giftMember(uid) != null;
+    }
+
     /** The members of data/members.json the user invited (the same relation as the user center's fans). */
     public List<JsonObject> fans(String uid) {
         List<JsonObject> fans = new ArrayList<>();
@@ -178,6 +195,29 @@ public class AccountBook {
             }
         }
         return fans;
+    }
+
+    /** The member card's code: the store's id, then the uid in eight digits. */
+    public String cardCode(String uid) {
+        return shop.storeId() + String.format("%08d", Long.parseLong(uid));
+    }
+
+    /** The QR code (zxing) of a member card's code, as a PNG. */
+    static byte[] qrPng(String code) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String money(BigDecimal value) {

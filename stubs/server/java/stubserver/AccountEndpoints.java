@@ -41,7 +41,7 @@ final class AccountEndpoints {
             JsonObject card = new JsonObject();
             card.addProperty("nickname", user.nickname);
             card.addProperty("avatar", user.avatar);
-            card.addProperty("ewm", "{base}/static/placeholder.png");
+            card.addProperty("ewm", "{base}/qr/" + shop.accounts.cardCode(user.uid));
             card.addProperty("store_point", String.valueOf(shop.accounts.points(user.uid)));
             JsonObject reply = new JsonObject();
             reply.add("user", card);
@@ -340,13 +340,12 @@ final class AccountEndpoints {
         });
         // A gift member's membership; anyone else is refused with the reason the VIP tab shows.
         server.member("my", "gift_member", r -> {
-            JsonObject member = shop.accounts.giftMember(r.user().uid);
-            if (member == null) {
+            if (!shop.accounts.isMember(r.user().uid)) {
                 throw new Fail(1, "您还不是会员");
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("zdy_name", shop.accounts.data().getAsJsonObject("vip").get("zdy_name").getAsString());
-            reply.addProperty("since", member.get("since").getAsString());
+            reply.addProperty("since", shop.accounts.giftMember(r.user().uid).get("since").getAsString());
             return reply;
         });
     }

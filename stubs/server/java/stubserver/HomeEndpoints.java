@@ -22,17 +22,17 @@ final class HomeEndpoints {
 
     /** J9 首页, J10 自定义页面: the decorated pages of data/home.json */
     private static void pages(ShopServer server, Shop shop) {
-        server.open("store", "index", r -> page(shop, null));
+        server.open("store", "index", r -> page(shop, r, null));
         server.open("store", "page", r -> {
             if (r.get("page_id").isEmpty()) {
                 throw new Fail(1, "缺少页面");
             }
-            return page(shop, r.get("page_id"));
+            return page(shop, r, r.get("page_id"));
         });
     }
 
     /** The page of the id (null: the home page), with its goods components filled from the catalogue. */
-    private static JsonObject page(Shop shop, String pageId) {
+    private static JsonObject page(Shop shop, ShopServer.Request r, String pageId) {
         JsonObject home = shop.data("home").getAsJsonObject();
         for (JsonElement element : home.getAsJsonArray("pages")) {
             JsonObject page = element.getAsJsonObject();
@@ -58,8 +58,12 @@ final class HomeEndpoints {
             store.addProperty("logo", shop.store().get("logo").getAsString());
             page.add("store", store);
             page.addProperty("is_gift", 0);
-            page.addProperty("show_index_img", "0");
-            page.addProperty("is_member", 0);
+            // 分享赚悬浮图：给非会员（游客也是）
+            Shop.User user = shop.userByTicket(r.get("ticket"));
+            boolean member = shop.accounts.isMember(user == null ? null : user.uid);
+            page.addProperty("show_index_img", member ? "0" : "1");
+            page.addProperty("index_img_src", "{base}/static/placeholder.png");
+            page.addProperty("is_member", member ? 1 : 0);
             return page;
         }
         throw new Fail(1, "页面不存在");
@@ -157,7 +161,8 @@ final class HomeEndpoints {
             return catalog.page(catalog.list(filter, ""), r.getInt("page", 1));
         });
 
-        server.open("goods", "index", r -> ProductExtrasEndpoints.withExtras(shop, r, details(shop, product(shop, r.get("id")))));
+        server.open("goods", "index", r -> ProductExtrasEndpoints.withExtras(shop, r,
+                details(shop, product(shop, r.get("id")), shop.userByTicket(r.get("ticket")))));
         server.open("goods", "info", r -> spec(shop.catalog(), product(shop, r.get("product_id"))));
 
         // The product page's cart badge: 1 when the member's cart (MemberBook) holds a line, else 0.
@@ -188,8 +193,8 @@ final class HomeEndpoints {
         return product;
     }
 
-    /** goods/index: the product page (SHOP_DETAILS). */
-    private static JsonObject details(Shop shop, JsonObject product) {
+    /** goods/index: the product page (SHOP_DETAILS), for the user (null: a guest). */
+    private static JsonObject details(Shop shop, JsonObject product, Shop.User user) {
         Catalog catalog = shop.catalog();
         String quantity = String.valueOf(catalog.quantity(product));
         JsonObject vo = new JsonObject();
@@ -294,7 +299,10 @@ final class HomeEndpoints {
         reply.addProperty("is_collect", "0");
 
         JsonObject show = new JsonObject();
-        show.addProperty("show_share", "0");
+        // The upgrade entry: a non-member's way to membership; a gift store (store_type 2) shows a
+        // member the member's rights there too. A guest has no membership to show.
+        boolean member = user != null && shop.accounts.isMember(user.uid);
+        show.addProperty("show_share", user != null && (user.store_type == 2 || !member) ? "1" : "0");
         show.addProperty("customer_service_show", "1");
         show.addProperty("promotion_info_show", "0");
         show.addProperty("product_info_show", "1");

@@ -66,14 +66,16 @@ final class MemberEndpoints {
             reply.add("fans_module", fansModule);
 
             reply.addProperty("invite_code", profile.get("invite_code").getAsString());
-            reply.addProperty("show_member_benfites", isMember(members, fans) ? 1 : 0);
+            // 会员状态：show_gift 2 为未开通
+            boolean member = shop.accounts.isMember(user.uid);
+            reply.addProperty("show_gift", member ? 1 : 2);
+            reply.addProperty("show_member_benfites", member ? 1 : 0);
             return reply;
         });
         // is_skip "0": already a member
         server.member("ucenter", "check_member", r -> {
-            JsonObject members = shop.data("members").getAsJsonObject();
             JsonObject reply = new JsonObject();
-            reply.addProperty("is_skip", isMember(members, fans(members, r.user().uid)) ? "0" : "1");
+            reply.addProperty("is_skip", shop.accounts.isMember(r.user().uid) ? "0" : "1");
             return reply;
         });
         // The invitation poster: who invites, how many fans so far, how many make a member.
@@ -127,10 +129,6 @@ final class MemberEndpoints {
             }
         }
         return count;
-    }
-
-    private static boolean isMember(JsonObject members, List<JsonObject> fans) {
-        return fans.size() >= members.get("fans_to_member").getAsInt();
     }
 
     /** The highest degree whose fan count the member has reached. */

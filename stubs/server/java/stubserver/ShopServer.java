@@ -145,6 +145,11 @@ public class ShopServer {
                         file == null ? new byte[0] : file);
                 return;
             }
+            if (path.startsWith("/qr/")) {
+                // A member card's QR code, made from the card's code (AccountEndpoints my/card).
+                send(exchange, 200, "image/png", AccountBook.qrPng(path.substring("/qr/".length())));
+                return;
+            }
             if (path.startsWith("/upload/")) {
                 // Files sent to attachment/file_upload (CommunityBoard).
                 CommunityBoard.Upload upload = shop.community().uploaded(path.substring("/upload/".length()));

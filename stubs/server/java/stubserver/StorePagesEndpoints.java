@@ -40,7 +40,7 @@ final class StorePagesEndpoints {
             int fans = shop.accounts.fans(r.user().uid).size();
             int fansToMember = members.get("fans_to_member").getAsInt();
             JsonObject guide = data.getAsJsonObject("guide").deepCopy();
-            guide.addProperty("show_entry", fans < fansToMember ? 1 : 0);
+            guide.addProperty("show_entry", shop.accounts.isMember(r.user().uid) ? 0 : 1);
             guide.addProperty("member_alias", members.get("member_alias").getAsString());
             guide.addProperty("logo", shop.store().get("logo").getAsString());
             guide.addProperty("name", shop.store().get("name").getAsString());

@@ -23,6 +23,7 @@ import com.quaviren.dldp.entity.CoinTab;
 import com.quaviren.dldp.fragment.CoinViewPageFragment;
 import com.quaviren.dldp.fragment.DetailFragment;
 import com.quaviren.dldp.fragment.RechargeFragment;
+import com.quaviren.dldp.utils.SharedPreferenceUtil;
 import com.quaviren.dldp.utils.SharedPreferencesUtils;
 
 import java.util.ArrayList;
@@ -103,6 +104,8 @@ public class CoinActivity extends BABaseActivity {
             public void onSuccess(CoinTab datas) {
 
                 if (datas.getErr_msg().getCoin_name()!= null && !datas.getErr_msg().getCoin_name().equals("")){
+                    // 币名存下来：本页标题和个人中心的入口都读它
+                    SharedPreferenceUtil.setInfoToShared("name", datas.getErr_msg().getCoin_name());
                     mtitle.add("我的"+datas.getErr_msg().getCoin_name());
                     mtitle.add("充值记录");
                     mtitle.add(datas.getErr_msg().getCoin_name()+"明细");
@@ -112,6 +115,7 @@ public class CoinActivity extends BABaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        webview_title_text.setText("我的"+SharedPreferencesUtils.getName(CoinActivity.this,"name"));
                         fragments.add(new CoinViewPageFragment());
                         fragments.add(new RechargeFragment());
                         fragments.add(new DetailFragment());

@@ -1,5 +1,6 @@
 package com.quaviren.dldp.activity;
 
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -61,7 +62,6 @@ public class MapViewActivity extends BABaseActivity {
     LinearLayout tv_empty;
     @BindView(R.id.tv_target)
     ImageView tvTarget;
-    private String userAddressVo1;
     private BaiduMap baiduMap;
     private UserAddressVo userAddressVo;
     private PublicController controller;
@@ -78,7 +78,7 @@ public class MapViewActivity extends BABaseActivity {
         ButterKnife.bind(this);
         btn_map_search.setTextColor(activity.getResources().getColor(R.color.white));
         btn_map_search.setBackground(SizeUtil.getRoundDrawable(btn_map_search, 8, new int[]{20, 0, 20, 0}));
-        userAddressVo = (UserAddressVo) getIntent().getSerializableExtra(userAddressVo1);
+        userAddressVo = (UserAddressVo) getIntent().getSerializableExtra("userAddressVo1");
         if (userAddressVo != null) {
             String lng = userAddressVo.getLng();
             String lat = userAddressVo.getLat();
@@ -379,13 +379,15 @@ public class MapViewActivity extends BABaseActivity {
                     }
 
                     // The new adapter replaces the list's adapter only. The adap field still
-                    // refers to the first adapter, so back and an empty search check the old
-                    // selection.
+                    // refers to the first adapter, so an empty search checks the old selection;
+                    // back checks the list's adapter.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             List<BaiduAddress.ResultsBean> addrLists = new ArrayList<>();
                             AddrListRvAdap1 adap = new AddrListRvAdap1(MapViewActivity.this, addrList);
+                            // selection flags: the first result (where the map went) is selected, a tapped row after it
+                            adap.setList(addrList);
                             rvMapAddr.setLayoutManager(new LinearLayoutManager(activity));
                             rvMapAddr.setAdapter(adap);
                             adap.setItemClickLitener(new ItemClick() {
@@ -444,12 +446,19 @@ public class MapViewActivity extends BABaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_map_back:
-                // If a row in the first list is selected, back only logs and the activity stays
-                // open; otherwise it finishes.
-                if (adap != null && adap.getSelect() != null) {
-
-                    Log.e(TAG, "转化前的地址: " + adap.getSelect().toString());
-                    break;
+                // A selected place goes back to the address form: the map centre, which follows
+                // the selected row, and the row's address. With none selected it just finishes.
+                String picked = null;
+                if (rvMapAddr.getAdapter() instanceof AddrListRvAdap1) {
+                    BaiduAddress.ResultsBean place = ((AddrListRvAdap1) rvMapAddr.getAdapter()).getSelect();
+                    picked = place == null ? null : place.getAddress();
+                } else if (adap != null && adap.getSelect() != null) {
+                    picked = adap.getSelect().getAddr();
+                }
+                if (picked != null) {
+                    Log.e(TAG, "转化前的地址: " + picked);
+                    userAddressVo.setAddress(picked);
+                    setResult(RESULT_OK, new Intent().putExtra("USER_ADDRESS_VO", userAddressVo));
                 }
                 finish();
                 break;

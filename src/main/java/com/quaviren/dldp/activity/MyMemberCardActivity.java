@@ -75,6 +75,7 @@ public class MyMemberCardActivity extends BABaseActivity implements View.OnClick
     @Override
     protected void initAction() {
         webview_title_leftLin.setOnClickListener(this);
+        activity_personal_center_xfmx.setOnClickListener(this);
     }
 
     @Override
@@ -82,6 +83,9 @@ public class MyMemberCardActivity extends BABaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.webview_title_leftLin:
                 onBackPressed();
+                break;
+            case R.id.activity_personal_center_xfmx:
+                display.goPointsDetail(Constant.StoreId);
                 break;
         }
 

@@ -196,6 +196,8 @@ public class SwitchAddressActivity extends BABaseActivity implements
                                 // This list is the same object the adapter holds, so clearing and
                                 // refilling it changes the adapter's data directly.
                                 user_address_list.addAll(list);
+                                // 后台把默认地址排在第一个，勾选跟着它
+                                myListAdapter.choosePosition = 0;
                                 myListAdapter.notifyDataSetChanged();
                                 ListviewHelper.getTotalHeightofListView(activity_switch_address_list);
                             }

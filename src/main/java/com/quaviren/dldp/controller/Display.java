@@ -43,6 +43,7 @@ import com.quaviren.dldp.activity.SeckillActivity;
 import com.quaviren.dldp.activity.SharePosterActivity;
 import com.quaviren.dldp.activity.ShopDetailArticleMoreActivity;
 import com.quaviren.dldp.activity.ShopDetailsActivity;
+import com.quaviren.dldp.activity.ShopPersonalCenterJfmxActivity;
 import com.quaviren.dldp.activity.ShoppingCartActivity;
 import com.quaviren.dldp.activity.SlideMenuActivity;
 import com.quaviren.dldp.activity.SwitchAddressActivity;
@@ -273,6 +274,11 @@ public class Display {
 
     public void goVipCard() {
         go(MyMemberCardActivity.class);
+    }
+
+    /** 积分明细 */
+    public void goPointsDetail(String storeId) {
+        go(intent(ShopPersonalCenterJfmxActivity.class).putExtra("STORE_ID", storeId));
     }
 
     /* ---------- 营销活动 ---------- */

@@ -170,10 +170,11 @@ public class MyAccountCashFragment extends Fragment {
              hideProgressDialog();
              if (cash!=null){
               if (cash.getErr_msg()!=null){
-                  // The input is cleared only when err_code is 0. The server message is shown
-                  // either way, as long as it is present.
+                  // The input is cleared and the balance reloaded only when err_code is 0. The
+                  // server message is shown either way, as long as it is present.
                   if (cash.getErr_code()==0){
                       etCashNum.setText("");
+                      getCashNum(true);
                   }
                   ToastTools.showShort(cash.getErr_msg());
               }

@@ -173,8 +173,6 @@ public class UserCenterFragment extends BaseFragment2 {
         tvMyFansTotal.setTextColor(Constant.getMaincolor());
         tvMyFansToday.setTextColor(Constant.getMaincolor());
         tvMyFansYesterday.setTextColor(Constant.getMaincolor());
-        // The title is "我的" followed by the name stored under the "name" key.
-        name_.setText("我的"+ SharedPreferencesUtils.getName(getContext(),"name"));
         initAction();
         initData();
     }
@@ -212,6 +210,8 @@ public class UserCenterFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
+        // The title is "我的" followed by the name stored under the "name" key (the coin centre saves it).
+        name_.setText("我的"+ SharedPreferencesUtils.getName(getContext(),"name"));
 
         // Runs on every resume, so the progress dialog and the profile request repeat each time
         // the screen comes back.

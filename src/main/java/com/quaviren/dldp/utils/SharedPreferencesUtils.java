@@ -9,7 +9,6 @@ public class SharedPreferencesUtils {
 
     /** 取 key 对应的字符串，没有时返回空字符串 */
     public static String getName(Context context, String key) {
-        return context.getSharedPreferences(SharedPreferenceUtil.SP_NAME, Context.MODE_PRIVATE)
-                .getString(key, "");
+        return SharedPreferenceUtil.getInfoFromShared(key, "");
     }
 }

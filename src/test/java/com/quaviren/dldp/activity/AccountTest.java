@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +38,24 @@ import java.util.List;
 import stubserver.AccountBook;
 import stubserver.ShopServer;
 
-/** J48 member card, J49 points history, J50 my fans, J51 open VIP, J52 my account and withdrawal, J53 bank card, J54 coin center. */
+/** J48 member card, J49 points history, J50 my fans, J51 open VIP and VIP, J52 my account and withdrawal, J53 bank card. */
 @RunWith(ShopTestRunner.class)
 public class AccountTest {
     private ShopServer server;
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Before
     public void setUp() throws Exception {
         server = App.freshSession();
+    }
+
+    @After
+    public void restore() {
+        Constant.is_gift = 1;
+        Constant.storeType = 2;
+        Constant.is_member = 0;
     }
 
     private static String text(Activity screen, int id) {
@@ -71,10 +85,14 @@ public class AccountTest {
     }
 
     @Test
-    public void thePointsHistoryShowsTheTotalAndPagesTheEntries() throws Exception {
+    public void thePointsLineOfTheMemberCardOpensThePointsHistoryWhichPagesTheEntries() throws Exception {
         App.loggedInAs("13800138000");
-        Intent intent = new Intent().putExtra("STORE_ID", Constant.StoreId);
-        ShopPersonalCenterJfmxActivity screen = Robolectric.buildActivity(ShopPersonalCenterJfmxActivity.class, intent).setup().get();
+        MyMemberCardActivity card = screens.open(MyMemberCardActivity.class, new Intent());
+        Ui.waitFor(() -> "350".equals(text(card, R.id.activity_personal_center_xfmx)));
+        Ui.click(card, R.id.activity_personal_center_xfmx);
+        Intent intent = shadowOf(card).getNextStartedActivity();
+        assertEquals(Constant.StoreId, intent.getStringExtra("STORE_ID"));
+        ShopPersonalCenterJfmxActivity screen = screens.open(ShopPersonalCenterJfmxActivity.class, intent);
         ListView rows = screen.findViewById(R.id.activity_shop_center_jfmx_lv);
         Ui.waitFor(() -> "350".equals(text(screen, R.id.activity_shop_center_jfmx_tv_syjf)));
         // Ten a page, newest first (the list's header row counts too).
@@ -148,21 +166,41 @@ public class AccountTest {
         Ui.waitFor(() -> "提现申请已提交，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(screen, R.id.et_cash_num));
         AccountBook.Account account = server.shop().accounts.account("1001");
-        assertEquals(before.subtract(new BigDecimal("20")).setScale(2).toPlainString(), account.balance);
+        String after = before.subtract(new BigDecimal("20")).setScale(2).toPlainString();
+        assertEquals(after, account.balance);
         assertEquals("20.00", account.withdrawals.get(0).amount);
         assertEquals("审核中", account.withdrawals.get(0).status_txt);
 
-        // Coming back to the screen reloads what may be withdrawn.
-        controller.pause().resume();
-        Ui.waitFor(() -> text(screen, R.id.tv_can_cash).equals("可提现金额￥" + account.balance));
+        // The screen shows what is left at once, and 全部 asks for no more than that.
+        Ui.waitFor(() -> text(screen, R.id.tv_can_cash).equals("可提现金额￥" + after));
+        Ui.click(screen, R.id.btn_all_cash);
+        assertEquals(after, text(screen, R.id.et_cash_num));
     }
 
     @Test
-    public void theCoinCenterNamesItsTabsAfterTheStoresCoin() throws Exception {
+    public void aMemberReachesTheVipPageFromTheUserCentre() throws Exception {
+        // 阿梅 bought a member gift pack; the user centre (display.goUserCenter) shows her as a member.
+        App.loggedInAs("13900139000");
+        Constant.storeType = 2; // as her login saves it
+        UserCenterActivity centre = screens.open(UserCenterActivity.class, new Intent());
+        Ui.waitFor(() -> "查看详情".equals(text(centre, R.id.btn_go_upgrade)));
+        Ui.click(centre, R.id.btn_go_upgrade);
+        VIPActivity vip = screens.open(VIPActivity.class, shadowOf(centre).getNextStartedActivity());
+        Ui.waitForTexts(vip.getWindow().getDecorView(), "鲜果VIP会员", "立即分享");
+    }
+
+    @Test
+    public void aNonMemberReachesTheVipPageFromTheProductPagesUpgradeEntry() throws Exception {
         App.loggedInAs("13800138000");
-        CoinActivity screen = Robolectric.buildActivity(CoinActivity.class).setup().get();
-        Ui.waitFor(() -> Ui.texts(screen.findViewById(R.id.tab_layout)).contains("我的鲜果币"));
-        assertEquals(List.of("我的鲜果币", "充值记录", "鲜果币明细"), Ui.texts(screen.findViewById(R.id.tab_layout)));
+        Constant.storeType = 1; // as his login saves it: a store without gift packs
+        Constant.is_gift = 0;
+        Intent intent = new Intent().putExtra("PRODUCT_ID", "5").putExtra("PRODUCT_NAME", "赣南脐橙");
+        ProductDetailsActivity page = screens.open(ProductDetailsActivity.class, intent);
+        View entry = page.findViewById(R.id.btn_up_grade_entry);
+        Ui.waitFor(() -> "赣南脐橙".equals(text(page, R.id.activity_product_details_name)) && entry.getVisibility() == View.VISIBLE);
+        Ui.click(page, R.id.btn_up_grade_entry);
+        VIPActivity vip = screens.open(VIPActivity.class, shadowOf(page).getNextStartedActivity());
+        Ui.waitForTexts(vip.getWindow().getDecorView(), "您还不是会员", "开通会员");
     }
 
     @Test

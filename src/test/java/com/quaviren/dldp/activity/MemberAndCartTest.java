@@ -7,17 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.ILocationManager;
+import android.location.provider.ForwardGeocodeRequest;
+import android.location.provider.IGeocodeCallback;
+import android.os.IInterface;
 import android.os.Looper;
+import android.os.ServiceManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.OrderController;
 import com.quaviren.dldp.controller.PublicController;
+import com.quaviren.dldp.entity.UserAddressVo;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
@@ -25,15 +38,21 @@ import com.quaviren.dldp.utils.alert.AlertDialogAddress;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.CartOrder;
@@ -41,10 +60,16 @@ import stubserver.MemberAddress;
 import stubserver.Shop;
 import stubserver.ShopServer;
 
-/** J33 cart and checkout, J45 delivery addresses, J47 user center. */
+/** J33 cart and checkout, J45 delivery addresses, J46 map pick, J47 user center, J54 coin center, share-to-earn. */
 @RunWith(ShopTestRunner.class)
 public class MemberAndCartTest {
     private ShopServer server;
+    private ActivityController<MainActivity> mainScreen;
+    /** The device's location service before a test gave its geocoder places. */
+    private IInterface deviceLocation;
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -55,6 +80,51 @@ public class MemberAndCartTest {
     public void restore() {
         Constant.is_gift = 1;
         Constant.storeType = 2;
+        if (deviceLocation != null) {
+            ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, ILocationManager.class, deviceLocation);
+        }
+    }
+
+    /** The device's geocoder, as its location service answers: a search for the name finds the places. */
+    private void geocoderFinds(String name, Address... places) {
+        ILocationManager device = ILocationManager.Stub.asInterface(ServiceManager.getService(Context.LOCATION_SERVICE));
+        deviceLocation = device;
+        ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, ILocationManager.class, (ILocationManager) Proxy.newProxyInstance(
+                ILocationManager.class.getClassLoader(), new Class<?>[]{ILocationManager.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("forwardGeocode")) {
+                        return method.invoke(device, args);
+                    }
+                    String searched = ((ForwardGeocodeRequest) args[0]).getLocationName();
+                    ((IGeocodeCallback) args[1]).onResults(searched.equals(name) ? Arrays.asList(places) : new ArrayList<>());
+                    return null;
+                }));
+    }
+
+    private static Address place(String name, String address, double lat, double lng) {
+        Address place = new Address(Locale.CHINA);
+        place.setFeatureName(name);
+        place.setAddressLine(0, address);
+        place.setLatitude(lat);
+        place.setLongitude(lng);
+        return place;
+    }
+
+    /** Saves a new address of the logged-in member, as the edit screen does. */
+    private void saveAddress(String province, String city, String area, String detail) {
+        AtomicReference<String> done = new AtomicReference<>();
+        new OrderController().saveAddress("", "周小满", "13612345678", province, city, area, detail, "", "", new IServiece.IString() {
+            @Override
+            public void success(String msg) {
+                done.set("ok");
+            }
+
+            @Override
+            public void faied(String msg) {
+                done.set(msg);
+            }
+        });
+        Ui.waitFor(() -> done.get() != null);
+        assertEquals("ok", done.get());
     }
 
     private static String text(Activity screen, int id) {
@@ -108,7 +178,8 @@ public class MemberAndCartTest {
     /** The main screen the splash opens, once its tab pages are there. */
     private MainActivity mainScreen() {
         assertEquals(MainActivity.class.getName(), App.nextScreen(startTheApp()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         // The tabs come from the store's navigation (get_theme_color); 购物车 and 我的 are the last two.
         Ui.waitFor(() -> main.findViewById(R.id.lv_cart) != null && main.findViewById(R.id.tv_user_name) != null);
         assertEquals("购物车", text(main, R.id.tv_bottom_04));
@@ -214,5 +285,101 @@ public class MemberAndCartTest {
         // Three fans of the five that make a member (ucenter/share_info).
         Ui.waitFor(() -> text(main, R.id.tv_fan_description).startsWith("已邀请"));
         assertEquals("已邀请3人，还差2粉丝成为VIP会员", text(main, R.id.tv_fan_description));
+    }
+
+    @Test
+    public void afterSettingADefaultAndAReloadTheMarkIsOnTheDefaultAddress() throws Exception {
+        String uid = logInAsNewUser();
+        saveAddress("330000", "330100", "330106", "文三路 100 号");
+        saveAddress("310000", "310100", "310104", "漕溪北路 398 号");
+        SwitchAddressActivity addresses = screens.open(SwitchAddressActivity.class, new Intent());
+        ListView rows = addresses.findViewById(R.id.activity_switch_address_list);
+        Ui.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.adapter_switch_address_default).performClick();
+        Ui.waitFor(() -> server.shop().members.defaultAddress(uid).address.equals("漕溪北路 398 号"));
+
+        // Back from editing an address the list reloads, the backend's default first.
+        rows.getChildAt(0).findViewById(R.id.adapter_switch_address_edit_text).performClick();
+        Intent edit = shadowOf(addresses).getNextStartedActivityForResult().intent;
+        shadowOf(addresses).receiveResult(edit, Activity.RESULT_OK, new Intent());
+        Ui.waitFor(() -> Ui.texts(rows.getChildAt(0)).contains("上海市  市辖区  徐汇区  漕溪北路 398 号"));
+        assertEquals(R.drawable.order_yx_c, mark(rows.getChildAt(0)));
+        assertEquals(R.drawable.order_yx_w, mark(rows.getChildAt(1)));
+    }
+
+    private static int mark(View row) {
+        ImageView mark = row.findViewById(R.id.adapter_switch_address_default);
+        return shadowOf(mark.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aPlacePickedOnTheMapComesBackIntoTheAddressForm() {
+        // The member's address edited for local delivery (OrderForGoodsActivity: editAddress(address, true)).
+        UserAddressVo address = new UserAddressVo();
+        address.setName("林晓");
+        address.setTel("13800138000");
+        address.setProvince("330000");
+        address.setProvince_txt("浙江省");
+        address.setCity_txt("杭州市");
+        address.setArea_txt("西湖区");
+        address.setAddress("文三路 90 号 2 幢 501");
+        address.setLng("120.1305");
+        address.setLat("30.2799");
+        // Searched within the address's city.
+        geocoderFinds("杭州市武林广场", place("武林广场", "浙江省杭州市拱墅区武林广场 1 号", 30.2741, 120.1636),
+                place("武林广场地铁站", "浙江省杭州市拱墅区体育场路 D 口", 30.2722, 120.1631));
+        AddressEditActivity form = screens.open(AddressEditActivity.class,
+                new Intent().putExtra("USER_ADDRESS_VO", address).putExtra("NEED_LOCATION", true));
+        assertEquals("120.1305, 30.2799", text(form, R.id.tv_address_location));
+        Ui.click(form, R.id.ll_address_location);
+        Intent toMap = shadowOf(form).getNextStartedActivityForResult().intent;
+        MapViewActivity map = screens.open(MapViewActivity.class, toMap);
+
+        ((TextView) map.findViewById(R.id.et_map_search)).setText("武林广场");
+        Ui.click(map, R.id.btn_map_search);
+        RecyclerView places = map.findViewById(R.id.rv_mapAddr);
+        Ui.waitFor(() -> places.getChildCount() == 2);
+        places.getChildAt(1).performClick();
+        Ui.click(map, R.id.btn_map_back);
+        assertTrue(map.isFinishing());
+
+        shadowOf(form).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("120.1631, 30.2722", text(form, R.id.tv_address_location));
+        assertEquals("文三路 90 号 2 幢 501", text(form, R.id.et_address_detail));
+    }
+
+    @Test
+    public void theUserCentresCoinEntryOpensTheCoinCentreNamedAfterTheCoin() throws Exception {
+        logIn("13800138000");
+        MainActivity main = mainScreen();
+        Ui.click(main, R.id.ll_bottom_05);
+        View entry = main.findViewById(R.id.btn_user_center_coin);
+        Ui.waitFor(() -> entry.getVisibility() == View.VISIBLE);
+        entry.performClick();
+        CoinActivity coins = screens.open(CoinActivity.class, shadowOf(main).getNextStartedActivity());
+        Ui.waitFor(() -> "我的鲜果币".equals(text(coins, R.id.webview_title_text)));
+        assertEquals(List.of("我的鲜果币", "充值记录", "鲜果币明细"), Ui.texts(coins.findViewById(R.id.tab_layout)));
+
+        // Back in the user centre, its entry names the coin too.
+        mainScreen.pause().resume();
+        assertEquals("我的鲜果币", text(main, R.id.name_));
+    }
+
+    @Test
+    public void aNonMembersFloatingButtonOnTheHomePageOpensShareToEarn() throws Exception {
+        logIn("13800138000");
+        MainActivity main = mainScreen();
+        View button = main.findViewById(R.id.btn_main_img);
+        Ui.waitFor(() -> {
+            // the page reaches the home tab a second after it arrives
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return button.getVisibility() == View.VISIBLE;
+        });
+        button.performClick();
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_store_share_fan_lack) != null);
+        Dialog shareToEarn = ShadowDialog.getLatestDialog();
+        assertTrue(shareToEarn.isShowing());
+        // Three fans of the five that make a member.
+        assertEquals("还差2粉丝可享受VIP会员权益", ((TextView) shareToEarn.findViewById(R.id.tv_store_share_fan_lack)).getText().toString());
     }
 }
