@@ -75,8 +75,11 @@ final class HomeEndpoints {
             store.addProperty("logo", shop.store().get("logo").getAsString());
             page.add("store", store);
             page.addProperty("is_gift", 0);
-            page.addProperty("show_index_img", "0");
-            page.addProperty("is_member", 0);
+            // 分享赚悬浮图：给非会员（游客也是）
+            boolean member = shop.accounts.isMember(uid);
+            page.addProperty("show_index_img", member ? "0" : "1");
+            page.addProperty("index_img_src", "{base}/static/placeholder.png");
+            page.addProperty("is_member", member ? 1 : 0);
             return page;
         }
         throw new Fail(1, "页面不存在");
@@ -205,7 +208,8 @@ final class HomeEndpoints {
         server.open("goods", "search", search);
         server.open("goods", "search_in_store", search);
 
-        server.open("goods", "index", r -> ProductExtrasEndpoints.withExtras(shop, r, details(shop, product(shop, r.get("id")))));
+        server.open("goods", "index", r -> ProductExtrasEndpoints.withExtras(shop, r,
+                details(shop, product(shop, r.get("id")), shop.userByTicket(r.get("ticket")))));
         server.open("goods", "info", r -> spec(shop.catalog(), product(shop, r.get("product_id"))));
 
         // The product page's cart badge: 1 when the member's cart (MemberBook) holds a line, else 0.
@@ -236,8 +240,8 @@ final class HomeEndpoints {
         return product;
     }
 
-    /** goods/index: the product page (SHOP_DETAILS). */
-    private static JsonObject details(Shop shop, JsonObject product) {
+    /** goods/index: the product page (SHOP_DETAILS), for the user (null: a guest). */
+    private static JsonObject details(Shop shop, JsonObject product, Shop.User user) {
         Catalog catalog = shop.catalog();
         String quantity = String.valueOf(catalog.quantity(product));
         JsonObject vo = new JsonObject();
@@ -372,7 +376,10 @@ final class HomeEndpoints {
         reply.addProperty("is_collect", "0");
 
         JsonObject show = new JsonObject();
-        show.addProperty("show_share", "0");
+        // The upgrade entry: a non-member's way to membership; a gift store (store_type 2) shows a
+        // member the member's rights there too. A guest has no membership to show.
+        boolean member = user != null && shop.accounts.isMember(user.uid);
+        show.addProperty("show_share", user != null && (user.store_type == 2 || !member) ? "1" : "0");
         show.addProperty("customer_service_show", "1");
         show.addProperty("promotion_info_show", "0");
         show.addProperty("product_info_show", "1");

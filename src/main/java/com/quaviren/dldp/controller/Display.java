@@ -47,6 +47,7 @@ import com.quaviren.dldp.activity.SharePosterActivity;
 import com.quaviren.dldp.activity.ShopDetailArticleMoreActivity;
 import com.quaviren.dldp.activity.ShopDetailScwdActivity;
 import com.quaviren.dldp.activity.ShopDetailsActivity;
+import com.quaviren.dldp.activity.ShopPersonalCenterJfmxActivity;
 import com.quaviren.dldp.activity.ShopSearchActivity;
 import com.quaviren.dldp.activity.ShoppingCartActivity;
 import com.quaviren.dldp.activity.SlideMenuActivity;
@@ -309,6 +310,11 @@ public class Display {
 
     public void goVipCard() {
         go(MyMemberCardActivity.class);
+    }
+
+    /** 积分明细 */
+    public void goPointsDetail(String storeId) {
+        go(intent(ShopPersonalCenterJfmxActivity.class).putExtra("STORE_ID", storeId));
     }
 
     /* ---------- 营销活动 ---------- */

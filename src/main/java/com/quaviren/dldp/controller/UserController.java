@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quaviren.dldp.constants.ServiceUrlManager;
-import com.quaviren.dldp.entity.MainShareIsMember;
 import com.quaviren.dldp.entity.Myfans;
 import com.quaviren.dldp.entity.PersonalCenterMsg;
 import com.quaviren.dldp.entity.SharePosterMsg;
@@ -14,9 +13,9 @@ import com.quaviren.dldp.entity.SharePosterMsg;
  */
 public class UserController extends BaseController {
 
-    /** 是否为会员 */
+    /** 是否为会员（GiftController 的那个，它也记下 Constant.is_member） */
     public void getIsMember(final IServiece.IIsMember cb) {
-        postEntity(ServiceUrlManager.getIsMember, BaseController::form, MainShareIsMember.class, "判断是否为会员", cb::onSuccess, cb::onFailure);
+        new GiftController().getIsMember(cb);
     }
 
     /** 个人中心信息 */
