@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -45,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -196,15 +193,7 @@ public class CommunityAndLiveTest {
 
     @Test
     public void aPublishedPostAppearsInTheCommunityTab() throws Exception {
-        // A gallery app the picker can hand the choice to.
-        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addActivityIfNotPresent(gallery);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addCategory(Intent.CATEGORY_OPENABLE);
-        filter.addDataType("image/*");
-        packages.addIntentFilterForActivity(gallery, filter);
+        App.galleryInstalled();
 
         View tab = communityTab();
         RecyclerView posts = tab.findViewById(R.id.rcv_recommend_list);

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -44,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -246,18 +243,6 @@ public class OrderAndReturnTest {
         return screens.open(OrderDetailsActivity.class, intent);
     }
 
-    /** A gallery app that the return form's picker can hand the choice to. */
-    private static void galleryInstalled() throws Exception {
-        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addActivityIfNotPresent(gallery);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addCategory(Intent.CATEGORY_OPENABLE);
-        filter.addDataType("image/*");
-        packages.addIntentFilterForActivity(gallery, filter);
-    }
-
     /**
      * Fills in the return form of the line (a photo, the phone) and sends it: the return screen
      * it opens.
@@ -269,7 +254,7 @@ public class OrderAndReturnTest {
         Files.write(photo.toPath(), Files.readAllBytes(new File("stubs/server/data/static/placeholder.png").toPath()));
         RecyclerView photos = apply.findViewById(R.id.rcv_sel_img);
         Ui.waitFor(() -> photos.getChildCount() == 1);
-        galleryInstalled();
+        App.galleryInstalled();
         photos.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();

@@ -3,7 +3,9 @@ package com.quaviren.dldp.support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
@@ -11,6 +13,7 @@ import com.quaviren.dldp.utils.address.MyHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -87,5 +90,17 @@ public final class App {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    /** A gallery app that the app's picture picker can hand the choice to. */
+    public static void galleryInstalled() throws IntentFilter.MalformedMimeTypeException {
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(gallery);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        filter.addDataType("image/*");
+        packages.addIntentFilterForActivity(gallery, filter);
     }
 }
