@@ -391,12 +391,14 @@ public class CommunityAndLiveTest {
         Ui.waitForTexts(goods, "海南金钻凤梨");
         tap(rowWith(goods, "海南金钻凤梨").findViewById(R.id.btn_live_shopping_cart));
 
-        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogShopping);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The room's dialog, not the latest one: the main screen beneath may show its new-user guide after it.
+        Dialog[] dialog = new Dialog[1];
+        Ui.waitFor(() -> (dialog[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown instanceof AlertDialogShopping && shown.isShowing()).findFirst().orElse(null)) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        GridView sizes = dialog.findViewById(R.id.alert_dialog_shopping_type_01_grid);
+        GridView sizes = dialog[0].findViewById(R.id.alert_dialog_shopping_type_01_grid);
         sizes.performItemClick(sizes.getChildAt(1), 1, 1);
-        tap(dialog.findViewById(R.id.alert_dialog_shopping_buy));
+        tap(dialog[0].findViewById(R.id.alert_dialog_shopping_buy));
         CartOrder order = server.shop().orders.get(next(room, OrderForGoodsActivity.class).getStringExtra("ORDER_NO"));
         assertEquals("31", order.live_id);
         assertEquals("1102", order.lines.get(0).sku_id);
