@@ -21,7 +21,6 @@ import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,13 +48,6 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         server = App.freshSession();
-    }
-
-    @After
-    public void restore() {
-        Constant.is_gift = 1;
-        Constant.storeType = 2;
-        Constant.is_member = 0;
     }
 
     private static String text(Activity screen, int id) {

@@ -27,7 +27,6 @@ import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.OrderController;
-import com.quaviren.dldp.controller.PublicController;
 import com.quaviren.dldp.entity.UserAddressVo;
 import com.quaviren.dldp.support.App;
 import com.quaviren.dldp.support.Screens;
@@ -78,8 +77,6 @@ public class MemberAndCartTest {
 
     @After
     public void restore() {
-        Constant.is_gift = 1;
-        Constant.storeType = 2;
         if (deviceLocation != null) {
             ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, ILocationManager.class, deviceLocation);
         }
@@ -129,24 +126,6 @@ public class MemberAndCartTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** What the spec dialog of a list's buy button hands on: the chosen SKU and quantity. */
-    private void addToCart(String productId, String skuId, String quantity) {
-        AtomicReference<String> done = new AtomicReference<>();
-        new PublicController().addOrderMsg("", productId, skuId, quantity, new ArrayList<>(), new IServiece.IShowCartBtn() {
-            @Override
-            public void showCartBtn() {
-                done.set("ok");
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                done.set(msg);
-            }
-        });
-        Ui.waitFor(() -> done.get() != null);
-        assertEquals("ok", done.get());
     }
 
     /** Logs the phone in and saves what RegisterActivity saves with a login (store type, gift mode). */
@@ -211,9 +190,9 @@ public class MemberAndCartTest {
     @Test
     public void theCartTabListsWhatWasAddedWithItsTotalAndChecksOutAsOneOrder() throws Exception {
         String uid = logInAsNewUser();
-        addToCart("1", "1102", "2");
-        addToCart("6", "6101", "1");
-        addToCart("6", "6101", "2");
+        App.addToCart("1", "1102", "2");
+        App.addToCart("6", "6101", "1");
+        App.addToCart("6", "6101", "2");
 
         MainActivity main = mainScreen();
         Ui.click(main, R.id.ll_bottom_04);
@@ -240,8 +219,8 @@ public class MemberAndCartTest {
     @Test
     public void theCartTotalFollowsAQuantitySavedInEditModeAfterADelete() throws Exception {
         String uid = logInAsNewUser();
-        addToCart("1", "1102", "1");
-        addToCart("6", "6101", "1");
+        App.addToCart("1", "1102", "1");
+        App.addToCart("6", "6101", "1");
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         ListView rows = cart.findViewById(R.id.activity_shopping_card_listView);
         Ui.waitFor(() -> "合计：43.60元".equals(text(cart, R.id.activity_shopping_card_totalPrice)) && rows.getChildCount() == 2);

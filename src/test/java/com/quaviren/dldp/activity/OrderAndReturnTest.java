@@ -22,8 +22,6 @@ import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.OrderController;
-import com.quaviren.dldp.controller.ProductController;
-import com.quaviren.dldp.controller.PublicController;
 import com.quaviren.dldp.controller.UserController;
 import com.quaviren.dldp.support.App;
 import com.quaviren.dldp.support.Screens;
@@ -51,7 +49,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubserver.CartLine;
 import stubserver.CartOrder;
 import stubserver.ShopServer;
 
@@ -113,32 +110,10 @@ public class OrderAndReturnTest {
     }
 
     /** The logged-in member's order of 1 × 凤梨 (36.80) and 2 × 小白菜 (6.80) put in the cart. */
-    private String cartOrder() throws Exception {
-        String uid = uid();
-        for (String[] item : new String[][]{{"1", "1102", "1"}, {"6", "6101", "2"}}) {
-            AtomicReference<String> added = new AtomicReference<>();
-            new PublicController().addOrderMsg("", item[0], item[1], item[2], new ArrayList<>(), new IServiece.IShowCartBtn() {
-                @Override
-                public void showCartBtn() {
-                    added.set("ok");
-                }
-
-                @Override
-                public void onFailure(String msg) {
-                    added.set(msg);
-                }
-            });
-            Ui.waitFor(() -> added.get() != null);
-            assertEquals("ok", added.get());
-        }
-        List<String> cartIds = new ArrayList<>();
-        for (CartLine line : server.shop().members.cart(uid)) {
-            cartIds.add(line.id);
-        }
-        AtomicReference<String> paid = new AtomicReference<>();
-        new ProductController().payShopCart(cartIds, into(paid));
-        assertTrue(reply(paid), reply(paid).startsWith("ok:"));
-        return reply(paid).substring(3);
+    private String cartOrder() {
+        App.addToCart("1", "1102", "1");
+        App.addToCart("6", "6101", "2");
+        return App.checkOutCart(server);
     }
 
     /** The confirm page as the cart opens it, once its total is in (postage to Zhejiang included). */

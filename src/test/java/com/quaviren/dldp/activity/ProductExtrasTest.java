@@ -24,8 +24,6 @@ import com.quaviren.dldp.adapter.CollectAdapter;
 import com.quaviren.dldp.bean.CollectBean;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.Display;
-import com.quaviren.dldp.controller.IServiece;
-import com.quaviren.dldp.controller.ProductController;
 import com.quaviren.dldp.controller.PublicController;
 import com.quaviren.dldp.entity.ContentCouponsVo;
 import com.quaviren.dldp.support.App;
@@ -45,12 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import stubserver.CartLine;
 import stubserver.CartOrder;
 import stubserver.ProductExtras;
 import stubserver.ShopServer;
@@ -98,40 +93,9 @@ public class ProductExtrasTest {
     }
 
     /** The member puts the SKU in the cart and checks it out: the order's number. */
-    private String order(String productId, String skuId, String quantity) throws Exception {
-        AtomicReference<String> added = new AtomicReference<>();
-        new PublicController().addOrderMsg("", productId, skuId, quantity, new ArrayList<>(), new IServiece.IShowCartBtn() {
-            @Override
-            public void showCartBtn() {
-                added.set("ok");
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                added.set(msg);
-            }
-        });
-        Ui.waitFor(() -> added.get() != null);
-        assertEquals("ok", added.get());
-        List<String> cartIds = new ArrayList<>();
-        for (CartLine line : server.shop().members.cart(server.shop().userByTicket(Constant.ticket).uid)) {
-            cartIds.add(line.id);
-        }
-        AtomicReference<String> paid = new AtomicReference<>();
-        new ProductController().payShopCart(cartIds, new IServiece.IString() {
-            @Override
-            public void success(String msg) {
-                paid.set("ok:" + msg);
-            }
-
-            @Override
-            public void faied(String msg) {
-                paid.set("fail:" + msg);
-            }
-        });
-        Ui.waitFor(() -> paid.get() != null);
-        assertTrue(paid.get(), paid.get().startsWith("ok:"));
-        return paid.get().substring(3);
+    private String order(String productId, String skuId, String quantity) {
+        App.addToCart(productId, skuId, quantity);
+        return App.checkOutCart(server);
     }
 
     @Test

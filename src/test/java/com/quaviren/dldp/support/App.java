@@ -1,5 +1,7 @@
 package com.quaviren.dldp.support;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.quaviren.dldp.constants.Constant;
+import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.ProductController;
+import com.quaviren.dldp.controller.PublicController;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
 import com.quaviren.dldp.utils.address.MyHelper;
 
@@ -17,7 +22,11 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
+import stubserver.CartLine;
 import stubserver.ShopServer;
 
 /** The app as a user meets it: a fresh session against the running stand-in backend. */
@@ -37,6 +46,10 @@ public final class App {
         Constant.user_id = "";
         Constant.isLogin = false;
         Constant.isTourist = false;
+        // the store's mode and membership as the app starts, which some tests change
+        Constant.is_gift = 1;
+        Constant.storeType = 2;
+        Constant.is_member = 0;
         Constant.StoreId = server.shop().storeId();
         server.shop().chooseTabs();
         forgetAreaDatabase();
@@ -90,6 +103,48 @@ public final class App {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+
+    /** What the spec dialog of a buy button hands on: the logged-in member's SKU and quantity go in the cart. */
+    public static void addToCart(String productId, String skuId, String quantity) {
+        AtomicReference<String> added = new AtomicReference<>();
+        new PublicController().addOrderMsg("", productId, skuId, quantity, new ArrayList<>(), new IServiece.IShowCartBtn() {
+            @Override
+            public void showCartBtn() {
+                added.set("ok");
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                added.set(msg);
+            }
+        });
+        Ui.waitFor(() -> added.get() != null);
+        assertEquals("ok", added.get());
+    }
+
+    /** The cart's 结算 of every line in the logged-in member's cart: the new order's number. */
+    public static String checkOutCart(ShopServer server) {
+        List<String> cartIds = new ArrayList<>();
+        for (CartLine line : server.shop().members.cart(server.shop().userByTicket(Constant.ticket).uid)) {
+            cartIds.add(line.id);
+        }
+        AtomicReference<String> paid = new AtomicReference<>();
+        new ProductController().payShopCart(cartIds, new IServiece.IString() {
+            @Override
+            public void success(String msg) {
+                paid.set("ok:" + msg);
+            }
+
+            @Override
+            public void faied(String msg) {
+                paid.set("fail:" + msg);
+            }
+        });
+        Ui.waitFor(() -> paid.get() != null);
+        assertTrue(paid.get(), paid.get().startsWith("ok:"));
+        return paid.get().substring(3);
     }
 
     /** A gallery app that the app's picture picker can hand the choice to. */
