@@ -121,8 +121,9 @@ public class MarketingTest {
     public void theFirstBargainCutLowersTheShownPriceAndBuyingTakesThatPrice() throws Exception {
         String uid = logInAsNewUser();
         BarginActivity bargain = open(BarginActivity.class, BarginActivity.barginId_TAG, "1");
-        Ui.waitFor(() -> "砍下第一刀".equals(text(bargain, R.id.btn_color)));
-        assertEquals("当前价:￥128.0", text(bargain, R.id.tv_now_pirce));
+        // the layout's button already reads 砍下第一刀: wait for the detail's price
+        Ui.waitFor(() -> "当前价:￥128.0".equals(text(bargain, R.id.tv_now_pirce)));
+        assertEquals("砍下第一刀", text(bargain, R.id.btn_color));
         assertEquals("最底价:￥68.0", text(bargain, R.id.tv_pirce_baseline));
 
         Ui.click(bargain, R.id.btn_color);
