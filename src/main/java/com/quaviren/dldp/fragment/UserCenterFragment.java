@@ -542,6 +542,9 @@ public class UserCenterFragment extends BaseFragment2 {
                 });
                 serviceDialog.show();
                 break;
+            case R.id.btn_user_center_lianxikefu:
+                toQQ();
+                break;
             case R.id.ll_my_fans:
                 display.goMyFans();
                 break;

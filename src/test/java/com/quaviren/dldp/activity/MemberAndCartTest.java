@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Address;
 import android.location.ILocationManager;
 import android.location.provider.ForwardGeocodeRequest;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -283,7 +286,7 @@ public class MemberAndCartTest {
     }
 
     @Test
-    public void theUserCenterTabShowsTheMembersNicknameAccountAndInvitations() throws Exception {
+    public void theUserCenterTabShowsTheMembersNicknameAccountAndInvitationsAndItsServiceRowOpensQq() throws Exception {
         logIn("13800138000");
         MainActivity main = mainScreen();
         Ui.click(main, R.id.ll_bottom_05);
@@ -295,6 +298,19 @@ public class MemberAndCartTest {
         // Three fans of the five that make a member (ucenter/share_info).
         Ui.waitFor(() -> text(main, R.id.tv_fan_description).startsWith("已邀请"));
         assertEquals("已邀请3人，还差2粉丝成为VIP会员", text(main, R.id.tv_fan_description));
+
+        // 联系客服 opens the QQ chat; with no QQ to open it, a toast asks for QQ.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Ui.click(main, R.id.btn_user_center_lianxikefu);
+        assertEquals("您还没有安装QQ，请先安装软件", ShadowToast.getTextOfLatestToast());
+        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(qq);
+        IntentFilter chat = new IntentFilter(Intent.ACTION_VIEW);
+        chat.addCategory(Intent.CATEGORY_DEFAULT);
+        chat.addDataScheme("mqqwpa");
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(qq, chat);
+        Ui.click(main, R.id.btn_user_center_lianxikefu);
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("mqqwpa://im/chat?chat_type=wpa&uin="));
     }
 
     @Test
