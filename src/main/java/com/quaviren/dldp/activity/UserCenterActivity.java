@@ -151,6 +151,11 @@ public class UserCenterActivity extends BABaseActivity {
             ll_my_account.setVisibility(View.GONE);
             ll_my_fans.setVisibility(View.GONE);
 		}
+        // 联系客服, the row of 客服, 中奖记录, 我的动态 and 我的收藏, and the agreement links act on the 我的 tab
+        // only: not shown here.
+        btnUserCenterLianxikefu.setVisibility(View.GONE);
+        ((View) findViewById(R.id.btn_user_center_kefu).getParent()).setVisibility(View.GONE);
+        ((View) findViewById(R.id.tv_personal_rule).getParent()).setVisibility(View.GONE);
     }
 
     @Override

@@ -176,6 +176,9 @@ public class AccountTest {
         Constant.storeType = 2; // as her login saves it
         UserCenterActivity centre = screens.open(UserCenterActivity.class, new Intent());
         Ui.waitFor(() -> "查看详情".equals(text(centre, R.id.btn_go_upgrade)));
+        // The rows that act on the 我的 tab only are not shown here.
+        List<String> shown = Ui.texts(centre.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("我的售后") && !shown.contains("联系客服") && !shown.contains("中奖记录") && !shown.contains("《用户协议》"));
         Ui.click(centre, R.id.btn_go_upgrade);
         VIPActivity vip = screens.open(VIPActivity.class, shadowOf(centre).getNextStartedActivity());
         Ui.waitForTexts(vip.getWindow().getDecorView(), "鲜果VIP会员", "立即分享");
