@@ -615,6 +615,28 @@ final class CommunityEndpoints {
             }
             return wins;
         });
+        // The text of the member's chosen address goes on the member's prize.
+        server.member("tencent_live", "send_address", r -> {
+            List<MemberAddress> addresses = shop.members.addresses(r.user().uid);
+            MemberAddress address;
+            synchronized (addresses) {
+                address = MemberEndpoints.find(addresses, r.get("address_id"));
+            }
+            if (address == null) {
+                throw new Fail(1, "收货地址不存在");
+            }
+            CommunityBoard board = shop.community();
+            synchronized (board) {
+                for (JsonElement element : board.live.getAsJsonArray("draws")) {
+                    JsonObject draw = element.getAsJsonObject();
+                    if (draw.get("id").getAsString().equals(r.get("id")) && draw.get("uid").getAsString().equals(r.user().uid)) {
+                        draw.addProperty("address", address.province_txt + address.city_txt + address.area_txt + address.address);
+                        return "提交成功";
+                    }
+                }
+            }
+            throw new Fail(1, "中奖记录不存在");
+        });
 
         // 群活码: the store's group labels, and a label's QR code with the store's name and logo.
         server.open("live_code", "get_lable_list", r -> {

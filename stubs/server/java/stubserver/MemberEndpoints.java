@@ -252,7 +252,7 @@ final class MemberEndpoints {
         });
     }
 
-    private static MemberAddress find(List<MemberAddress> list, String id) {
+    static MemberAddress find(List<MemberAddress> list, String id) {
         for (MemberAddress address : list) {
             if (address.address_id.equals(id)) {
                 return address;

@@ -322,13 +322,29 @@ public class CommunityAndLiveTest {
     }
 
     @Test
-    public void winRecordsListMyPrizesWithTheirRooms() {
+    public void winRecordsListMyPrizesWithTheirRoomsAndAPrizeTakesTheChosenAddress() {
         MainActivity main = mainScreen();
         tap(tab(main, R.id.ll_bottom_05, UserCenterFragment.class).findViewById(R.id.btn_user_center_activ));
         TheWinningDetailAct wins = opened(main, TheWinningDetailAct.class);
         ListView list = wins.findViewById(R.id.lv_winning);
         Ui.waitForTexts(list, "金钻凤梨一箱", "凤梨榴莲产地直播", "蓝莓两盒", "收货地址：浙江省杭州市西湖区文三路 90 号 2 幢 501");
         assertEquals(2, list.getAdapter().getCount());
+
+        // The prize without an address takes the member's Shanghai address, picked from his list.
+        tap(rowWith(list, "金钻凤梨一箱").findViewById(R.id.btn_winning_address));
+        Intent toPick = shadowOf(wins).getNextStartedActivityForResult().intent;
+        SwitchAddressActivity pick = screens.open(SwitchAddressActivity.class, toPick);
+        ListView addresses = pick.findViewById(R.id.activity_switch_address_list);
+        Ui.waitFor(() -> Ui.texts(addresses).toString().contains("漕溪北路 398 号 12 楼"));
+        for (int i = 0; i < addresses.getChildCount(); i++) {
+            if (Ui.texts(addresses.getChildAt(i)).toString().contains("漕溪北路 398 号 12 楼")) {
+                addresses.performItemClick(addresses.getChildAt(i), i, i);
+            }
+        }
+        assertTrue(pick.isFinishing());
+        shadowOf(wins).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Ui.waitForTexts(list, "收货地址：上海市市辖区徐汇区漕溪北路 398 号 12 楼");
+        assertTrue(Ui.texts(rowWith(list, "金钻凤梨一箱")).contains("收货地址：上海市市辖区徐汇区漕溪北路 398 号 12 楼"));
     }
 
     @Test
