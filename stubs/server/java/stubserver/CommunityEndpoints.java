@@ -66,15 +66,16 @@ final class CommunityEndpoints {
         server.member("society", "society_like", r -> like(shop, r, true));
         server.member("society", "cancle_like", r -> like(shop, r, false));
 
-        // Follow (flag 1) or unfollow (flag 0) the post's author.
+        // Follow (flag 1) or unfollow (flag 0) the post's author; with no post id, the uid sent (an
+        // anchor's id follows the anchor, as the room's 关注 does).
         server.member("society", "subscribe", r -> {
             CommunityBoard board = shop.community();
             synchronized (board) {
-                String author = post(board, r.get("id")).get("uid").getAsString();
-                if (author.equals(r.user().uid)) {
+                String author = r.get("id").isEmpty() ? r.get("uid") : post(board, r.get("id")).get("uid").getAsString();
+                if (userOf(board, author).equals(r.user().uid)) {
                     throw new Fail(1, "不能关注自己");
                 }
-                Set<String> followed = CommunityBoard.of(board.followedAuthors, r.user().uid);
+                Set<String> followed = CommunityBoard.of(follows(board, author), r.user().uid);
                 if ("1".equals(r.get("flag"))) {
                     followed.add(author);
                 } else {
@@ -369,27 +370,29 @@ final class CommunityEndpoints {
                 post -> "1".equals(post.get("society_type").getAsString()), shop.community().post(r.get("society_id"))));
 
         // The user's page: name, fans (who follow the user), likes on the user's posts. The live room
-        // opens it with its anchor's id, which stands for the anchor's user.
+        // opens it with its anchor's id: the anchor's name and followers, the posts of its user.
         server.open("tencent_live", "anchor_info", r -> {
             CommunityBoard board = shop.community();
             String viewer = viewer(shop, r);
             synchronized (board) {
-                String uid = userOf(board, r.get("uid"));
+                String id = r.get("uid");
+                String uid = userOf(board, id);
+                JsonObject anchor = anchorOf(board, id);
                 int fans = 0;
-                for (Set<String> followed : board.followedAuthors.values()) {
-                    fans += followed.contains(uid) ? 1 : 0;
+                for (Set<String> followed : follows(board, id).values()) {
+                    fans += followed.contains(id) ? 1 : 0;
                 }
                 int likes = 0;
                 for (JsonObject post : board.posts) {
                     likes += post.get("uid").getAsString().equals(uid) ? post.getAsJsonArray("like_uids").size() : 0;
                 }
                 JsonObject reply = new JsonObject();
-                reply.addProperty("nickname", name(shop, uid));
-                reply.addProperty("avatar", avatar(shop, uid));
+                reply.addProperty("nickname", anchor == null ? name(shop, uid) : anchor.get("nickname").getAsString());
+                reply.addProperty("avatar", anchor == null ? avatar(shop, uid) : anchor.get("avatar").getAsString());
                 reply.addProperty("fans_num", String.valueOf(fans));
                 reply.addProperty("like_num", String.valueOf(likes));
                 reply.addProperty("intro", "");
-                reply.addProperty("is_subscribe", viewer != null && CommunityBoard.of(board.followedAuthors, viewer).contains(uid) ? 1 : 0);
+                reply.addProperty("is_subscribe", viewer != null && CommunityBoard.of(follows(board, id), viewer).contains(id) ? 1 : 0);
                 return reply;
             }
         });
@@ -450,12 +453,23 @@ final class CommunityEndpoints {
 
     /** The user an anchor id stands for; any other id is a user's. */
     private static String userOf(CommunityBoard board, String id) {
+        JsonObject anchor = anchorOf(board, id);
+        return anchor == null ? id : anchor.get("uid").getAsString();
+    }
+
+    /** The anchor of the id, or null for a user's id. */
+    private static JsonObject anchorOf(CommunityBoard board, String id) {
         for (JsonElement anchor : board.live.getAsJsonArray("anchors")) {
             if (anchor.getAsJsonObject().get("anchor_id").getAsString().equals(id)) {
-                return anchor.getAsJsonObject().get("uid").getAsString();
+                return anchor.getAsJsonObject();
             }
         }
-        return id;
+        return null;
+    }
+
+    /** Who follows whom for the id: the anchors followed (the room's 关注) for an anchor's id, else the authors. */
+    private static Map<String, Set<String>> follows(CommunityBoard board, String id) {
+        return anchorOf(board, id) == null ? board.followedAuthors : board.followedAnchors;
     }
 
     /** The posts that pass, newest first. */

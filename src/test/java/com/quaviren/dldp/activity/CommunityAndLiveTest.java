@@ -251,7 +251,7 @@ public class CommunityAndLiveTest {
     }
 
     @Test
-    public void likingInALiveRoomRaisesTheCount() {
+    public void likingInALiveRoomRaisesTheCountAndItsAnchorIsFollowedFromTheRoomAndTheAnchorsPage() {
         int likes = board().roomLikes("31");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWatchActivity.class)
                 .putExtra("live_id", "31").putExtra("cover_img", "");
@@ -269,6 +269,21 @@ public class CommunityAndLiveTest {
         Ui.waitFor(() -> "已关注".equals(text(room, R.id.btn_living_subscribe_anchor)));
         assertTrue(board().followedAnchors.get("1001").contains("501"));
         assertFalse(board().followedAnchors.get("1001").contains("502"));
+
+        // The anchor's page from the room's avatar: the anchor's own name, the room's follows as its
+        // fans; its button unfollows and follows the anchor again.
+        long fans = board().followedAnchors.values().stream().filter(followed -> followed.contains("501")).count();
+        Ui.click(room, R.id.iv_live_icon);
+        ZcUserHomeActivity anchor = opened(room, ZcUserHomeActivity.class);
+        Ui.waitFor(() -> "果园小周".equals(text(anchor, R.id.tv_zc_uhome_name)));
+        assertTrue(text(anchor, R.id.tv_zc_uhome_info).startsWith("粉丝 " + fans + " ·"));
+        assertEquals("已关注", text(anchor, R.id.btn_zc_uhome_subscribe));
+        Ui.click(anchor, R.id.btn_zc_uhome_subscribe);
+        Ui.waitFor(() -> "关注".equals(text(anchor, R.id.btn_zc_uhome_subscribe)));
+        assertFalse(board().followedAnchors.get("1001").contains("501"));
+        Ui.click(anchor, R.id.btn_zc_uhome_subscribe);
+        Ui.waitFor(() -> "已关注".equals(text(anchor, R.id.btn_zc_uhome_subscribe)));
+        assertTrue(board().followedAnchors.get("1001").contains("501"));
     }
 
     @Test
