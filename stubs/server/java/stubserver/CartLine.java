@@ -18,6 +18,8 @@ public class CartLine {
     public JsonArray sku_data = new JsonArray();
     /** The buyer's custom fields: [{name, type, value}]. */
     public JsonArray custom = new JsonArray();
+    /** The live room it was added in (order/add), '' for none. */
+    public String live_id = "";
 
     public BigDecimal amount() {
         return new BigDecimal(price).multiply(BigDecimal.valueOf(quantity));

@@ -21,8 +21,8 @@ final class MemberCart {
     }
 
     static void register(ShopServer server, Shop shop) {
-        // is_add_cart=1 puts the SKU in the cart (the same SKU again adds to its line);
-        // is_add_cart=0 (buy now) makes an order of it at once and answers its number.
+        // is_add_cart=1 puts the SKU in the cart (the same SKU again, from the same live room, adds to
+        // its line); is_add_cart=0 (buy now) makes an order of it at once and answers its number.
         server.member("order", "add", r -> {
             CartLine line = line(shop, r.get("product_id"), r.get("sku_id"), r.getInt("quantity", 0));
             for (int i = 0; r.fields.containsKey("custom[" + i + "][name]"); i++) {
@@ -32,6 +32,7 @@ final class MemberCart {
                 field.addProperty("value", r.get("custom[" + i + "][value]"));
                 line.custom.add(field);
             }
+            line.live_id = r.get("live_id");
             if (!"1".equals(r.get("is_add_cart"))) {
                 List<CartLine> lines = new ArrayList<>();
                 lines.add(line);
@@ -42,7 +43,7 @@ final class MemberCart {
             List<CartLine> cart = shop.members.cart(r.user().uid);
             synchronized (cart) {
                 for (CartLine existing : cart) {
-                    if (existing.sku_id.equals(line.sku_id) && existing.custom.equals(line.custom)) {
+                    if (existing.sku_id.equals(line.sku_id) && existing.custom.equals(line.custom) && existing.live_id.equals(line.live_id)) {
                         int stock = stock(shop, existing);
                         if (existing.quantity + line.quantity > stock) {
                             throw new Fail(1000, "库存不足，购物车里已有 " + existing.quantity + " 件");
@@ -116,7 +117,8 @@ final class MemberCart {
             }
         });
 
-        // The checked lines become one order (prices from their SKUs now) and leave the cart.
+        // The checked lines become one order (prices from their SKUs now, of the live room a line was
+        // added in) and leave the cart.
         // 1002: none of them is in the cart any more; 1000: one cannot be bought.
         server.member("cart", "pay", r -> {
             List<CartLine> cart = shop.members.cart(r.user().uid);
@@ -131,13 +133,16 @@ final class MemberCart {
                 if (lines.isEmpty()) {
                     throw new Fail(1002, "购物车已清空，请重新选择商品");
                 }
+                String liveId = "";
                 for (CartLine line : lines) {
                     if (stock(shop, line) < line.quantity) {
                         throw new Fail(1000, line.name + " 库存不足");
                     }
                     line.price = shop.catalog().skuPrice(line.product_id, line.sku_id);
+                    liveId = line.live_id.isEmpty() ? liveId : line.live_id;
                 }
                 CartOrder order = shop.members.newOrder(r.user().uid, lines, 0);
+                order.live_id = liveId;
                 cart.removeAll(lines);
                 return order.order_no;
             }

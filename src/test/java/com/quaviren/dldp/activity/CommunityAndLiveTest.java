@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -417,10 +418,24 @@ public class CommunityAndLiveTest {
         tap(rowWith(rooms, "凤梨榴莲产地直播"));
         LiveWatchActivity room = opened(main, LiveWatchActivity.class);
         Ui.waitFor(() -> "全部商品(2)".equals(text(room, R.id.tv_living_pro_count)));
+
+        // Through the cart: the cart's order is of the room too.
+        tap(sizeChosen(room, "海南金钻凤梨").findViewById(R.id.alert_dialog_shopping_addCard));
+        Ui.waitFor(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("31", server.shop().orders.get(App.checkOutCart(server)).live_id);
+
+        tap(sizeChosen(room, "海南金钻凤梨").findViewById(R.id.alert_dialog_shopping_buy));
+        CartOrder order = server.shop().orders.get(next(room, OrderForGoodsActivity.class).getStringExtra("ORDER_NO"));
+        assertEquals("31", order.live_id);
+        assertEquals("1102", order.lines.get(0).sku_id);
+    }
+
+    /** The room's shopping dialog of the product, its second size chosen. */
+    private static Dialog sizeChosen(LiveWatchActivity room, String product) {
         Ui.click(room, R.id.btn_live_pro_show);
         RecyclerView goods = room.findViewById(R.id.rv_live_pro);
-        Ui.waitForTexts(goods, "海南金钻凤梨");
-        tap(rowWith(goods, "海南金钻凤梨").findViewById(R.id.btn_live_shopping_cart));
+        Ui.waitForTexts(goods, product);
+        tap(rowWith(goods, product).findViewById(R.id.btn_live_shopping_cart));
 
         // The room's dialog, not the latest one: the main screen beneath may show its new-user guide after it.
         Dialog[] dialog = new Dialog[1];
@@ -429,9 +444,6 @@ public class CommunityAndLiveTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         GridView sizes = dialog[0].findViewById(R.id.alert_dialog_shopping_type_01_grid);
         sizes.performItemClick(sizes.getChildAt(1), 1, 1);
-        tap(dialog[0].findViewById(R.id.alert_dialog_shopping_buy));
-        CartOrder order = server.shop().orders.get(next(room, OrderForGoodsActivity.class).getStringExtra("ORDER_NO"));
-        assertEquals("31", order.live_id);
-        assertEquals("1102", order.lines.get(0).sku_id);
+        return dialog[0];
     }
 }
