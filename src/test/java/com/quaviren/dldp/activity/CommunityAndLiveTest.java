@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -251,7 +252,7 @@ public class CommunityAndLiveTest {
     }
 
     @Test
-    public void likingInALiveRoomRaisesTheCount() {
+    public void likingInALiveRoomRaisesTheCountAndItsAnchorIsFollowedFromTheRoomAndTheAnchorsPage() {
         int likes = board().roomLikes("31");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWatchActivity.class)
                 .putExtra("live_id", "31").putExtra("cover_img", "");
@@ -269,6 +270,21 @@ public class CommunityAndLiveTest {
         Ui.waitFor(() -> "已关注".equals(text(room, R.id.btn_living_subscribe_anchor)));
         assertTrue(board().followedAnchors.get("1001").contains("501"));
         assertFalse(board().followedAnchors.get("1001").contains("502"));
+
+        // The anchor's page from the room's avatar: the anchor's own name, the room's follows as its
+        // fans; its button unfollows and follows the anchor again.
+        long fans = board().followedAnchors.values().stream().filter(followed -> followed.contains("501")).count();
+        Ui.click(room, R.id.iv_live_icon);
+        ZcUserHomeActivity anchor = opened(room, ZcUserHomeActivity.class);
+        Ui.waitFor(() -> "果园小周".equals(text(anchor, R.id.tv_zc_uhome_name)));
+        assertTrue(text(anchor, R.id.tv_zc_uhome_info).startsWith("粉丝 " + fans + " ·"));
+        assertEquals("已关注", text(anchor, R.id.btn_zc_uhome_subscribe));
+        Ui.click(anchor, R.id.btn_zc_uhome_subscribe);
+        Ui.waitFor(() -> "关注".equals(text(anchor, R.id.btn_zc_uhome_subscribe)));
+        assertFalse(board().followedAnchors.get("1001").contains("501"));
+        Ui.click(anchor, R.id.btn_zc_uhome_subscribe);
+        Ui.waitFor(() -> "已关注".equals(text(anchor, R.id.btn_zc_uhome_subscribe)));
+        assertTrue(board().followedAnchors.get("1001").contains("501"));
     }
 
     @Test
@@ -322,13 +338,29 @@ public class CommunityAndLiveTest {
     }
 
     @Test
-    public void winRecordsListMyPrizesWithTheirRooms() {
+    public void winRecordsListMyPrizesWithTheirRoomsAndAPrizeTakesTheChosenAddress() {
         MainActivity main = mainScreen();
         tap(tab(main, R.id.ll_bottom_05, UserCenterFragment.class).findViewById(R.id.btn_user_center_activ));
         TheWinningDetailAct wins = opened(main, TheWinningDetailAct.class);
         ListView list = wins.findViewById(R.id.lv_winning);
         Ui.waitForTexts(list, "金钻凤梨一箱", "凤梨榴莲产地直播", "蓝莓两盒", "收货地址：浙江省杭州市西湖区文三路 90 号 2 幢 501");
         assertEquals(2, list.getAdapter().getCount());
+
+        // The prize without an address takes the member's Shanghai address, picked from his list.
+        tap(rowWith(list, "金钻凤梨一箱").findViewById(R.id.btn_winning_address));
+        Intent toPick = shadowOf(wins).getNextStartedActivityForResult().intent;
+        SwitchAddressActivity pick = screens.open(SwitchAddressActivity.class, toPick);
+        ListView addresses = pick.findViewById(R.id.activity_switch_address_list);
+        Ui.waitFor(() -> Ui.texts(addresses).toString().contains("漕溪北路 398 号 12 楼"));
+        for (int i = 0; i < addresses.getChildCount(); i++) {
+            if (Ui.texts(addresses.getChildAt(i)).toString().contains("漕溪北路 398 号 12 楼")) {
+                addresses.performItemClick(addresses.getChildAt(i), i, i);
+            }
+        }
+        assertTrue(pick.isFinishing());
+        shadowOf(wins).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Ui.waitForTexts(list, "收货地址：上海市市辖区徐汇区漕溪北路 398 号 12 楼");
+        assertTrue(Ui.texts(rowWith(list, "金钻凤梨一箱")).contains("收货地址：上海市市辖区徐汇区漕溪北路 398 号 12 楼"));
     }
 
     @Test
@@ -386,10 +418,24 @@ public class CommunityAndLiveTest {
         tap(rowWith(rooms, "凤梨榴莲产地直播"));
         LiveWatchActivity room = opened(main, LiveWatchActivity.class);
         Ui.waitFor(() -> "全部商品(2)".equals(text(room, R.id.tv_living_pro_count)));
+
+        // Through the cart: the cart's order is of the room too.
+        tap(sizeChosen(room, "海南金钻凤梨").findViewById(R.id.alert_dialog_shopping_addCard));
+        Ui.waitFor(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("31", server.shop().orders.get(App.checkOutCart(server)).live_id);
+
+        tap(sizeChosen(room, "海南金钻凤梨").findViewById(R.id.alert_dialog_shopping_buy));
+        CartOrder order = server.shop().orders.get(next(room, OrderForGoodsActivity.class).getStringExtra("ORDER_NO"));
+        assertEquals("31", order.live_id);
+        assertEquals("1102", order.lines.get(0).sku_id);
+    }
+
+    /** The room's shopping dialog of the product, its second size chosen. */
+    private static Dialog sizeChosen(LiveWatchActivity room, String product) {
         Ui.click(room, R.id.btn_live_pro_show);
         RecyclerView goods = room.findViewById(R.id.rv_live_pro);
-        Ui.waitForTexts(goods, "海南金钻凤梨");
-        tap(rowWith(goods, "海南金钻凤梨").findViewById(R.id.btn_live_shopping_cart));
+        Ui.waitForTexts(goods, product);
+        tap(rowWith(goods, product).findViewById(R.id.btn_live_shopping_cart));
 
         // The room's dialog, not the latest one: the main screen beneath may show its new-user guide after it.
         Dialog[] dialog = new Dialog[1];
@@ -398,9 +444,6 @@ public class CommunityAndLiveTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         GridView sizes = dialog[0].findViewById(R.id.alert_dialog_shopping_type_01_grid);
         sizes.performItemClick(sizes.getChildAt(1), 1, 1);
-        tap(dialog[0].findViewById(R.id.alert_dialog_shopping_buy));
-        CartOrder order = server.shop().orders.get(next(room, OrderForGoodsActivity.class).getStringExtra("ORDER_NO"));
-        assertEquals("31", order.live_id);
-        assertEquals("1102", order.lines.get(0).sku_id);
+        return dialog[0];
     }
 }
