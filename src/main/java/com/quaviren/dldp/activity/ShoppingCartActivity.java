@@ -208,6 +208,7 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
                     // The list is cleared in place because the adapter holds this same instance;
                     // replacing the field would leave the adapter showing the old rows.
                     shoppingCartList.clear();
+                    shoppingCartAdapter.quantityList.clear();
                     // The empty or filled view follows now_physical_product_list, but the rows
                     // shown come from getCart_list.
                     if (shoppingCartVo.getNow_physical_product_list() != null && shoppingCartVo.getNow_physical_product_list().size() > 0) {

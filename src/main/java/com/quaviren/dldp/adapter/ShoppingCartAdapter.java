@@ -34,7 +34,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
 	private SetStatue setStatue;
 	/**
 	 * Entry i is the shown quantity of list item i. getView rebuilds it from getPro_num only when
-	 * its size differs from list's size, so edits survive redraws of an unchanged list.
+	 * its size differs from list's size, so edits survive redraws of an unchanged list. The
+	 * screens clear it when they reload the cart.
 	 */
 	public List<Integer> quantityList = new ArrayList<Integer>();
 	private boolean editing = false;
@@ -150,8 +151,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
 
 		convertView.setTag(viewHolder);
 		// This must run before the setText further down. That setText fires the watcher, which
-		// calls quantityList.set(position) and needs the entry to exist. A list whose contents
-		// change but whose size stays the same keeps the old quantities.
+		// calls quantityList.set(position) and needs the entry to exist. A reload of the cart
+		// clears quantityList, so the rows then take the saved quantities.
 		if (quantityList.size() != list.size()) {
 			quantityList.clear();
 			for (int i = 0; i < list.size(); i++) {

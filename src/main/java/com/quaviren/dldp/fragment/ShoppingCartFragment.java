@@ -128,6 +128,7 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
             @Override
             public void onSuccess(ShoppingCartVo shoppingCartVo) {
                 cartList.clear();
+                adapter.quantityList.clear();
                 if (shoppingCartVo != null && shoppingCartVo.getCart_list() != null && shoppingCartVo.getCart_list().size() > 0) {
                     cartList.addAll(shoppingCartVo.getCart_list());
                     tvStoreName.setText("店铺: " + (shoppingCartVo.getStore_name() == null ? "" : shoppingCartVo.getStore_name()));

@@ -214,6 +214,14 @@ public class MemberAndCartTest {
         assertEquals("94.00", order.subTotal());
         assertEquals(5, order.count());
         assertTrue(server.shop().members.cart(uid).isEmpty());
+
+        // Bought again, two rows as before: back on the tab, its rows show the new quantities.
+        App.addToCart("1", "1102", "3");
+        App.addToCart("6", "6101", "1");
+        mainScreen.pause().resume();
+        Ui.waitFor(() -> "结算(4)".equals(text(main, R.id.btn_cart_submit)));
+        Ui.waitForTexts(rows, "×3", "×1");
+        assertTrue(Ui.texts(rows).toString(), !Ui.texts(rows).contains("×2"));
     }
 
     @Test
