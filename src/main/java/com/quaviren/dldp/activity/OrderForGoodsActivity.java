@@ -761,12 +761,14 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     }
 
                 } else {
-                    // Any other pay type, including "balance", is handled the same way as "test".
+                    // Any other pay type, including "balance", is handled like "test", and on success
+                    // tells My Orders to reload, as weixin and alipay do.
                     JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                     if (jsonObject.has("err_code")) {
                         JsonElement err_code = jsonObject.get("err_code");
                         if (err_code.getAsString().equals("0")) {
                             String err_msg = jsonObject.get("err_msg").toString().replace("\"", "");
+                            BRDConstant.allOrderActivityBRD(activity);
                             if (err_msg.contains("http://") || err_msg.contains("https://")) {
                                 jump("支付结果", err_msg);
                                 finish();

@@ -263,18 +263,29 @@ public class OrderAndReturnTest {
     }
 
     @Test
-    public void payingByWeChatWithoutWeChatLeavesTheOrderUnpaidInMyOrders() throws Exception {
+    public void payingByWeChatWithoutWeChatLeavesTheOrderUnpaidInMyOrdersUntilItIsPaidByBalanceFromThere() throws Exception {
         String orderNo = orderFromTheCart();
         OrderForGoodsActivity page = confirmPage(orderNo);
         Ui.click(page, R.id.activity_order_or_goods_pay_weixin);
         Ui.waitFor(() -> "您还没有安装微信，请先安装软件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.shop().orders.get(orderNo).status);
 
-        AllOrderActivity orders = myOrders(1);
+        AllOrderActivity orders = myOrders(0);
         ListView list = orders.findViewById(R.id.view_all_order_qb_list);
         Ui.waitFor(() -> rowTexts(list).contains("待付款"));
         List<String> row = rowTexts(list);
         assertTrue(row.toString(), row.contains("合计：￥56.40元") && row.contains("去支付") && row.contains("海南金钻凤梨"));
+
+        // 去支付, then balance pay on the confirm page it opens: My Orders, still open beneath, follows.
+        server.shop().accounts.account(uid()).balance = "100.00";
+        setPayPassword("135790");
+        Ui.tap(list, "去支付");
+        OrderForGoodsActivity again = screens.open(OrderForGoodsActivity.class, next(orders));
+        Ui.waitFor(() -> Ui.texts(again.findViewById(R.id.activity_order_or_goods_list)).contains("海南金钻凤梨"));
+        payByBalance(again, "135790");
+        assertEquals(WebViewActivity.class.getName(), next(again).getComponent().getClassName());
+        Ui.waitFor(() -> rowTexts(list).contains("已发货"));
+        assertFalse(rowTexts(list).contains("待付款"));
     }
 
     @Test
