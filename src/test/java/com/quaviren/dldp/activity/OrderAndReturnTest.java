@@ -260,6 +260,18 @@ public class OrderAndReturnTest {
         assertEquals("需付款：￥56.40", text(page, R.id.activity_order_or_goods_total_result));
         // Still unpaid, and not yet confirmed: the page lets the buyer choose.
         assertEquals(1, server.shop().orders.get(orderNo).status);
+
+        // Pick-up at a store, with the collector filled in but no time chosen: the page asks for one.
+        Ui.click(page, R.id.activity_order_or_goods_zt);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogOrderSelffetchType);
+        ListView stores = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_oeder_selffetch_type_listView);
+        Ui.waitFor(() -> stores.getChildCount() > 0);
+        stores.getChildAt(0).findViewById(R.id.alert_dialog_order_selffetch_type_adapter_choose).performClick();
+        ((EditText) page.findViewById(R.id.et_man)).setText("林晓");
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13612345678");
+        Ui.click(page, R.id.activity_order_or_goods_pay_weixin);
+        assertEquals("请选择自提时间~", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.shop().checkouts.containsKey(orderNo));
     }
 
     @Test
