@@ -403,7 +403,8 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                                     SharedPreferenceUtil.setInfoToShared("store_id", Constant.StoreId);
                                     Constant.storeType = loginVo.get(0).getStore_type();
                                     SharedPreferenceUtil.setIntToShared("storetype", Constant.storeType);
-                                    SharedPreferenceUtil.setIntToShared("is_gift", Constant.storeType == 2 ? 1 : 0);
+                                    Constant.is_gift = Constant.storeType == 2 ? 1 : 0;
+                                    SharedPreferenceUtil.setIntToShared("is_gift", Constant.is_gift);
                                 }
 
                                 if (Constant.need_invite) {

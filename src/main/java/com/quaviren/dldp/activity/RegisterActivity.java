@@ -171,7 +171,8 @@ public class RegisterActivity extends BABaseActivity {
                         SharedPreferenceUtil.setInfoToShared("USER_NAME", et_login_phone.getText().toString().trim());
                         SharedPreferenceUtil.setIntToShared("storetype", bean.getStore_type());
                         // is_gift is 1 only for store type 2, and 0 for every other type.
-                        SharedPreferenceUtil.setIntToShared("is_gift", Constant.storeType == 2 ? 1 : 0);
+                        Constant.is_gift = Constant.storeType == 2 ? 1 : 0;
+                        SharedPreferenceUtil.setIntToShared("is_gift", Constant.is_gift);
                         // A missing uid is stored as an empty string, not skipped.
                         SharedPreferenceUtil.setInfoToShared("UID", bean.getUid() == null ? "" : bean.getUid());
                         Constant.user_id = bean.getUid() == null ? "" : bean.getUid();

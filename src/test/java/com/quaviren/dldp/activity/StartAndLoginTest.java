@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
@@ -24,6 +25,7 @@ import com.quaviren.dldp.utils.address.DatabaseUtil;
 import com.quaviren.dldp.utils.service.LoadUrlService;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,9 @@ import stubserver.ShopServer;
 @RunWith(ShopTestRunner.class)
 public class StartAndLoginTest {
     private ShopServer server;
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -144,6 +149,13 @@ public class StartAndLoginTest {
         assertEquals(Constant.ticket, ticket);
         assertEquals("13712345678", server.shop().userByTicket(ticket).phone);
         assertEquals("13712345678", SharedPreferenceUtil.getInfoFromShared("USER_NAME"));
+
+        // A store without gift packs (store_type 1): the user centre offers 我的账户 at once.
+        MainActivity main = screens.open(MainActivity.class, null);
+        Ui.waitFor(() -> main.findViewById(R.id.tv_user_name) != null);
+        Ui.click(main, R.id.ll_bottom_05);
+        Ui.waitFor(() -> ((TextView) main.findViewById(R.id.tv_user_level)).length() > 0);
+        assertTrue(Ui.texts(main.findViewById(R.id.ll_my_account)).contains("我的账户"));
     }
 
     @Test
