@@ -76,6 +76,10 @@ final class OrderEndpoints {
             int points = shop.accounts.points(uid);
             JsonObject reply = new JsonObject();
             reply.add("order", orderBlock(shop, order));
+            if (order.type == RESERVATION) {
+                // A reservation is booked at a store and paid there: nothing is due here.
+                reply.getAsJsonObject("order").addProperty("total", "0.00");
+            }
             JsonObject user = new JsonObject();
             user.addProperty("nickname", r.user().nickname);
             user.addProperty("avatar", r.user().avatar);
@@ -706,9 +710,9 @@ final class OrderEndpoints {
         return block;
     }
 
-    /** A booked reservation's code, as an image on this server whose id= is the code. */
+    /** A booked reservation's code, as its QR image on this server. */
     private static String verifyCode(Shop shop, CartOrder order) {
-        return order.type == RESERVATION && order.status == 2 ? "{base}/static/placeholder.png?id=" + order.order_no.substring(8) : "";
+        return order.type == RESERVATION && order.status == 2 ? "{base}/qr/" + order.order_no.substring(8) : "";
     }
 
     /** presale_info and presale_tip of a presale order: its first stage costs the deposit. */

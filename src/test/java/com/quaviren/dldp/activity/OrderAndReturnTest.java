@@ -551,7 +551,9 @@ public class OrderAndReturnTest {
         ProductDetailsActivity product = screens.open(ProductDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)
                         .putExtra("PRODUCT_ID", "8").putExtra("PRODUCT_NAME", "云南小土豆"));
-        Ui.waitFor(() -> product.findViewById(R.id.tv_yuyue).getVisibility() == View.VISIBLE);
+        // 立即预约 stands in place of the buy bar
+        Ui.waitFor(() -> product.findViewById(R.id.tv_yuyue).isShown());
+        assertFalse(product.findViewById(R.id.activity_product_details_buyMyself_text).isShown());
         assertEquals("¥10.00", text(product, R.id.tv_yuyuejia));
         Ui.click(product, R.id.tv_yuyue);
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogShopping);
@@ -567,8 +569,12 @@ public class OrderAndReturnTest {
         assertEquals(10, order.type);
 
         OrderForGoodsYuyueActivity page = screens.open(OrderForGoodsYuyueActivity.class, booking);
-        Ui.waitFor(() -> page.findViewById(R.id.activity_order_or_goods_zt).getVisibility() == View.VISIBLE
+        // Paid at the store: nothing is due here, and the page offers 在线预约, which asks for a store first.
+        Ui.waitFor(() -> page.findViewById(R.id.tv_yuyueOnline).isShown()
                 && text(page, R.id.activity_order_or_goods_totalPrice).equals("￥15.80"));
+        Ui.click(page, R.id.tv_yuyueOnline);
+        assertEquals("请选择一个线下门店", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, order.status);
         Ui.click(page, R.id.activity_order_or_goods_zt);
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogOrderSelffetchType);
         ListView stores = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_oeder_selffetch_type_listView);
@@ -580,6 +586,9 @@ public class OrderAndReturnTest {
 
         OrderDetailsActivity details = details(order.order_no);
         Ui.waitFor(() -> "预约码".equals(text(details, R.id.btn_order_details_status1)));
+        Ui.click(details, R.id.btn_order_details_status1);
+        Ui.waitFor(() -> details.findViewById(R.id.cl_hxcode).isShown());
+        assertEquals(order.order_no.substring(8), text(details, R.id.tv_code));
     }
 
     @Test
