@@ -1,5 +1,8 @@
 package com.quaviren.dldp.activity;
 
+import static com.quaviren.dldp.support.App.newMemberInHangzhou;
+import static com.quaviren.dldp.support.App.payByBalance;
+import static com.quaviren.dldp.support.App.setPayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,12 +25,10 @@ import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.OrderController;
-import com.quaviren.dldp.controller.UserController;
 import com.quaviren.dldp.support.App;
 import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
-import com.quaviren.dldp.utils.PwdEditText;
 import com.quaviren.dldp.utils.alert.AlertDialogOrderSelffetchType;
 import com.quaviren.dldp.utils.alert.AlertDialogShopping;
 
@@ -101,14 +102,6 @@ public class OrderAndReturnTest {
         return cartOrder();
     }
 
-    private void newMemberInHangzhou() throws Exception {
-        App.loggedInAs(String.format("137%08d", System.nanoTime() % 100_000_000L));
-        AtomicReference<String> saved = new AtomicReference<>();
-        new OrderController().saveAddress("", "林晓", "13612345678", "330000", "330100", "330106",
-                "文三路 90 号", "120.1305", "30.2799", into(saved));
-        assertTrue(reply(saved), reply(saved).startsWith("ok:"));
-    }
-
     /** The logged-in member's order of 1 × 凤梨 (36.80) and 2 × 小白菜 (6.80) put in the cart. */
     private String cartOrder() {
         App.addToCart("1", "1102", "1");
@@ -168,34 +161,6 @@ public class OrderAndReturnTest {
                 || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
                 && next[0].getComponent() != null);
         return next[0];
-    }
-
-    /** Sets the member's balance pay password, as SettingPayPwdActivity sends it. */
-    private static void setPayPassword(String password) {
-        AtomicReference<String> done = new AtomicReference<>();
-        new UserController().setBalancePayPwd(password, password, new IServiece.ISocietyPush() {
-            @Override
-            public void onSuccess() {
-                done.set("ok");
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                done.set(msg);
-            }
-        });
-        assertEquals("ok", reply(done));
-    }
-
-    /** Taps 余额支付 on the confirm page and, when the pad shows, types the password on it. */
-    private static void payByBalance(OrderForGoodsActivity page, String password) {
-        Ui.waitFor(() -> page.findViewById(R.id.activity_order_or_goods_pay_item) != null);
-        Ui.click(page, R.id.activity_order_or_goods_pay_item);
-        if (password != null) {
-            assertEquals(View.VISIBLE, page.findViewById(R.id.cl_input_pwd).getVisibility());
-            ((PwdEditText) page.findViewById(R.id.pwd_edittext)).setText(password);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /**

@@ -8,11 +8,18 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
 
+import com.quaviren.dldp.R;
+import com.quaviren.dldp.activity.OrderForGoodsActivity;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.IServiece;
+import com.quaviren.dldp.controller.OrderController;
 import com.quaviren.dldp.controller.ProductController;
 import com.quaviren.dldp.controller.PublicController;
+import com.quaviren.dldp.controller.UserController;
+import com.quaviren.dldp.utils.PwdEditText;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
 import com.quaviren.dldp.utils.address.MyHelper;
 
@@ -145,6 +152,55 @@ public final class App {
         Ui.waitFor(() -> paid.get() != null);
         assertTrue(paid.get(), paid.get().startsWith("ok:"));
         return paid.get().substring(3);
+    }
+
+    /** Logs a new member in (a phone no test used yet) and saves an address in Hangzhou for them, as the address form does. */
+    public static void newMemberInHangzhou() throws IOException {
+        loggedInAs(String.format("137%08d", System.nanoTime() % 100_000_000L));
+        AtomicReference<String> saved = new AtomicReference<>();
+        new OrderController().saveAddress("", "林晓", "13612345678", "330000", "330100", "330106",
+                "文三路 90 号", "120.1305", "30.2799", new IServiece.IString() {
+                    @Override
+                    public void success(String msg) {
+                        saved.set("ok:" + msg);
+                    }
+
+                    @Override
+                    public void faied(String msg) {
+                        saved.set("fail:" + msg);
+                    }
+                });
+        Ui.waitFor(() -> saved.get() != null);
+        assertTrue(saved.get(), saved.get().startsWith("ok:"));
+    }
+
+    /** Sets the member's balance pay password, as SettingPayPwdActivity sends it. */
+    public static void setPayPassword(String password) {
+        AtomicReference<String> done = new AtomicReference<>();
+        new UserController().setBalancePayPwd(password, password, new IServiece.ISocietyPush() {
+            @Override
+            public void onSuccess() {
+                done.set("ok");
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                done.set(msg);
+            }
+        });
+        Ui.waitFor(() -> done.get() != null);
+        assertEquals("ok", done.get());
+    }
+
+    /** Taps 余额支付 on the confirm page and, when the pad shows, types the password on it. */
+    public static void payByBalance(OrderForGoodsActivity page, String password) {
+        Ui.waitFor(() -> page.findViewById(R.id.activity_order_or_goods_pay_item) != null);
+        Ui.click(page, R.id.activity_order_or_goods_pay_item);
+        if (password != null) {
+            assertEquals(View.VISIBLE, page.findViewById(R.id.cl_input_pwd).getVisibility());
+            ((PwdEditText) page.findViewById(R.id.pwd_edittext)).setText(password);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** A gallery app that the app's picture picker can hand the choice to. */
