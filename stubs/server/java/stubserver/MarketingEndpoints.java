@@ -396,6 +396,9 @@ final class MarketingEndpoints {
                 Shop.User user = shop.userByTicket(r.get("ticket"));
                 if (user != null) {
                     for (String orderNo : m.orders(key + "/" + user.uid)) {
+                        if (shop.orders.get(orderNo).status != 1) {
+                            continue; // paid in full or cancelled: nothing left to pay
+                        }
                         JsonObject order = new JsonObject();
                         order.addProperty("order_no", orderNo);
                         userCount.add(order);

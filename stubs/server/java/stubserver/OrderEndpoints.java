@@ -23,9 +23,10 @@ import stubserver.ShopServer.Fail;
  * An order of Shop.orders is status 1 (unpaid) until paid; the app reads it as 0 until the buyer
  * confirms it with order/save (delivery, coupon and points recorded), then as 1. WeChat and Alipay
  * never report back here; balance pay takes the member's balance (AccountBook) and makes the order
- * paid (2). The shop then ships each paid order that is delivered (3), with a package of one of its
- * express companies (data/postage.json) and a trace from its warehouse to the order's address; a
- * self-pickup or reserved order waits at its store.
+ * paid (2); a presale's first payment is its deposit, after which the order waits for the rest (its
+ * final payment). The shop then ships each paid order that is delivered (3), with a package of one
+ * of its express companies (data/postage.json) and a trace from its warehouse to the order's
+ * address; a self-pickup or reserved order waits at its store.
  */
 final class OrderEndpoints {
 
@@ -49,6 +50,8 @@ final class OrderEndpoints {
         long paidTime;
         long shippedTime;
         long receivedTime;
+        /** A presale's deposit is paid: the order waits for its final payment. */
+        boolean depositPaid;
         /** The package the shop sent: its company and number. */
         JsonObject express;
         String expressNo = "";
@@ -443,16 +446,20 @@ final class OrderEndpoints {
         return checkout;
     }
 
-    /** Balance pay: the balance, coupon and points are taken, the order is paid and the shop ships it. */
+    /**
+     * Balance pay: the balance, coupon and points are taken, the order is paid and the shop ships
+     * it; a presale's first payment pays its deposit only.
+     */
     private static void pay(Shop shop, CartOrder order, Checkout checkout, String password) {
         String uid = order.uid;
         Marketing m = shop.marketing();
         synchronized (m) {
-            UserCoupon held = checkout.userCouponId.isEmpty() ? null : coupon(m, uid, checkout.userCouponId);
-            if (!checkout.userCouponId.isEmpty() && held == null) {
+            // A presale's final payment takes the rest only: the deposit took the coupon and points.
+            UserCoupon held = checkout.userCouponId.isEmpty() || checkout.depositPaid ? null : coupon(m, uid, checkout.userCouponId);
+            if (!checkout.userCouponId.isEmpty() && !checkout.depositPaid && held == null) {
                 throw new Fail(1, "优惠券已使用");
             }
-            shop.accounts.pay(uid, password, new BigDecimal(total(shop, order, checkout)), checkout.points);
+            shop.accounts.pay(uid, password, new BigDecimal(total(shop, order, checkout)), checkout.depositPaid ? 0 : checkout.points);
             if (held != null) {
                 held.used = true;
             }
@@ -461,6 +468,10 @@ final class OrderEndpoints {
         checkout.payments++;
         checkout.paidTime = System.currentTimeMillis() / 1000;
         shop.checkouts.put(order.order_no, checkout);
+        if (order.type == Marketing.TYPE_PRESALE && !checkout.depositPaid) {
+            checkout.depositPaid = true;
+            return;
+        }
         order.status = 2;
         ship(shop, order, checkout);
     }
@@ -687,6 +698,10 @@ final class OrderEndpoints {
             total = total.subtract(new BigDecimal(checkout.couponMoney)).subtract(new BigDecimal(checkout.pointMoney)).max(BigDecimal.ZERO)
                     .add(new BigDecimal(checkout.postage));
         }
+        if (checkout != null && checkout.depositPaid) {
+            // A presale's final payment is due, the rest less the privileged cash; once paid, both stages.
+            total = order.status == 1 ? rest(shop, order) : total.add(rest(shop, order));
+        }
         return total.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
@@ -715,30 +730,56 @@ final class OrderEndpoints {
         return order.type == RESERVATION && order.status == 2 ? "{base}/qr/" + order.order_no.substring(8) : "";
     }
 
-    /** presale_info and presale_tip of a presale order: its first stage costs the deposit. */
-    private static void presale(Shop shop, CartOrder order, JsonObject reply) {
-        if (order.type != Marketing.TYPE_PRESALE) {
-            return;
-        }
+    /** The presale a presale order was made for, or null. */
+    private static JsonObject presaleOf(Shop shop, CartOrder order) {
         Marketing m = shop.marketing();
         synchronized (m) {
             for (JsonObject presale : m.all("presales")) {
-                String id = presale.get("presale_id").getAsString();
-                if (m.orders("presale/" + id + "/" + order.uid).contains(order.order_no)) {
-                    JsonObject info = new JsonObject();
-                    info.addProperty("quaviren_id", id);
-                    info.addProperty("name", presale.get("name").getAsString());
-                    info.addProperty("presale_type", "presale_first_pay");
-                    info.addProperty("price", presale.getAsJsonObject("prices").get(order.lines.get(0).sku_id).getAsDouble());
-                    info.addProperty("dingjin", presale.get("dingjin").getAsDouble());
-                    info.addProperty("privileged_cash", presale.get("privileged_cash").getAsDouble());
-                    info.addProperty("final_paytime", presale.get("final_paytime").getAsString());
-                    reply.add("presale_info", info);
-                    JsonObject tip = new JsonObject();
-                    tip.addProperty("presale_type", "presale_first_pay");
-                    reply.add("presale_tip", tip);
+                if (m.orders("presale/" + presale.get("presale_id").getAsString() + "/" + order.uid).contains(order.order_no)) {
+                    return presale;
                 }
             }
+        }
+        return null;
+    }
+
+    /** A presale order's final payment: each unit's presale price less its deposit and privileged cash. */
+    private static BigDecimal rest(Shop shop, CartOrder order) {
+        JsonObject presale = presaleOf(shop, order);
+        CartLine line = order.lines.get(0);
+        return new BigDecimal(presale.getAsJsonObject("prices").get(line.sku_id).getAsString()).subtract(new BigDecimal(line.price))
+                .subtract(new BigDecimal(presale.get("privileged_cash").getAsString())).multiply(BigDecimal.valueOf(line.quantity));
+    }
+
+    /**
+     * presale_info and presale_tip of a presale order: its first stage costs the deposit; once that
+     * is paid, the final stage costs the rest of each unit (its lines' price), less the privileged
+     * cash of its units.
+     */
+    private static void presale(Shop shop, CartOrder order, JsonObject reply) {
+        JsonObject presale = order.type == Marketing.TYPE_PRESALE ? presaleOf(shop, order) : null;
+        if (presale == null) {
+            return;
+        }
+        Checkout checkout = shop.checkouts.get(order.order_no);
+        String stage = checkout != null && checkout.depositPaid ? "presale_final_pay" : "presale_first_pay";
+        CartLine line = order.lines.get(0);
+        BigDecimal price = new BigDecimal(presale.getAsJsonObject("prices").get(line.sku_id).getAsString());
+        JsonObject info = new JsonObject();
+        info.addProperty("quaviren_id", presale.get("presale_id").getAsString());
+        info.addProperty("name", presale.get("name").getAsString());
+        info.addProperty("presale_type", stage);
+        info.addProperty("price", price.doubleValue());
+        info.addProperty("dingjin", presale.get("dingjin").getAsDouble());
+        info.addProperty("privileged_cash", presale.get("privileged_cash").getAsBigDecimal().multiply(BigDecimal.valueOf(line.quantity)).doubleValue());
+        info.addProperty("final_paytime", presale.get("final_paytime").getAsString());
+        reply.add("presale_info", info);
+        JsonObject tip = new JsonObject();
+        tip.addProperty("presale_type", stage);
+        reply.add("presale_tip", tip);
+        if (stage.equals("presale_final_pay")) {
+            reply.getAsJsonArray("product_list").get(0).getAsJsonObject().addProperty("pro_price",
+                    price.subtract(new BigDecimal(line.price)).setScale(2).toPlainString());
         }
     }
 

@@ -36,6 +36,7 @@ import com.quaviren.dldp.utils.ToastTools;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class PresaleActivity extends BABaseActivity {
     @BindView(R.id.tv_is_self)
@@ -136,6 +137,8 @@ public class PresaleActivity extends BABaseActivity {
     private String product_id;
 
     private String sku_id = "";
+    /** The member's orders of this presale still to pay (user_count): 支付尾款 pays the last. */
+    private List<Object> user_count;
 
     //sku处理
     private String pid; //属性id
@@ -357,6 +360,7 @@ public class PresaleActivity extends BABaseActivity {
                     tvEmpty.setVisibility(View.VISIBLE);
                 }
                 // The final-payment button appears only when user_count has at least one entry.
+                user_count = bean.getUser_count();
                 if (bean.getUser_count() != null && bean.getUser_count().size() > 0) {
                     btn_final_payment.setVisibility(View.VISIBLE);
                 } else {
@@ -491,6 +495,10 @@ public class PresaleActivity extends BABaseActivity {
                 break;
             case R.id.btn_presale_close:
                 llAlertPresaleBuy.setVisibility(View.GONE);
+                break;
+            case R.id.btn_final_payment:
+                // The pay page of the deposit order, which asks for the stage the order is at.
+                display.goOrderPay(String.valueOf(((Map<?, ?>) user_count.get(user_count.size() - 1)).get("order_no")));
                 break;
         }
     }

@@ -63,6 +63,30 @@ public class MarketingTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /**
+     * A new member with an address in Hangzhou, the pay password 135790 and a balance the shop
+     * credited (nothing in the app tops one up): the uid.
+     */
+    private String payingMember(String balance) throws Exception {
+        App.newMemberInHangzhou();
+        App.setPayPassword("135790");
+        String uid = server.shop().userByTicket(Constant.ticket).uid;
+        server.shop().accounts.account(uid).balance = balance;
+        return uid;
+    }
+
+    /** Pays the order from the balance on its confirm page, once the page asks for the amount. */
+    private void payByBalance(OrderForGoodsActivity page, String amount) {
+        Ui.waitFor(() -> ("需付款：￥" + amount).equals(text(page, R.id.activity_order_or_goods_total_result)));
+        App.payByBalance(page, "135790");
+        Ui.waitFor(() -> WebViewActivity.class.getName().equals(App.nextScreen(page)));
+    }
+
+    private OrderForGoodsActivity payPage(CartOrder order) {
+        return screens.open(OrderForGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderForGoodsActivity.class)
+                .putExtra("ORDER_NO", order.order_no).putExtra("STATUS", "0"));
+    }
+
     /** The order the screen opened the order confirm screen with. */
     private CartOrder orderOpenedBy(Activity screen) {
         Intent[] next = new Intent[1];
@@ -141,8 +165,8 @@ public class MarketingTest {
     }
 
     @Test
-    public void theHomePresaleOpensThePresaleAndAReservationIsOrderedForItsDeposit() throws Exception {
-        String uid = logInAsNewUser();
+    public void theHomePresaleOpensThePresaleAndAReservationIsPaidInTwoStagesThenShipped() throws Exception {
+        String uid = payingMember("200.00");
         View home = screens.home();
         Ui.waitForTexts(home, "预售专区", "中秋坚果礼盒预售");
         Ui.tap(home, "中秋坚果礼盒预售");
@@ -161,8 +185,24 @@ public class MarketingTest {
         assertEquals("20.00", order.subTotal());
         assertEquals(Marketing.TYPE_PRESALE, order.type);
 
-        PresaleActivity again = open(PresaleActivity.class, PresaleActivity.presaleId_TAG, "1");
+        // The deposit and the postage to Zhejiang (6.00): the order waits for the rest.
+        payByBalance(payPage(order), "26.00");
+        assertEquals(1, order.status);
+        assertEquals("174.00", server.shop().accounts.account(uid).balance);
+
+        PresaleActivity again = screens.open(PresaleActivity.class, new Intent(RuntimeEnvironment.getApplication(), PresaleActivity.class)
+                .putExtra(PresaleActivity.presaleId_TAG, "1"));
         Ui.waitFor(() -> ("库存：" + (before - 1)).equals(text(again, R.id.tv_presale_stock)));
+        // The sheet 支付定金 opens offers 支付尾款 for the member's deposit order.
+        Ui.click(again, R.id.tv_go_presale);
+        Ui.waitFor(() -> again.findViewById(R.id.btn_final_payment).isShown());
+        Ui.click(again, R.id.btn_final_payment);
+        OrderForGoodsActivity rest = screens.next(again, OrderForGoodsActivity.class);
+        // 79.00 less the deposit, less the privileged cash of 5.00
+        payByBalance(rest, "54.00");
+        assertTrue(Ui.texts(rest.findViewById(R.id.lv_total_calculate)).contains("尾款优惠"));
+        assertEquals("120.00", server.shop().accounts.account(uid).balance);
+        assertEquals(3, order.status);
     }
 
     @Test
