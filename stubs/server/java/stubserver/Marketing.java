@@ -121,6 +121,18 @@ public class Marketing {
         return activityOrders.computeIfAbsent(key, k -> new ArrayList<>());
     }
 
+    /** The group-buy team an order joined, or null. */
+    public synchronized Team team(String orderNo) {
+        for (Team team : teams) {
+            for (TeamMember member : team.members) {
+                if (member.order_no.equals(orderNo)) {
+                    return team;
+                }
+            }
+        }
+        return null;
+    }
+
     /** 1 not started, 2 ended, 3 closed, 0 running, from start_time/end_time (seconds) and closed. */
     public static int status(JsonObject activity) {
         long now = System.currentTimeMillis() / 1000;

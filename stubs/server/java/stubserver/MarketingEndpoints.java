@@ -567,6 +567,15 @@ final class MarketingEndpoints {
                 member.order_no = order.order_no;
                 team.members.add(member);
                 m.sold.merge("tuan/" + team.tuan_id, quantity, Integer::sum);
+                if (team.full()) {
+                    // 人满成团: the team's paid orders ship.
+                    for (TeamMember each : team.members) {
+                        CartOrder paid = shop.orders.get(each.order_no);
+                        if (paid.status == 2) {
+                            OrderEndpoints.ship(shop, paid, OrderEndpoints.checkout(shop, paid.order_no));
+                        }
+                    }
+                }
                 JsonObject reply = new JsonObject();
                 reply.addProperty("order_no", order.order_no);
                 reply.addProperty("team_id", team.team_id);

@@ -26,7 +26,7 @@ import stubserver.ShopServer.Fail;
  * paid (2); a presale's first payment is its deposit, after which the order waits for the rest (its
  * final payment). The shop then ships each paid order that is delivered (3), with a package of one
  * of its express companies (data/postage.json) and a trace from its warehouse to the order's
- * address; a self-pickup or reserved order waits at its store.
+ * address; a group buy's once its team is full; a self-pickup or reserved order waits at its store.
  */
 final class OrderEndpoints {
 
@@ -476,9 +476,13 @@ final class OrderEndpoints {
         ship(shop, order, checkout);
     }
 
-    /** The shop ships a paid order that is delivered, with the first of its express companies. */
-    private static void ship(Shop shop, CartOrder order, Checkout checkout) {
-        if (checkout.shippingMethod.equals("selffetch")) {
+    /**
+     * The shop ships a paid order that is delivered, with the first of its express companies; a
+     * group buy's once its team is full (人满成团后发货).
+     */
+    static void ship(Shop shop, CartOrder order, Checkout checkout) {
+        Marketing.Team team = shop.marketing().team(order.order_no);
+        if (checkout.shippingMethod.equals("selffetch") || (team != null && !team.full())) {
             return;
         }
         checkout.express = shop.data("postage").getAsJsonObject().getAsJsonArray("express_companies").get(0).getAsJsonObject();

@@ -206,8 +206,8 @@ public class MarketingTest {
     }
 
     @Test
-    public void aGroupBuyTeamStartedByOneMemberFillsUpWhenASecondJoins() throws Exception {
-        String leader = logInAsNewUser();
+    public void aGroupBuyTeamStartedByOneMemberFillsUpWhenASecondJoinsAndItsPaidOrdersShipThen() throws Exception {
+        String leader = payingMember("100.00");
         TuanDetailActivity detail = open(TuanDetailActivity.class, TuanDetailActivity.tuanId_TAG, "1");
         RecyclerView tiers = detail.findViewById(R.id.rv_tuan_type);
         Ui.waitFor(() -> {
@@ -225,6 +225,9 @@ public class MarketingTest {
         assertEquals("25.90", first.subTotal());
         Marketing.Team team = server.shop().marketing().teams.get(server.shop().marketing().teams.size() - 1);
         assertEquals(1, team.members.size());
+        // Paid while the team is not full: it waits (人满成团后发货).
+        payByBalance(payPage(first), "31.90");
+        assertEquals(2, first.status);
 
         String joiner = logInAsNewUser();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TuanJoinActivity.class)
@@ -239,5 +242,7 @@ public class MarketingTest {
         assertEquals("25.90", second.subTotal());
         assertEquals(2, team.members.size());
         assertTrue(team.full());
+        assertEquals(3, first.status);
+        assertEquals(1, second.status);
     }
 }
