@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -75,6 +76,8 @@ public class AccountBook {
 
     private final Shop shop;
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** The members who bought a gift pack here, by uid. */
+    private final Map<String, JsonObject> giftMembers = new ConcurrentHashMap<>();
     private final AtomicInteger nextTrade = new AtomicInteger(1);
 
     AccountBook(Shop shop) {
@@ -204,8 +207,24 @@ public class AccountBook {
         account.balance = money(new BigDecimal(account.balance).add(amount));
     }
 
-    /** Whether the user bought a member gift pack (gift_members of the data). */
+    /** A paid order for a member gift pack (vip.product_ids) makes its buyer a member from then on. */
+    public void paid(CartOrder order) {
+        for (CartLine line : order.lines) {
+            if (giftMember(order.uid) == null
+                    && data().getAsJsonObject("vip").getAsJsonArray("product_ids").contains(new JsonPrimitive(line.product_id))) {
+                JsonObject member = new JsonObject();
+                member.addProperty("uid", order.uid);
+                member.addProperty("since", LocalDateTime.now().format(TIME));
+                giftMembers.put(order.uid, member);
+            }
+        }
+    }
+
+    /** Whether the user bought a member gift pack (gift_members of the data, or a paid order since). */
     public JsonObject giftMember(String uid) {
+        if (giftMembers.containsKey(uid)) {
+            return giftMembers.get(uid);
+        }
         for (JsonElement element : data().getAsJsonArray("gift_members")) {
             if (element.getAsJsonObject().get("uid").getAsString().equals(uid)) {
                 return element.getAsJsonObject();

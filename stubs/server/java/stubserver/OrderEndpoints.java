@@ -473,6 +473,7 @@ final class OrderEndpoints {
             return;
         }
         order.status = 2;
+        shop.accounts.paid(order);
         ship(shop, order, checkout);
     }
 

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.quaviren.dldp.support.App;
 import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
+import com.quaviren.dldp.utils.alert.AlertDialogShopping;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -125,9 +129,12 @@ public class AccountTest {
     }
 
     @Test
-    public void theOpenVipPageShowsTheOfferItsGiftPacksAndRules() throws Exception {
-        App.loggedInAs("13800138000");
-        OpenVIPActivity screen = Robolectric.buildActivity(OpenVIPActivity.class).setup().get();
+    public void theOpenVipPageShowsTheOfferItsGiftPacksAndRulesAndBuyingAPackMakesAMember() throws Exception {
+        App.newMemberInHangzhou();
+        App.setPayPassword("135790");
+        String uid = server.shop().userByTicket(Constant.ticket).uid;
+        server.shop().accounts.account(uid).balance = "100.00";
+        OpenVIPActivity screen = screens.open(OpenVIPActivity.class, new Intent());
         ListView packs = screen.findViewById(R.id.lv_gift_pro);
         Ui.waitFor(() -> "鲜果VIP会员".equals(text(screen, R.id.tv2)) && packs.getAdapter().getCount() == 3);
         List<String> first = Ui.texts(packs.getAdapter().getView(0, null, packs));
@@ -137,6 +144,31 @@ public class AccountTest {
         Intent rules = shadowOf(screen).getNextStartedActivity();
         assertEquals(TextActivity.class.getName(), rules.getComponent().getClassName());
         assertTrue(rules.getStringExtra(TextActivity.TAG_TEXT).startsWith("1. 购买任一会员礼包即成为VIP会员"));
+
+        // The first pack, bought at once and paid from the balance (89.00, no postage from 88.00 up).
+        packs.performItemClick(packs.getAdapter().getView(0, null, packs), 0, 0);
+        ProductDetailsActivity pack = screens.next(screen, ProductDetailsActivity.class);
+        Ui.waitFor(() -> "每日坚果礼盒".equals(text(pack, R.id.activity_product_details_name)));
+        Ui.click(pack, R.id.activity_product_details_buyMyself_text);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogShopping);
+        Dialog spec = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AdapterView<?> skus = spec.findViewById(R.id.alert_dialog_shopping_type_01_grid);
+        skus.performItemClick(skus.getChildAt(0), 0, 0);
+        Ui.tap(spec.getWindow().getDecorView(), "立即购买");
+        Ui.waitFor(() -> shadowOf(pack).peekNextStartedActivity() != null);
+        OrderForGoodsActivity pay = screens.next(pack, OrderForGoodsActivity.class);
+        Ui.waitFor(() -> "需付款：￥89.00".equals(text(pay, R.id.activity_order_or_goods_total_result)));
+        App.payByBalance(pay, "135790");
+        Ui.waitFor(() -> WebViewActivity.class.getName().equals(App.nextScreen(pay)));
+        assertTrue(server.shop().accounts.isMember(uid));
+
+        // The user centre now shows a member, whose VIP page offers to share.
+        UserCenterActivity centre = screens.open(UserCenterActivity.class, new Intent());
+        Ui.waitFor(() -> "查看详情".equals(text(centre, R.id.btn_go_upgrade)));
+        Ui.click(centre, R.id.btn_go_upgrade);
+        VIPActivity vip = screens.open(VIPActivity.class, shadowOf(centre).getNextStartedActivity());
+        Ui.waitForTexts(vip.getWindow().getDecorView(), "鲜果VIP会员", "立即分享");
     }
 
     @Test
