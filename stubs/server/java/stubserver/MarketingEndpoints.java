@@ -396,6 +396,9 @@ final class MarketingEndpoints {
                 Shop.User user = shop.userByTicket(r.get("ticket"));
                 if (user != null) {
                     for (String orderNo : m.orders(key + "/" + user.uid)) {
+                        if (shop.orders.get(orderNo).status != 1) {
+                            continue; // paid in full or cancelled: nothing left to pay
+                        }
                         JsonObject order = new JsonObject();
                         order.addProperty("order_no", orderNo);
                         userCount.add(order);
@@ -564,6 +567,15 @@ final class MarketingEndpoints {
                 member.order_no = order.order_no;
                 team.members.add(member);
                 m.sold.merge("tuan/" + team.tuan_id, quantity, Integer::sum);
+                if (team.full()) {
+                    // 人满成团: the team's paid orders ship.
+                    for (TeamMember each : team.members) {
+                        CartOrder paid = shop.orders.get(each.order_no);
+                        if (paid.status == 2) {
+                            OrderEndpoints.ship(shop, paid, OrderEndpoints.checkout(shop, paid.order_no));
+                        }
+                    }
+                }
                 JsonObject reply = new JsonObject();
                 reply.addProperty("order_no", order.order_no);
                 reply.addProperty("team_id", team.team_id);
