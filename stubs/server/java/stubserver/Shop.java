@@ -177,6 +177,11 @@ public class Shop {
         store.getAsJsonObject("theme").add("store_nav_list", tabs);
     }
 
+    /** The store keeps its tab at the position among its entries but hides it (status 0). */
+    public synchronized void hideTab(int position) {
+        store.getAsJsonObject("theme").getAsJsonArray("store_nav_list").get(position).getAsJsonObject().addProperty("status", 0);
+    }
+
     public JsonArray inviteCodes() {
         return store.getAsJsonArray("invite_codes");
     }

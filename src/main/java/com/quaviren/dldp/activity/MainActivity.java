@@ -267,17 +267,16 @@ public class MainActivity extends BABaseActivity {
     }
 
     /**
-     * Selects the first tab whose tag contains the given path and reports whether one was found.
-     * The tab index is used directly as the pager index.
+     * Selects the first shown tab whose path contains the given path and reports whether one was
+     * found. Shown tabs are the pager's pages in order; a tourist's pager holds only the home page.
      */
     private boolean turnPage(String page) {
-        if (tab_ll != null && tab_ll.length > 0) {
-            for (int i = 0; i < tab_ll.length; i++) {
-                String url = (String) tab_ll[i].getTag();
-                if (url != null && url.contains(page)) {
-                    viewpagerMain.setCurrentItem(i);
-                    return true;
-                }
+        if (Constant.isTourist) return false;
+        for (int i = 0; i < navDataBeans.size(); i++) {
+            String url = navDataBeans.get(i).getPagePath();
+            if (url != null && url.contains(page)) {
+                viewpagerMain.setCurrentItem(i);
+                return true;
             }
         }
         return false;

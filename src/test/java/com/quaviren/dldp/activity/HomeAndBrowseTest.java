@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 import com.quaviren.dldp.R;
+import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.Display;
 import com.quaviren.dldp.controller.PublicController;
 import com.quaviren.dldp.entity.ContentGoodsGroup01Vo;
@@ -143,11 +144,25 @@ public class HomeAndBrowseTest {
     }
 
     @Test
-    public void aCategoryLinkTurnsToTheCategoryTab() {
+    public void aCategoryLinkTurnsToTheCategoryTabPastAHiddenOne() {
+        server.shop().chooseTabs("首页", "home.php", "推荐", "/product/recommend", "分类", "/goodsCategory",
+                "购物车", "shoppingCat/index", "我的", "ucenter.php");
+        // the store hides 推荐: 分类 is the second tab shown
+        server.shop().hideTab(1);
         MainActivity main = mainScreen();
         tapLink(main, "/goodsCategory");
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
         assertNull(App.nextScreen(main));
+    }
+
+    @Test
+    public void aTouristsCategoryLinkOpensTheCategoryPage() {
+        // as 游客浏览 on the login screen leaves it
+        Constant.ticket = "";
+        Constant.isTourist = true;
+        View home = screens.home();
+        Ui.tap(home, "全部分类");
+        screens.next(home, ClassifyActivity.class);
     }
 
     @Test
