@@ -1,9 +1,5 @@
 package com.quaviren.dldp.activity;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.base.BABaseActivity;
 import com.quaviren.dldp.fragment.RvLiveListFragment;
@@ -11,10 +7,7 @@ import com.quaviren.dldp.fragment.RvLiveListFragment;
 /**
  * 直播列表：承载 RvLiveListFragment
  */
-public class LiveListActivity extends BABaseActivity implements View.OnClickListener {
-
-    private LinearLayout webview_title_leftLin;
-    private TextView webview_title_text;
+public class LiveListActivity extends BABaseActivity {
 
     @Override
     protected int getContentLayout() {
@@ -23,13 +16,10 @@ public class LiveListActivity extends BABaseActivity implements View.OnClickList
 
     @Override
     protected void initGui() {
-        webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
-        webview_title_text = (TextView) findViewById(R.id.webview_title_text);
     }
 
     @Override
     protected void initData() {
-        webview_title_text.setText("直播");
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_live_list_container, new RvLiveListFragment())
                 .commitAllowingStateLoss();
@@ -37,13 +27,5 @@ public class LiveListActivity extends BABaseActivity implements View.OnClickList
 
     @Override
     protected void initAction() {
-        webview_title_leftLin.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.webview_title_leftLin) {
-            onBackPressed();
-        }
     }
 }

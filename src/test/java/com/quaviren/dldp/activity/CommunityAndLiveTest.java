@@ -248,6 +248,8 @@ public class CommunityAndLiveTest {
         Ui.waitForTexts(tags, "关注", "精选", "鲜果", "蔬菜", "零食");
         Ui.waitForTexts(rooms, "凤梨榴莲产地直播", "周末蔬菜上新预告", "草莓蓝莓试吃回放", "坚果礼盒拆箱回放");
         assertTrue(Ui.texts(rooms).contains("果园小周"));
+        // the page's own title bar only
+        assertFalse(Ui.texts(live.getWindow().getDecorView()).contains("返回"));
     }
 
     @Test
