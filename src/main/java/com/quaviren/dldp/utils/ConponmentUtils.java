@@ -1102,6 +1102,7 @@ public class ConponmentUtils {
         GridView gvCoupon = (GridView) view.findViewById(R.id.gv_coupon);
         TextView tvAllcoupon = (TextView) view.findViewById(R.id.tv_seeall_coupon);
         gvCoupon.setAdapter(new CouponGridViewAdapter(activity, couponsVoList));
+        ListviewHelper.setGridViewHeightBasedOnChildren(gvCoupon);
         // Every coupon tap and the see-all link open the same coupon page with an empty argument.
         // The tapped position is not used.
         gvCoupon.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -16,21 +16,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.adapter.CollectAdapter;
 import com.quaviren.dldp.bean.CollectBean;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.controller.Display;
-import com.quaviren.dldp.controller.PublicController;
-import com.quaviren.dldp.entity.ContentCouponsVo;
 import com.quaviren.dldp.support.App;
 import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
-import com.quaviren.dldp.utils.ConponmentUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -184,17 +179,13 @@ public class ProductExtrasTest {
     @Test
     public void theCouponsComponentListsTheStoresCouponsToCollect() throws Exception {
         String uid = logInAsNewUser();
-        FragmentActivity home = screens.open(FragmentActivity.class, null);
-        ContentCouponsVo tile = new ContentCouponsVo();
-        tile.setId("1");
-        tile.setTitle("新人无门槛券");
-        tile.setFace_money("3.00");
-        View component = new ConponmentUtils(home, new Display(home), new PublicController()).c_coupons(Arrays.asList(tile));
-        component.findViewById(R.id.tv_seeall_coupon).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(CouponActivity.class.getName(), next.getComponent().getClassName());
+        View home = screens.home();
+        Ui.tap(home, "关于本店");
+        ShopDetailsActivity about = screens.next(home, ShopDetailsActivity.class);
+        Ui.waitForTexts(about.findViewById(R.id.gv_coupon), "新人无门槛券", "满39减5", "鲜果满99减15", "坚果礼盒券");
+        Ui.click(about, R.id.tv_seeall_coupon);
 
-        CouponActivity screen = screens.open(CouponActivity.class, next);
+        CouponActivity screen = screens.next(about, CouponActivity.class);
         ListView coupons = screen.findViewById(R.id.lv_coupon_recieve);
         Ui.waitForTexts(coupons, "新人无门槛券", "满39减5", "鲜果满99减15", "坚果礼盒券");
         row(coupons, "满39减5").findViewById(R.id.tv_price).performClick();
