@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -129,11 +130,13 @@ public class C_GroupGood4TitleAdapter extends BaseAdapter {
                 holder.tvTitleBg3.setBackgroundColor(Constant.getMaincolor());
                 break;
         }
-        // Set on every bind because a reused view must report its current position.
+        // Set on every bind because a reused view must report its current position. The row takes
+        // the touch, so it hands the tap on to the list's item click listener.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setSelect(position);
+                ((AdapterView<?>) viewGroup).performItemClick(view, position, position);
             }
         });
         return view;

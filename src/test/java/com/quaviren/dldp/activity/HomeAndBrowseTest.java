@@ -268,6 +268,7 @@ public class HomeAndBrowseTest {
     @Test
     public void aGroupComponentsMoreOpensTheGroupMenuThatListsEachGroupAndSearchesWithinIt() {
         ShopDetailsActivity page = storePage("鲜果季");
+        Ui.waitForTexts(page.findViewById(R.id.activity_slide_menu_lv_left), "当季鲜果", "送礼佳品");
         Ui.click(page, R.id.btn_goods_group1_more);
         SlideMenuActivity screen = screens.next(page, SlideMenuActivity.class);
         assertEquals("goods_group1", screen.getIntent().getStringExtra("group_type"));
@@ -275,7 +276,7 @@ public class HomeAndBrowseTest {
         Ui.waitForTexts(root, "海南金钻凤梨", "丹东红颜草莓", "云南蓝莓", "赣南脐橙", "￥19.90");
         assertFalse(Ui.texts(root).contains("泰国金枕榴莲"));
 
-        tapItem(screen.findViewById(R.id.lv_menu_title), 1);
+        Ui.tap(screen.findViewById(R.id.lv_menu_title), "送礼佳品");
         Ui.waitForTexts(root, "泰国金枕榴莲", "赣南脐橙", "每日坚果礼盒", "临安山核桃仁");
         assertFalse(Ui.texts(root).contains("丹东红颜草莓"));
 

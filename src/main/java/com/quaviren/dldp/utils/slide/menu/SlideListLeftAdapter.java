@@ -56,6 +56,7 @@ public class SlideListLeftAdapter extends BaseAdapter {
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
                     context.getResources().getDisplayMetrics());
             textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            textView.setMinHeight(height);
             textView.setGravity(Gravity.CENTER);
             textView.setMaxLines(2);
             textView.setTextColor(Color.parseColor("#333333"));
