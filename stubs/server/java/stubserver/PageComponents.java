@@ -143,7 +143,7 @@ final class PageComponents {
             item.addProperty("endtime", TIME.format(Instant.ofEpochSecond(activity.get(endField).getAsLong())));
             if (activity.has("dingjin")) {
                 item.addProperty("dingjin", activity.get("dingjin").getAsString());
-                item.addProperty("wap_url", "{base}/webapp/wapindex/#/presale/" + id);
+                item.addProperty("wap_url", "{base}/wap/presale.php?presale_id=" + id);
             }
             items.add(item);
         }
@@ -177,7 +177,7 @@ final class PageComponents {
                     item.addProperty("min_price", activity.get("minimum").getAsString());
                 } else {
                     item.addProperty("dingjin", activity.get("dingjin").getAsString());
-                    item.addProperty("wap_url", "{base}/webapp/wapindex/#/presale/" + id);
+                    item.addProperty("wap_url", "{base}/wap/presale.php?presale_id=" + id);
                 }
                 items.add(item);
             }

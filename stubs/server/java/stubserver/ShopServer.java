@@ -158,6 +158,13 @@ public class ShopServer {
                 return;
             }
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            if (path.startsWith("/wap/")) {
+                // The shop's web pages that replies link to (WapPages).
+                String page = WapPages.page(shop, path, query);
+                send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8",
+                        page == null ? new byte[0] : page.replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             Map<String, byte[]> files = new LinkedHashMap<>();

@@ -1,0 +1,87 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * The shop's web pages that the stand-in's replies link to (/wap/...): a subject, a presale and an
+ * order's pay result, as small HTML pages made from its data. Each product links to
+ * app.php?c=product&a=index, which the app's web view opens as the product's page.
+ */
+final class WapPages {
+
+    private WapPages() {
+    }
+
+    /** The page of the path with its query, or null when the shop has no such page. */
+    static String page(Shop shop, String path, Map<String, String> query) {
+        switch (path) {
+            case "/wap/subject.php":
+                JsonObject subject = StorePages.find(shop.storePages().data().getAsJsonArray("subjects"), "subject_id",
+                        String.valueOf(query.get("subject_id")));
+                if (subject == null) {
+                    return null;
+                }
+                StringBuilder products = new StringBuilder();
+                for (JsonElement id : subject.getAsJsonArray("product_ids")) {
+                    products.append(productLink(shop, id.getAsString(), null));
+                }
+                return html(subject.get("name").getAsString(), "<p>" + subject.get("desc").getAsString() + "</p>" + products);
+            case "/wap/presale.php":
+                JsonObject presale = shop.marketing().find("presales", "presale_id", String.valueOf(query.get("presale_id")));
+                if (presale == null) {
+                    return null;
+                }
+                return html(presale.get("name").getAsString(), "<p>" + presale.get("description").getAsString() + "</p>"
+                        + "<p>定金：¥" + presale.get("dingjin").getAsString() + "</p>"
+                        + productLink(shop, presale.get("product_id").getAsString(),
+                        " 预售价 ¥" + MarketingEndpoints.lowest(presale.getAsJsonObject("prices"))));
+            case "/wap/order.php":
+                CartOrder order = shop.orders.get(String.valueOf(query.get("order_no")));
+                if (order == null) {
+                    return null;
+                }
+                StringBuilder lines = new StringBuilder();
+                for (CartLine line : order.lines) {
+                    lines.append(productLink(shop, line.product_id, " ¥" + line.price + " × " + line.quantity));
+                }
+                return html("支付结果", "<p>订单号：" + order.order_no + "</p><p>" + status(order) + "</p>" + lines
+                        + "<p>合计：¥" + order.subTotal() + "</p>");
+            default:
+                return null;
+        }
+    }
+
+    private static String status(CartOrder order) {
+        switch (order.status) {
+            case 1:
+                return "待付款";
+            case 2:
+                return order.type == 10 ? "已预约" : "已支付，待发货";
+            case 3:
+                return "已支付，已发货";
+            case 4:
+                return "已完成";
+            default:
+                return "已取消";
+        }
+    }
+
+    /** A product's name (and the text after it) linking to its page; its lowest price when no text is given. */
+    private static String productLink(Shop shop, String productId, String after) {
+        JsonObject product = shop.catalog().product(productId);
+        if (product == null) {
+            return "";
+        }
+        return "<p><a href=\"{base}/app.php?c=product&a=index&id=" + productId + "&store_id=" + shop.storeId() + "\">"
+                + product.get("name").getAsString() + "</a>"
+                + (after != null ? after : " ¥" + shop.catalog().minPrice(product)) + "</p>";
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3>" + body + "</body></html>";
+    }
+}
