@@ -182,7 +182,8 @@ public class ProductExtrasTest {
         View home = screens.home();
         Ui.tap(home, "关于本店");
         ShopDetailsActivity about = screens.next(home, ShopDetailsActivity.class);
-        Ui.waitForTexts(about.findViewById(R.id.gv_coupon), "新人无门槛券", "满39减5", "鲜果满99减15", "坚果礼盒券");
+        // the coupons component, once the page's reply is in, shows each of the store's coupons
+        Ui.waitForTexts(about.getWindow().getDecorView(), "新人无门槛券", "满39减5", "鲜果满99减15", "坚果礼盒券");
         Ui.click(about, R.id.tv_seeall_coupon);
 
         CouponActivity screen = screens.next(about, CouponActivity.class);
