@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 import com.quaviren.dldp.R;
+import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.Display;
 import com.quaviren.dldp.controller.PublicController;
 import com.quaviren.dldp.entity.ContentGoodsGroup01Vo;
@@ -143,11 +144,25 @@ public class HomeAndBrowseTest {
     }
 
     @Test
-    public void aCategoryLinkTurnsToTheCategoryTab() {
+    public void aCategoryLinkTurnsToTheCategoryTabPastAHiddenOne() {
+        server.shop().chooseTabs("首页", "home.php", "推荐", "/product/recommend", "分类", "/goodsCategory",
+                "购物车", "shoppingCat/index", "我的", "ucenter.php");
+        // the store hides 推荐: 分类 is the second tab shown
+        server.shop().hideTab(1);
         MainActivity main = mainScreen();
         tapLink(main, "/goodsCategory");
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
         assertNull(App.nextScreen(main));
+    }
+
+    @Test
+    public void aTouristsCategoryLinkOpensTheCategoryPage() {
+        // as 游客浏览 on the login screen leaves it
+        Constant.ticket = "";
+        Constant.isTourist = true;
+        View home = screens.home();
+        Ui.tap(home, "全部分类");
+        screens.next(home, ClassifyActivity.class);
     }
 
     @Test
@@ -253,6 +268,7 @@ public class HomeAndBrowseTest {
     @Test
     public void aGroupComponentsMoreOpensTheGroupMenuThatListsEachGroupAndSearchesWithinIt() {
         ShopDetailsActivity page = storePage("鲜果季");
+        Ui.waitForTexts(page.findViewById(R.id.activity_slide_menu_lv_left), "当季鲜果", "送礼佳品");
         Ui.click(page, R.id.btn_goods_group1_more);
         SlideMenuActivity screen = screens.next(page, SlideMenuActivity.class);
         assertEquals("goods_group1", screen.getIntent().getStringExtra("group_type"));
@@ -260,7 +276,7 @@ public class HomeAndBrowseTest {
         Ui.waitForTexts(root, "海南金钻凤梨", "丹东红颜草莓", "云南蓝莓", "赣南脐橙", "￥19.90");
         assertFalse(Ui.texts(root).contains("泰国金枕榴莲"));
 
-        tapItem(screen.findViewById(R.id.lv_menu_title), 1);
+        Ui.tap(screen.findViewById(R.id.lv_menu_title), "送礼佳品");
         Ui.waitForTexts(root, "泰国金枕榴莲", "赣南脐橙", "每日坚果礼盒", "临安山核桃仁");
         assertFalse(Ui.texts(root).contains("丹东红颜草莓"));
 
