@@ -410,9 +410,11 @@ public class MemberAndCartTest {
             return button.getVisibility() == View.VISIBLE;
         });
         button.performClick();
-        Ui.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_store_share_fan_lack) != null);
-        Dialog shareToEarn = ShadowDialog.getLatestDialog();
-        assertTrue(shareToEarn.isShowing());
+        // The share dialog among those shown: the home tab may show its new-user guide after it.
+        Dialog[] shown = new Dialog[1];
+        Ui.waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.tv_store_share_fan_lack) != null).findFirst().orElse(null)) != null);
+        Dialog shareToEarn = shown[0];
         // Three fans of the five that make a member.
         assertEquals("还差2粉丝可享受VIP会员权益", ((TextView) shareToEarn.findViewById(R.id.tv_store_share_fan_lack)).getText().toString());
     }
