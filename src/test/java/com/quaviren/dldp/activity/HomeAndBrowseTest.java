@@ -157,7 +157,8 @@ public class HomeAndBrowseTest {
 
     @Test
     public void aTouristsCategoryLinkOpensTheCategoryPage() {
-        // as 游客浏览 on the login screen leaves it
+        // as 游客浏览 on the login screen leaves it, which shows only with no login
+        Constant.isLogin = false;
         Constant.ticket = "";
         Constant.isTourist = true;
         View home = screens.home();
