@@ -193,8 +193,7 @@ public class MarketingTest {
         PresaleActivity again = screens.open(PresaleActivity.class, new Intent(RuntimeEnvironment.getApplication(), PresaleActivity.class)
                 .putExtra(PresaleActivity.presaleId_TAG, "1"));
         Ui.waitFor(() -> ("库存：" + (before - 1)).equals(text(again, R.id.tv_presale_stock)));
-        // The sheet 支付定金 opens offers 支付尾款 for the member's deposit order.
-        Ui.click(again, R.id.tv_go_presale);
+        // The page offers 支付尾款 for the member's deposit order.
         Ui.waitFor(() -> again.findViewById(R.id.btn_final_payment).isShown());
         Ui.click(again, R.id.btn_final_payment);
         OrderForGoodsActivity rest = screens.next(again, OrderForGoodsActivity.class);
