@@ -1,5 +1,6 @@
 package com.quaviren.dldp.activity;
 
+import static com.quaviren.dldp.support.App.into;
 import static com.quaviren.dldp.support.App.newMemberInHangzhou;
 import static com.quaviren.dldp.support.App.payByBalance;
 import static com.quaviren.dldp.support.App.setPayPassword;
@@ -23,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.OrderController;
 import com.quaviren.dldp.support.App;
 import com.quaviren.dldp.support.Screens;
@@ -77,20 +77,6 @@ public class OrderAndReturnTest {
     private static String reply(AtomicReference<String> done) {
         Ui.waitFor(() -> done.get() != null);
         return done.get();
-    }
-
-    private static IServiece.IString into(AtomicReference<String> done) {
-        return new IServiece.IString() {
-            @Override
-            public void success(String msg) {
-                done.set("ok:" + msg);
-            }
-
-            @Override
-            public void faied(String msg) {
-                done.set("fail:" + msg);
-            }
-        };
     }
 
     /**

@@ -138,20 +138,25 @@ public final class App {
             cartIds.add(line.id);
         }
         AtomicReference<String> paid = new AtomicReference<>();
-        new ProductController().payShopCart(cartIds, new IServiece.IString() {
+        new ProductController().payShopCart(cartIds, into(paid));
+        Ui.waitFor(() -> paid.get() != null);
+        assertTrue(paid.get(), paid.get().startsWith("ok:"));
+        return paid.get().substring(3);
+    }
+
+    /** A callback that records "ok:" or "fail:" and the message in done. */
+    public static IServiece.IString into(AtomicReference<String> done) {
+        return new IServiece.IString() {
             @Override
             public void success(String msg) {
-                paid.set("ok:" + msg);
+                done.set("ok:" + msg);
             }
 
             @Override
             public void faied(String msg) {
-                paid.set("fail:" + msg);
+                done.set("fail:" + msg);
             }
-        });
-        Ui.waitFor(() -> paid.get() != null);
-        assertTrue(paid.get(), paid.get().startsWith("ok:"));
-        return paid.get().substring(3);
+        };
     }
 
     /** Logs a new member in (a phone no test used yet) and saves an address in Hangzhou for them, as the address form does. */
@@ -159,17 +164,7 @@ public final class App {
         loggedInAs(String.format("137%08d", System.nanoTime() % 100_000_000L));
         AtomicReference<String> saved = new AtomicReference<>();
         new OrderController().saveAddress("", "林晓", "13612345678", "330000", "330100", "330106",
-                "文三路 90 号", "120.1305", "30.2799", new IServiece.IString() {
-                    @Override
-                    public void success(String msg) {
-                        saved.set("ok:" + msg);
-                    }
-
-                    @Override
-                    public void faied(String msg) {
-                        saved.set("fail:" + msg);
-                    }
-                });
+                "文三路 90 号", "120.1305", "30.2799", into(saved));
         Ui.waitFor(() -> saved.get() != null);
         assertTrue(saved.get(), saved.get().startsWith("ok:"));
     }
