@@ -530,7 +530,7 @@ final class OrderEndpoints {
         return step;
     }
 
-    private static String statusText(CartOrder order) {
+    static String statusText(CartOrder order) {
         switch (order.status) {
             case 1:
                 return "待付款";

@@ -47,25 +47,10 @@ final class WapPages {
                 for (CartLine line : order.lines) {
                     lines.append(productLink(shop, line.product_id, " ¥" + line.price + " × " + line.quantity));
                 }
-                return html("支付结果", "<p>订单号：" + order.order_no + "</p><p>" + status(order) + "</p>" + lines
+                return html("支付结果", "<p>订单号：" + order.order_no + "</p><p>" + OrderEndpoints.statusText(order) + "</p>" + lines
                         + "<p>合计：¥" + order.subTotal() + "</p>");
             default:
                 return null;
-        }
-    }
-
-    private static String status(CartOrder order) {
-        switch (order.status) {
-            case 1:
-                return "待付款";
-            case 2:
-                return order.type == 10 ? "已预约" : "已支付，待发货";
-            case 3:
-                return "已支付，已发货";
-            case 4:
-                return "已完成";
-            default:
-                return "已取消";
         }
     }
 
