@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -439,13 +438,10 @@ public class CommunityAndLiveTest {
         Ui.waitForTexts(goods, product);
         tap(rowWith(goods, product).findViewById(R.id.btn_live_shopping_cart));
 
-        // The room's dialog, not the latest one: the main screen beneath may show its new-user guide after it.
-        Dialog[] dialog = new Dialog[1];
-        Ui.waitFor(() -> (dialog[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(shown -> shown instanceof AlertDialogShopping && shown.isShowing()).findFirst().orElse(null)) != null);
+        Dialog dialog = Ui.shownDialog(shown -> shown instanceof AlertDialogShopping);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        GridView sizes = dialog[0].findViewById(R.id.alert_dialog_shopping_type_01_grid);
+        GridView sizes = dialog.findViewById(R.id.alert_dialog_shopping_type_01_grid);
         sizes.performItemClick(sizes.getChildAt(1), 1, 1);
-        return dialog[0];
+        return dialog;
     }
 }

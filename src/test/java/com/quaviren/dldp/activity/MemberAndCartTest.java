@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,13 +170,7 @@ public class MemberAndCartTest {
 
     /** Taps the row of the name in the area dialog that is open. */
     private void pickArea(String name) {
-        Dialog dialog = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown instanceof AlertDialogAddress && shown.isShowing()) {
-                dialog = shown;
-            }
-        }
-        assertTrue("no area dialog open", dialog != null);
+        Dialog dialog = Ui.shownDialog(shown -> shown instanceof AlertDialogAddress);
         ListView list = dialog.findViewById(R.id.alert_dialog_address_listView);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -410,11 +403,7 @@ public class MemberAndCartTest {
             return button.getVisibility() == View.VISIBLE;
         });
         button.performClick();
-        // The share dialog among those shown: the home tab may show its new-user guide after it.
-        Dialog[] shown = new Dialog[1];
-        Ui.waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.tv_store_share_fan_lack) != null).findFirst().orElse(null)) != null);
-        Dialog shareToEarn = shown[0];
+        Dialog shareToEarn = Ui.shownDialog(dialog -> dialog.findViewById(R.id.tv_store_share_fan_lack) != null);
         // Three fans of the five that make a member.
         assertEquals("还差2粉丝可享受VIP会员权益", ((TextView) shareToEarn.findViewById(R.id.tv_store_share_fan_lack)).getText().toString());
     }

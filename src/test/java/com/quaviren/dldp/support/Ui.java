@@ -3,17 +3,21 @@ package com.quaviren.dldp.support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** Waiting for replies of the backend, which arrive on the main looper. */
 public final class Ui {
@@ -47,6 +51,18 @@ public final class Ui {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits for a showing dialog that passes the test and answers the newest. A screen beneath may
+     * show a dialog of its own later (the home tab's new-user guide), so the latest dialog need not
+     * be it.
+     */
+    public static Dialog shownDialog(Predicate<Dialog> test) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> (found[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && test.test(dialog)).reduce((older, newer) -> newer).orElse(null)) != null);
+        return found[0];
     }
 
     /** The visible texts under the view, in layout order. */
