@@ -108,8 +108,8 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 
     public static final String TAG = "OrderForGoodsActivity";
     /**
-     * Last postage from the server, kept as a money string. calculatePostage shows it for orders
-     * that are not payable.
+     * Last postage from the server, kept as a money string: order/postage's for a payable order,
+     * the order's own for one that is not.
      */
     String postageMoney = "0";
     private PublicController controller;
@@ -1744,9 +1744,10 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     display.addAddress(deliver_type == 3 ? true : false);
                 }
             } else {//其他
-                // Orders that are not payable reuse the last postageMoney instead of asking the
-                // server.
+                // Orders that are not payable show the postage that order/pay gives the order.
+                postageMoney = o_orderBean.getPostage();
                 discountList.add(new DiscountBean("运费", "+ ¥" + Util.formatMoney(postageMoney)));
+                totalCalculate += Float.valueOf(postageMoney);
                 discountAdapter.setList(discountList);
 
                 activity_order_or_goods_total_result.setText(getResString(R.string.order_xufuqian) + Util.formatMoney(String.valueOf(totalCalculate)));
@@ -1910,8 +1911,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
             public void success(String money) {
                 postageMoney = money;
                 discountList.add(new DiscountBean("运费", "+ ¥" + Util.formatMoney(postageMoney)));
-                // postageMoney must be a number string, and it is also shown later for orders that
-                // are not payable.
+                // postageMoney must be a number string.
                 totalCalculate += Float.valueOf(postageMoney);
                 if (install_service_fee > 0) {
                     discountList.add(new DiscountBean("安装费", "+ ¥" + Util.formatMoney(install_service_fee + "")));

@@ -245,6 +245,9 @@ public class OrderAndReturnTest {
         Ui.tap(list, "去支付");
         OrderForGoodsActivity again = screens.open(OrderForGoodsActivity.class, next(orders));
         Ui.waitFor(() -> Ui.texts(again.findViewById(R.id.activity_order_or_goods_list)).contains("海南金钻凤梨"));
+        // the confirmed order shows the postage it was charged
+        Ui.waitFor(() -> "需付款：￥56.40".equals(text(again, R.id.activity_order_or_goods_total_result)));
+        assertTrue(Ui.texts(again.findViewById(R.id.lv_total_calculate)).contains("+ ¥6.00"));
         payByBalance(again, "135790");
         assertEquals(WebViewActivity.class.getName(), next(again).getComponent().getClassName());
         Ui.waitFor(() -> rowTexts(list).contains("已发货"));
@@ -357,7 +360,7 @@ public class OrderAndReturnTest {
         String orderNo = paidOrder();
         OrderDetailsActivity details = details(orderNo);
         Ui.waitFor(() -> "已发货".equals(text(details, R.id.tv_order_staus)));
-        Ui.click(details, R.id.btn_look_logistics);
+        Ui.tap(details.getWindow().getDecorView(), "查看物流");
         ListView packages = details.findViewById(R.id.lv_logistics);
         Ui.waitFor(() -> Ui.texts(packages).contains("包裹1  SF"));
         packages.performItemClick(packages.getChildAt(0), 0, 0);
