@@ -412,6 +412,7 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                                 } else {
 
                                     Constant.isLogin = true;
+                                    Constant.isTourist = false;
                                     Intent intent = new Intent(activity, MainActivity.class);
                                     startActivity(intent);
                                     finish();
@@ -499,6 +500,7 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                         break;
                     case "1009":
                         Constant.isLogin = true;
+                        Constant.isTourist = false;
                         Intent intent2 = new Intent(activity, MainActivity.class);
                         startActivity(intent2);
                         finish();

@@ -393,25 +393,29 @@ public class UserCenterFragment extends BaseFragment2 {
     }
 
     private void setMemberLayout(int show_gift, int show_member_benfites) {
-        // In gift mode, show_member_benfites is ignored and only show_gift decides the texts.
+        // In gift mode, show_member_benfites is ignored and only show_gift decides the texts and is_member.
         if (Constant.is_gift == 1 || Constant.storeType==2) {
             vVip.setVisibility(View.VISIBLE);
             vVip2.setVisibility(View.GONE);
             if (show_gift == 2) {//未开通，显示去开通；反之已开通
                 tvFanDescription.setText("开通会员 享超值会员权益");
                 btnGoUpgrade.setText("立即开通");
+                Constant.is_member = 0;
             } else {
+                Constant.is_member = 1;
                 tvFanDescription.setText("已开通会员 享超值权益");
                 btnGoUpgrade.setText("查看详情");
             }
         } else {
             switch (show_member_benfites) {
                 case 0:
+                    Constant.is_member = 0;
                     // The description text is filled only when the poster request returns. On
                     // failure it keeps whatever was shown before.
                     getPosterMsg();
                     break;
                 case 1:
+                    Constant.is_member = 1;
                     // member_alias is only assigned by getPosterMsg, so this shows the alias from
                     // an earlier poster response in this fragment, or an empty alias if none has
                     // arrived.

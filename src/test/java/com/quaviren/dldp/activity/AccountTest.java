@@ -203,9 +203,16 @@ public class AccountTest {
 
     @Test
     public void aMemberReachesTheVipPageFromTheUserCentre() throws Exception {
-        // 阿梅 bought a member gift pack; the user centre (display.goUserCenter) shows her as a member.
+        // 阿梅 bought a member gift pack; the 我的 tab and the user centre (display.goUserCenter) show her as a member.
         App.loggedInAs("13900139000");
         Constant.storeType = 2; // as her login saves it
+        MainActivity main = screens.open(MainActivity.class, null);
+        Ui.waitFor(() -> main.findViewById(R.id.ll_bottom_05).isShown());
+        Ui.click(main, R.id.ll_bottom_05);
+        Ui.waitFor(() -> main.findViewById(R.id.btn_go_upgrade) != null && "查看详情".equals(text(main, R.id.btn_go_upgrade)));
+        Ui.click(main, R.id.btn_go_upgrade);
+        Ui.waitForTexts(screens.next(main, VIPActivity.class).getWindow().getDecorView(), "鲜果VIP会员", "立即分享");
+
         UserCenterActivity centre = screens.open(UserCenterActivity.class, new Intent());
         Ui.waitFor(() -> "查看详情".equals(text(centre, R.id.btn_go_upgrade)));
         // The rows that act on the 我的 tab only are not shown here.

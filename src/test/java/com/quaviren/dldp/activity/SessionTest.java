@@ -70,6 +70,10 @@ public class SessionTest {
 
     @Test
     public void wechatUserIsCreatedLoggedInAndSentToBindingUntilAFan() {
+        // a tourist who logs in by WeChat
+        RegisterActivity register = screens.open(RegisterActivity.class, null);
+        Ui.click(register, R.id.tv_tourist);
+        assertEquals(MainActivity.class.getName(), App.nextScreen(register));
         Constant.need_invite = true;
         // The login binds LoadUrlService; Robolectric hands over the binder the service returns.
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -81,6 +85,9 @@ public class SessionTest {
         assertTrue(Constant.isLogin);
         assertEquals("wx-open-1", server.shop().userByTicket(Constant.ticket).openid);
         assertEquals(Constant.ticket, SharedPreferenceUtil.getInfoFromShared("ticket"));
+        MainActivity main = screens.open(MainActivity.class, null);
+        Ui.waitFor(() -> main.findViewById(R.id.ll_bottom_05).isShown());
+        assertFalse(main.findViewById(R.id.tv_tab_tourist_login).isShown());
 
         server.shop().userByOpenid("wx-open-2", true).invited = false;
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
