@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.quaviren.dldp.adapter.ZcCommunityAdp;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.ProductController;
+import com.quaviren.dldp.entity.SocialConfigBean;
 import com.quaviren.dldp.entity.ZcPostBean;
 import com.quaviren.dldp.entity.society.SocietyLikeBean;
 import com.quaviren.dldp.utils.Logs;
@@ -60,8 +61,26 @@ public class ZcPostList extends ZcPaging {
         });
     }
 
-    public ZcCommunityAdp getAdapter() {
-        return postAdapter;
+    /** 社群配置：which parts of a post card are shown. */
+    public void loadConfig() {
+        controller.getSocietyConfig(new IServiece.IJson() {
+            @Override
+            public void success(JsonObject msg) {
+                try {
+                    SocialConfigBean config = new SocialConfigBean();
+                    config.setErr_msg(new Gson().fromJson(msg, SocialConfigBean.ErrMsgBean.class));
+                    postAdapter.setConfig(config, "0");
+                    postAdapter.notifyDataSetChanged();
+                } catch (Exception e) {
+                    Logs.e(TAG, "社群配置: " + e);
+                }
+            }
+
+            @Override
+            public void faied(String msg) {
+                Logs.e(TAG, "社群配置: " + msg);
+            }
+        });
     }
 
     /** 第 1 页换掉列表，后面的页接在后面 */

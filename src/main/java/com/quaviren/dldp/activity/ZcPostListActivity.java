@@ -48,6 +48,7 @@ public abstract class ZcPostListActivity extends BABaseActivity implements View.
 
     @Override
     protected void initData() {
+        postList.loadConfig();
         getPostList(1);
     }
 

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.activity.PublishZcPostActivity;
@@ -29,7 +28,6 @@ import com.quaviren.dldp.activity.ZcPostList;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.ProductController;
-import com.quaviren.dldp.entity.SocialConfigBean;
 import com.quaviren.dldp.entity.society.TitleTagBean;
 import com.quaviren.dldp.fragment.base.BaseFragment2;
 import com.quaviren.dldp.utils.Logs;
@@ -118,7 +116,7 @@ public class ZcCommunityFragment extends BaseFragment2 {
             }
         });
 
-        getConfig();
+        postList.loadConfig();
         getTags();
         getPostList(1);
     }
@@ -176,28 +174,6 @@ public class ZcCommunityFragment extends BaseFragment2 {
         if (requestCode == REQUEST_PUBLISH && mainView != null) {
             getPostList(1);
         }
-    }
-
-    /** 社群配置：which parts of a post card are shown. */
-    private void getConfig() {
-        controller.getSocietyConfig(new IServiece.IJson() {
-            @Override
-            public void success(JsonObject msg) {
-                try {
-                    SocialConfigBean config = new SocialConfigBean();
-                    config.setErr_msg(new Gson().fromJson(msg, SocialConfigBean.ErrMsgBean.class));
-                    postList.getAdapter().setConfig(config, "0");
-                    postList.getAdapter().notifyDataSetChanged();
-                } catch (Exception e) {
-                    Logs.e(TAG, "社群配置: " + e);
-                }
-            }
-
-            @Override
-            public void faied(String msg) {
-                Logs.e(TAG, "社群配置: " + msg);
-            }
-        });
     }
 
     private void getTags() {

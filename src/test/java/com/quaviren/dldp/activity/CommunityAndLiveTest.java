@@ -304,6 +304,9 @@ public class CommunityAndLiveTest {
         RecyclerView list = topic.findViewById(R.id.rcv_zc_like);
         Ui.waitForTexts(list, "凤梨开果三十秒看完", "丹东草莓开箱，颗颗都甜");
         assertEquals(2, list.getAdapter().getItemCount());
+        // each card counts its post's comments
+        String comments = String.valueOf(board().commentsOf("103").size());
+        Ui.waitFor(() -> comments.equals(((TextView) rowWith(list, "丹东草莓开箱，颗颗都甜").findViewById(R.id.tv_zc_item_comment)).getText().toString()));
     }
 
     @Test
