@@ -1,6 +1,7 @@
 package com.quaviren.dldp.utils;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -53,6 +54,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quaviren.dldp.R;
+import com.quaviren.dldp.activity.ShopDetailsActivity;
 import com.quaviren.dldp.adapter.C_BannerBargainRvAdapter;
 import com.quaviren.dldp.adapter.C_BannerTuanRvAdapter;
 import com.quaviren.dldp.adapter.C_GoodComponentRvAdapter;
@@ -758,6 +760,13 @@ public class ConponmentUtils {
         View view = LayoutInflater.from(activity).inflate(R.layout.shop_details_enter_shop,null);
         TextView shop_details_enter_shop_name = (TextView) view.findViewById(R.id.shop_details_enter_shop_name);
         shop_details_enter_shop_name.setText(storevo.getName());
+        // 进入店铺：打开本店首页，如搜索到的店铺
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.startActivity(new Intent(activity, ShopDetailsActivity.class).putExtra("SHOP_ID", Constant.StoreId));
+            }
+        });
         return view;
     }
 
@@ -2105,7 +2114,8 @@ public View c_presale_module(PresaleModule module){
                         group_title_list.add(goodsGroup01Vo.getTitle());
                     }
 
-                    List<JsonElement> list = goodsGroup01Vo.getProduct_list();
+                    // Only the first group's products show before a tap; a tap loads its own group.
+                    List<JsonElement> list = goods_group_list.isEmpty() ? goodsGroup01Vo.getProduct_list() : new ArrayList<JsonElement>();
                     // In the horizontal two-row layout (size 5, show_line 2), each product_list
                     // element is itself a JSON array, one column of products, and is flattened
                     // into beanList. In every other layout, each element is a single product

@@ -39,6 +39,10 @@ public class ListviewHelper {
             return;
         }
         ListAdapter adapter = gridView.getAdapter();
+        if (gridView.getNumColumns() == GridView.AUTO_FIT) {
+            // 第一次布局之前列数还没定：量一次，GridView 就按它的 numColumns 定下
+            gridView.measure(widthSpec(gridView), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        }
         int columns = Math.max(gridView.getNumColumns(), 1);
         int count = adapter.getCount();
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -184,6 +185,9 @@ public class ProductExtrasTest {
         ShopDetailsActivity about = screens.next(home, ShopDetailsActivity.class);
         // the coupons component, once the page's reply is in, shows each of the store's coupons
         Ui.waitForTexts(about.getWindow().getDecorView(), "新人无门槛券", "满39减5", "鲜果满99减15", "坚果礼盒券");
+        // in its three columns, with no blank band under the last row
+        GridView grid = about.findViewById(R.id.gv_coupon);
+        assertEquals(grid.getChildAt(grid.getChildCount() - 1).getBottom() + grid.getPaddingBottom(), grid.getHeight());
         Ui.click(about, R.id.tv_seeall_coupon);
 
         CouponActivity screen = screens.next(about, CouponActivity.class);
@@ -192,6 +196,10 @@ public class ProductExtrasTest {
         row(coupons, "满39减5").findViewById(R.id.tv_price).performClick();
         Ui.waitFor(() -> !server.shop().marketing().coupons(uid).isEmpty());
         assertEquals("2", server.shop().marketing().coupons(uid).get(0).coupon_id);
+
+        // 进入店铺 opens the store's home page
+        Ui.tap(about.getWindow().getDecorView(), "进入店铺 >");
+        Ui.waitForTexts(screens.next(about, ShopDetailsActivity.class).getWindow().getDecorView(), "本周热卖");
     }
 
     /** Taps the entry of the product page, which shows: what it opens. */
