@@ -158,8 +158,8 @@ public class ShopServer {
                 return;
             }
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-            if (path.startsWith("/wap/")) {
-                // The shop's web pages that replies link to (WapPages).
+            if (path.startsWith("/wap/") || path.startsWith("/webapp/")) {
+                // The shop's web pages that replies link to, and its web app's stand-in (WapPages).
                 String page = WapPages.page(shop, path, query);
                 send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8",
                         page == null ? new byte[0] : page.replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8));

@@ -6,9 +6,11 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * The shop's web pages that the stand-in's replies link to (/wap/...): a subject, a presale and an
- * order's pay result, as small HTML pages made from its data. Each product links to
- * app.php?c=product&a=index, which the app's web view opens as the product's page.
+ * The shop's web pages that its replies and the app link to (/wap/...): a subject, a presale, an
+ * order's pay result and a pick-up store, as small HTML pages made from its data. Each product links
+ * to app.php?c=product&a=index, which the app's web view opens as the product's page. The shop's web
+ * app (/webapp/wapindex/ and /webapp/groupbuy/, its pages after the # never sent) is not rebuilt: a
+ * stand-in page names the store and says what it stands in for.
  */
 final class WapPages {
 
@@ -49,6 +51,17 @@ final class WapPages {
                 }
                 return html("支付结果", "<p>订单号：" + order.order_no + "</p><p>" + OrderEndpoints.statusText(order) + "</p>" + lines
                         + "<p>合计：¥" + order.subTotal() + "</p>");
+            case "/wap/physical_detail.php":
+                JsonObject store = shop.storePages().physicalStore(String.valueOf(query.get("id")));
+                if (store == null) {
+                    return null;
+                }
+                return html(store.get("name").getAsString(), "<p>地址：" + store.get("address").getAsString() + "</p>"
+                        + "<p>营业时间：" + store.get("business_hours").getAsString() + "</p>");
+            case "/webapp/wapindex/":
+            case "/webapp/groupbuy/":
+                return html(shop.store().get("name").getAsString(), "<p>本页代替本店的网页版" + (path.contains("groupbuy") ? "拼团" : "微商城")
+                        + "（" + path + "#/…），网页版不在此重建。</p>");
             default:
                 return null;
         }
