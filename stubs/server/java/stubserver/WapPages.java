@@ -50,7 +50,7 @@ final class WapPages {
                     lines.append(productLink(shop, line.product_id, " ¥" + line.price + " × " + line.quantity));
                 }
                 return html("支付结果", "<p>订单号：" + order.order_no + "</p><p>" + OrderEndpoints.statusText(order) + "</p>" + lines
-                        + "<p>合计：¥" + order.subTotal() + "</p>");
+                        + "<p>合计：¥" + OrderEndpoints.total(shop, order) + "</p>");
             case "/wap/physical_detail.php":
                 JsonObject store = shop.storePages().physicalStore(String.valueOf(query.get("id")));
                 if (store == null) {

@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -333,6 +335,9 @@ public class OrderAndReturnTest {
         assertEquals(WebViewActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("支付结果", result.getStringExtra("TITLE"));
         assertEquals("43.60", server.shop().accounts.account(uid()).balance);
+        // The pay result names what was paid, the lines and the postage, as My Orders does.
+        String paid = new String(new URL(result.getStringExtra("URL")).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(paid, paid.contains("合计：¥56.40"));
         assertEquals(3, server.shop().orders.get(orderNo).status);
         paying.pause().stop().destroy();
     }
