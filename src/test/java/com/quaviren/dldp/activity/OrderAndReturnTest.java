@@ -533,7 +533,7 @@ public class OrderAndReturnTest {
         // 立即预约 stands in place of the buy bar
         Ui.waitFor(() -> product.findViewById(R.id.tv_yuyue).isShown());
         assertFalse(product.findViewById(R.id.activity_product_details_buyMyself_text).isShown());
-        assertEquals("¥10.00", text(product, R.id.tv_yuyuejia));
+        assertEquals("¥0.00", text(product, R.id.tv_yuyuejia));
         Ui.click(product, R.id.tv_yuyue);
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogShopping);
         Dialog spec = ShadowDialog.getLatestDialog();
@@ -551,6 +551,7 @@ public class OrderAndReturnTest {
         // Paid at the store: nothing is due here, and the page offers 在线预约, which asks for a store first.
         Ui.waitFor(() -> page.findViewById(R.id.tv_yuyueOnline).isShown()
                 && text(page, R.id.activity_order_or_goods_totalPrice).equals("￥15.80"));
+        assertEquals("预约定金：¥0.00", text(page, R.id.activity_order_or_goods_total_result));
         Ui.click(page, R.id.tv_yuyueOnline);
         assertEquals("请选择一个线下门店", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order.status);
