@@ -390,7 +390,7 @@ final class OrderEndpoints {
     /**
      * The delivery, coupon and points of order/save, checked: express or local delivery to one of
      * the member's addresses, or self-pickup at a physical store; one coupon of the member's that
-     * applies; points the member holds.
+     * applies; points the member holds (neither on an activity order).
      */
     private static Checkout confirm(Shop shop, CartOrder order, ShopServer.Request r) {
         Checkout checkout = new Checkout();
@@ -416,6 +416,11 @@ final class OrderEndpoints {
             throw new Fail(1, "请选择配送方式");
         }
         checkout.comment = r.get("msg").trim();
+        if (order.type > 3) {
+            // The confirm page counts no coupon and no points for an activity order (type above 3)
+            // though it sends those chosen: none is taken off, so it costs what the page showed.
+            return checkout;
+        }
         Marketing m = shop.marketing();
         for (String field : r.fields.keySet()) {
             if (field.startsWith("user_coupon_id")) {

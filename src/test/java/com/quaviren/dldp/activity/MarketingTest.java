@@ -1,6 +1,7 @@
 package com.quaviren.dldp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
 
+import stubserver.AccountBook;
 import stubserver.CartOrder;
 import stubserver.Marketing;
 import stubserver.ShopServer;
@@ -120,7 +122,7 @@ public class MarketingTest {
 
     @Test
     public void theHomeSeckillOpensTheSeckillAtItsPriceAndBuyingMakesAnOrderAtIt() throws Exception {
-        String uid = logInAsNewUser();
+        String uid = payingMember("20.00");
         View home = screens.home();
         Ui.waitForTexts(home, "限时秒杀", "金钻凤梨限时秒杀", "蓝莓下期秒杀");
         Ui.tap(home, "金钻凤梨限时秒杀");
@@ -139,6 +141,25 @@ public class MarketingTest {
         assertEquals("1101", order.lines.get(0).sku_id);
         assertEquals("9.90", order.subTotal());
         assertEquals(Marketing.TYPE_SECKILL, order.type);
+
+        // A coupon and points chosen on its page count for no activity order: it is charged what the
+        // page shows, the seckill price and the postage to Zhejiang, and keeps both.
+        CouponActivity coupon = open(CouponActivity.class, "COUPON_ID", "1");
+        Ui.waitFor(() -> coupon.findViewById(R.id.btn_coupon_recieve).getVisibility() == View.VISIBLE);
+        Ui.click(coupon, R.id.btn_coupon_recieve);
+        Ui.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        AccountBook.PointEntry reward = new AccountBook.PointEntry();
+        reward.points = 120;
+        server.shop().accounts.account(uid).points.add(reward);
+        OrderForGoodsActivity page = payPage(order);
+        ListView coupons = page.findViewById(R.id.order_or_goods_coupon_list_adapter_listView);
+        Ui.waitFor(() -> coupons != null && coupons.getChildCount() == 2);
+        coupons.performItemClick(coupons.getChildAt(1), 1, 1);
+        Ui.click(page, R.id.activity_order_or_goods_dpjf_lin);
+        payByBalance(page, "15.90");
+        assertEquals("4.10", server.shop().accounts.account(uid).balance);
+        assertEquals(120, server.shop().accounts.points(uid));
+        assertFalse(server.shop().marketing().coupons(uid).get(0).used);
     }
 
     @Test
