@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -336,6 +338,9 @@ public class OrderAndReturnTest {
         assertEquals(WebViewActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("支付结果", result.getStringExtra("TITLE"));
         assertEquals("43.60", server.shop().accounts.account(uid()).balance);
+        // The pay result names what was paid, the lines and the postage, as My Orders does.
+        String paid = new String(new URL(result.getStringExtra("URL")).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(paid, paid.contains("合计：¥56.40"));
         assertEquals(3, server.shop().orders.get(orderNo).status);
         paying.pause().stop().destroy();
     }
@@ -531,7 +536,7 @@ public class OrderAndReturnTest {
         // 立即预约 stands in place of the buy bar
         Ui.waitFor(() -> product.findViewById(R.id.tv_yuyue).isShown());
         assertFalse(product.findViewById(R.id.activity_product_details_buyMyself_text).isShown());
-        assertEquals("¥10.00", text(product, R.id.tv_yuyuejia));
+        assertEquals("¥0.00", text(product, R.id.tv_yuyuejia));
         Ui.click(product, R.id.tv_yuyue);
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogShopping);
         Dialog spec = ShadowDialog.getLatestDialog();
@@ -549,6 +554,7 @@ public class OrderAndReturnTest {
         // Paid at the store: nothing is due here, and the page offers 在线预约, which asks for a store first.
         Ui.waitFor(() -> page.findViewById(R.id.tv_yuyueOnline).isShown()
                 && text(page, R.id.activity_order_or_goods_totalPrice).equals("￥15.80"));
+        assertEquals("预约定金：¥0.00", text(page, R.id.activity_order_or_goods_total_result));
         Ui.click(page, R.id.tv_yuyueOnline);
         assertEquals("请选择一个线下门店", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order.status);
