@@ -788,6 +788,8 @@ final class OrderEndpoints {
         tip.addProperty("presale_type", stage);
         reply.add("presale_tip", tip);
         if (stage.equals("presale_final_pay")) {
+            // The postage came with the deposit: none is due now.
+            reply.getAsJsonObject("order").addProperty("postage", "0.00");
             reply.getAsJsonArray("product_list").get(0).getAsJsonObject().addProperty("pro_price",
                     price.subtract(new BigDecimal(line.price)).setScale(2).toPlainString());
         }
