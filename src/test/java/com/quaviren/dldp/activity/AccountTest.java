@@ -22,6 +22,7 @@ import com.quaviren.dldp.support.App;
 import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
+import com.quaviren.dldp.utils.SharedPreferenceUtil;
 import com.quaviren.dldp.utils.alert.AlertDialogShopping;
 
 import org.junit.Before;
@@ -205,7 +206,7 @@ public class AccountTest {
     public void aMemberReachesTheVipPageFromTheUserCentre() throws Exception {
         // 阿梅 bought a member gift pack; the 我的 tab and the user centre (display.goUserCenter) show her as a member.
         App.loggedInAs("13900139000");
-        Constant.storeType = 2; // as her login saves it
+        SharedPreferenceUtil.setIntToShared("storetype", 2); // as her login saves it, for MainActivity
         MainActivity main = screens.open(MainActivity.class, null);
         Ui.waitFor(() -> main.findViewById(R.id.ll_bottom_05).isShown());
         Ui.click(main, R.id.ll_bottom_05);
