@@ -226,8 +226,8 @@ final class OrderEndpoints {
             }
         });
 
-        // A reservation (type 10) is booked at one of the physical stores and paid there; it gets
-        // a reservation code.
+        // A reservation (type 10) is booked at one of the physical stores and paid there, so it
+        // gets a reservation code and no pay time.
         server.member("order", "reservation_complate", r -> {
             CartOrder order = own(shop, r.get("order_id"), r.user().uid);
             JsonObject store = shop.storePages().physicalStore(r.get("physical_id").trim());
@@ -241,7 +241,6 @@ final class OrderEndpoints {
                 Checkout checkout = new Checkout();
                 checkout.shippingMethod = "selffetch";
                 checkout.store = store;
-                checkout.paidTime = System.currentTimeMillis() / 1000;
                 shop.checkouts.put(order.order_no, checkout);
                 order.status = 2;
                 return "{base}/wap/order.php?order_no=" + order.order_no;

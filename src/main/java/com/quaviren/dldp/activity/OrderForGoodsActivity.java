@@ -1077,9 +1077,6 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     activity_order_or_goods_address.setText(o_userAddressVo.getName() + "  " + o_userAddressVo.getTel() + "\n" + o_userAddressVo.getProvince_txt() + "  "
                             + o_userAddressVo.getCity_txt()
                             + "  " + o_userAddressVo.getArea_txt() + "\n" + o_userAddressVo.getAddress());
-                    // Reloads the order data so postage and delivery options follow the new
-                    // address.
-                    getPayMsg(live_id);
                 } else {
                     activity_order_or_goods_change_address.setText("新增地址");
                 }
@@ -2436,6 +2433,8 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                             }
                             activity_order_or_goods_total_result.setText(getResString(R.string.order_xufuqian) + Util.formatMoney(String.valueOf(totalCalculate)));
                         }
+                        // Re-enables payment that an earlier failure may have disabled.
+                        setEnable(true, "微信安全支付");
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.quaviren.dldp.activity;
 
+import static com.quaviren.dldp.support.Geocoding.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,16 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.location.Address;
-import android.location.ILocationManager;
-import android.location.provider.ForwardGeocodeRequest;
-import android.location.provider.IGeocodeCallback;
-import android.os.IInterface;
 import android.os.Looper;
-import android.os.ServiceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -31,13 +25,13 @@ import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.OrderController;
 import com.quaviren.dldp.entity.UserAddressVo;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Geocoding;
 import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
 import com.quaviren.dldp.utils.alert.AlertDialogAddress;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,15 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.CartOrder;
@@ -66,46 +55,15 @@ import stubserver.ShopServer;
 public class MemberAndCartTest {
     private ShopServer server;
     private ActivityController<MainActivity> mainScreen;
-    /** The device's location service before a test gave its geocoder places. */
-    private IInterface deviceLocation;
 
     @Rule
     public final Screens screens = new Screens();
+    @Rule
+    public final Geocoding geocoder = new Geocoding();
 
     @Before
     public void setUp() throws Exception {
         server = App.freshSession();
-    }
-
-    @After
-    public void restore() {
-        if (deviceLocation != null) {
-            ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, ILocationManager.class, deviceLocation);
-        }
-    }
-
-    /** The device's geocoder, as its location service answers: a search for the name finds the places. */
-    private void geocoderFinds(String name, Address... places) {
-        ILocationManager device = ILocationManager.Stub.asInterface(ServiceManager.getService(Context.LOCATION_SERVICE));
-        deviceLocation = device;
-        ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, ILocationManager.class, (ILocationManager) Proxy.newProxyInstance(
-                ILocationManager.class.getClassLoader(), new Class<?>[]{ILocationManager.class}, (proxy, method, args) -> {
-                    if (!method.getName().equals("forwardGeocode")) {
-                        return method.invoke(device, args);
-                    }
-                    String searched = ((ForwardGeocodeRequest) args[0]).getLocationName();
-                    ((IGeocodeCallback) args[1]).onResults(searched.equals(name) ? Arrays.asList(places) : new ArrayList<>());
-                    return null;
-                }));
-    }
-
-    private static Address place(String name, String address, double lat, double lng) {
-        Address place = new Address(Locale.CHINA);
-        place.setFeatureName(name);
-        place.setAddressLine(0, address);
-        place.setLatitude(lat);
-        place.setLongitude(lng);
-        return place;
     }
 
     /** Saves a new address of the logged-in member, as the edit screen does. */
@@ -353,7 +311,7 @@ public class MemberAndCartTest {
         address.setLng("120.1305");
         address.setLat("30.2799");
         // Searched within the address's city.
-        geocoderFinds("杭州市武林广场", place("武林广场", "浙江省杭州市拱墅区武林广场 1 号", 30.2741, 120.1636),
+        geocoder.finds("杭州市武林广场", place("武林广场", "浙江省杭州市拱墅区武林广场 1 号", 30.2741, 120.1636),
                 place("武林广场地铁站", "浙江省杭州市拱墅区体育场路 D 口", 30.2722, 120.1631));
         AddressEditActivity form = screens.open(AddressEditActivity.class,
                 new Intent().putExtra("USER_ADDRESS_VO", address).putExtra("NEED_LOCATION", true));

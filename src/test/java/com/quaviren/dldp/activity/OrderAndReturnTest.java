@@ -4,6 +4,7 @@ import static com.quaviren.dldp.support.App.into;
 import static com.quaviren.dldp.support.App.newMemberInHangzhou;
 import static com.quaviren.dldp.support.App.payByBalance;
 import static com.quaviren.dldp.support.App.setPayPassword;
+import static com.quaviren.dldp.support.Geocoding.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.OrderController;
 import com.quaviren.dldp.support.App;
+import com.quaviren.dldp.support.Geocoding;
 import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
@@ -49,6 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -65,6 +68,8 @@ public class OrderAndReturnTest {
 
     @Rule
     public final Screens screens = new Screens();
+    @Rule
+    public final Geocoding geocoder = new Geocoding();
 
     @Before
     public void setUp() throws Exception {
@@ -511,7 +516,7 @@ public class OrderAndReturnTest {
     }
 
     @Test
-    public void localDeliveryChargesTheStoresFeeInsideItsAreaAndEditsTheAddressOnTheMap() throws Exception {
+    public void localDeliveryChargesTheStoresFeeOnceInsideItsAreaAndFollowsTheAddressMovedOnTheMap() throws Exception {
         String orderNo = orderFromTheCart();
         OrderForGoodsActivity page = confirmPage(orderNo);
         assertEquals(View.VISIBLE, page.findViewById(R.id.activity_order_or_goods_tc).getVisibility());
@@ -520,11 +525,39 @@ public class OrderAndReturnTest {
         Ui.waitFor(() -> "需付款：￥55.40".equals(text(page, R.id.activity_order_or_goods_total_result)));
         assertTrue(Ui.texts(page.findViewById(R.id.lv_total_calculate)).contains("+ ¥5.00"));
 
+        // Moved to the airport, outside the area: nothing to pay with.
+        geocoder.finds("杭州市萧山机场", place("萧山国际机场", "浙江省杭州市萧山区空港大道", 30.2295, 120.4344));
+        moveOnTheMap(page, "萧山机场");
+        Ui.waitFor(() -> "超出配送范围".equals(text(page, R.id.activity_order_or_goods_pay_weixin)));
+
+        // Back inside at 武林广场: one fee, and pay again.
+        geocoder.finds("杭州市武林广场", place("武林广场", "浙江省杭州市拱墅区武林广场 1 号", 30.2741, 120.1636));
+        moveOnTheMap(page, "武林广场");
+        Ui.waitFor(() -> "微信安全支付".equals(text(page, R.id.activity_order_or_goods_pay_weixin)));
+        Ui.settle();
+        assertEquals(1, Collections.frequency(Ui.texts(page.findViewById(R.id.lv_total_calculate)), "运费"));
+        assertEquals("需付款：￥55.40", text(page, R.id.activity_order_or_goods_total_result));
+        assertTrue(page.findViewById(R.id.activity_order_or_goods_pay_weixin).isEnabled());
+    }
+
+    /** 修改 on the confirm page: the address's place found on the map, saved, and back on the page. */
+    private void moveOnTheMap(OrderForGoodsActivity page, String search) {
         Ui.click(page, R.id.activity_order_or_goods_change_address);
         Intent edit = next(page);
-        assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
         AddressEditActivity form = screens.open(AddressEditActivity.class, edit);
-        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_address_location).getVisibility());
+        Ui.click(form, R.id.ll_address_location);
+        Intent toMap = next(form);
+        MapViewActivity map = screens.open(MapViewActivity.class, toMap);
+        ((TextView) map.findViewById(R.id.et_map_search)).setText(search);
+        Ui.click(map, R.id.btn_map_search);
+        RecyclerView places = map.findViewById(R.id.rv_mapAddr);
+        Ui.waitFor(() -> places.getChildCount() == 1);
+        places.getChildAt(0).performClick();
+        Ui.click(map, R.id.btn_map_back);
+        screens.returnTo(form, toMap, map);
+        Ui.click(form, R.id.btn_address_save);
+        Ui.waitFor(form::isFinishing);
+        screens.returnTo(page, edit, form);
     }
 
     @Test
@@ -567,8 +600,11 @@ public class OrderAndReturnTest {
         assertEquals(WebViewActivity.class.getName(), next(page).getComponent().getClassName());
         assertEquals(2, order.status);
 
+        // Booked, not paid: the details show no pay time and do not call the total paid.
         OrderDetailsActivity details = details(order.order_no);
         Ui.waitFor(() -> "预约码".equals(text(details, R.id.btn_order_details_status1)));
+        assertFalse(details.findViewById(R.id.tv_order_pay_time).isShown());
+        assertFalse(Ui.texts(details.getWindow().getDecorView()).contains("实付款"));
         Ui.click(details, R.id.btn_order_details_status1);
         Ui.waitFor(() -> details.findViewById(R.id.cl_hxcode).isShown());
         assertEquals(order.order_no.substring(8), text(details, R.id.tv_code));
