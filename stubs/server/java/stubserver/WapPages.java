@@ -9,8 +9,9 @@ import java.util.Map;
  * The shop's web pages that its replies and the app link to (/wap/...): a subject, a presale, an
  * order's pay result and a pick-up store, as small HTML pages made from its data. Each product links
  * to app.php?c=product&a=index, which the app's web view opens as the product's page. The shop's web
- * app (/webapp/wapindex/ and /webapp/groupbuy/, its pages after the # never sent) is not rebuilt: a
- * stand-in page names the store and says what it stands in for.
+ * app (/webapp/wapindex/ and /webapp/groupbuy/, its pages after the # never sent) and its task centre
+ * (/wap/task_center.php) are not rebuilt: a stand-in page names the store and says what it stands in
+ * for.
  */
 final class WapPages {
 
@@ -58,10 +59,12 @@ final class WapPages {
                 }
                 return html(store.get("name").getAsString(), "<p>地址：" + store.get("address").getAsString() + "</p>"
                         + "<p>营业时间：" + store.get("business_hours").getAsString() + "</p>");
+            case "/wap/task_center.php":
             case "/webapp/wapindex/":
             case "/webapp/groupbuy/":
-                return html(shop.store().get("name").getAsString(), "<p>本页代替本店的网页版" + (path.contains("groupbuy") ? "拼团" : "微商城")
-                        + "（" + path + "#/…），网页版不在此重建。</p>");
+                return html(shop.store().get("name").getAsString(), "<p>本页代替本店的网页版"
+                        + (path.contains("groupbuy") ? "拼团" : path.contains("task") ? "任务中心" : "微商城")
+                        + "（" + path + (path.startsWith("/webapp/") ? "#/…" : "") + "），网页版不在此重建。</p>");
             default:
                 return null;
         }
