@@ -248,6 +248,13 @@ public class CommunityAndLiveTest {
         Ui.waitForTexts(tags, "关注", "精选", "鲜果", "蔬菜", "零食");
         Ui.waitForTexts(rooms, "凤梨榴莲产地直播", "周末蔬菜上新预告", "草莓蓝莓试吃回放", "坚果礼盒拆箱回放");
         assertTrue(Ui.texts(rooms).contains("果园小周"));
+        // Each card's 预约 / 回放 takes its size from its text, so it reads in full and leaves the
+        // anchor's name the rest of the card.
+        for (int i = 0; i < rooms.getChildCount(); i++) {
+            TextView state = rooms.getChildAt(i).findViewById(R.id.tv_live_state);
+            assertEquals(state.getTotalPaddingLeft() + (int) Math.ceil(state.getLayout().getLineWidth(0)) + state.getTotalPaddingRight(), state.getWidth());
+            assertEquals(state.getTotalPaddingTop() + state.getLayout().getHeight() + state.getTotalPaddingBottom(), state.getHeight());
+        }
         // the page's own title bar only
         assertFalse(Ui.texts(live.getWindow().getDecorView()).contains("返回"));
     }
