@@ -1,6 +1,7 @@
 package com.quaviren.dldp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +105,14 @@ public class AccountTest {
         Ui.waitFor(() -> rows.getAdapter().getCount() == 12 + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         List<String> last = Ui.texts(rows.getAdapter().getView(rows.getHeaderViewsCount() + 11, null, rows));
         assertTrue(last.toString(), last.contains("注册赠送") && last.contains("+100") && last.contains("2025-11-02"));
+
+        // 没分去赚 opens the store's task centre.
+        assertTrue(screen.findViewById(R.id.activity_shop_center_jfmx_ly_mfqz).isShown());
+        Ui.click(screen, R.id.activity_shop_center_jfmx_ly_mfqz);
+        Intent toTasks = shadowOf(screen).getNextStartedActivity();
+        assertEquals("没分去赚", toTasks.getStringExtra("TITLE"));
+        String tasks = new String(new URL(toTasks.getStringExtra("URL")).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(tasks, tasks.contains("鲜果小铺") && tasks.contains("任务中心"));
     }
 
     @Test
@@ -212,7 +223,9 @@ public class AccountTest {
         Ui.click(main, R.id.ll_bottom_05);
         Ui.waitFor(() -> main.findViewById(R.id.btn_go_upgrade) != null && "查看详情".equals(text(main, R.id.btn_go_upgrade)));
         Ui.click(main, R.id.btn_go_upgrade);
-        Ui.waitForTexts(screens.next(main, VIPActivity.class).getWindow().getDecorView(), "鲜果VIP会员", "立即分享");
+        View vipPage = screens.next(main, VIPActivity.class).getWindow().getDecorView();
+        Ui.waitForTexts(vipPage, "鲜果VIP会员", "立即分享");
+        assertFalse(Ui.texts(vipPage).contains("开通会员"));
 
         UserCenterActivity centre = screens.open(UserCenterActivity.class, new Intent());
         Ui.waitFor(() -> "查看详情".equals(text(centre, R.id.btn_go_upgrade)));
