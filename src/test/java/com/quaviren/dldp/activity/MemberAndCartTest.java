@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
-import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.OrderController;
 import com.quaviren.dldp.entity.UserAddressVo;
 import com.quaviren.dldp.support.App;
@@ -69,19 +68,9 @@ public class MemberAndCartTest {
     /** Saves a new address of the logged-in member, as the edit screen does. */
     private void saveAddress(String province, String city, String area, String detail) {
         AtomicReference<String> done = new AtomicReference<>();
-        new OrderController().saveAddress("", "周小满", "13612345678", province, city, area, detail, "", "", new IServiece.IString() {
-            @Override
-            public void success(String msg) {
-                done.set("ok");
-            }
-
-            @Override
-            public void faied(String msg) {
-                done.set(msg);
-            }
-        });
+        new OrderController().saveAddress("", "周小满", "13612345678", province, city, area, detail, "", "", App.into(done));
         Ui.waitFor(() -> done.get() != null);
-        assertEquals("ok", done.get());
+        assertTrue(done.get(), done.get().startsWith("ok:"));
     }
 
     private static String text(Activity screen, int id) {
