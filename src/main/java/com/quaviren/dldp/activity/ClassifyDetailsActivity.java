@@ -142,6 +142,12 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
 
     @Override
     protected void initAction() {
+        webviewTitleLeftLin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         // 筛选只对分类有效（按分类取属性）
         View screen = findViewById(R.id.classify_details_sx);
         screen.setVisibility(getId == null || mIsFenzu ? View.GONE : View.VISIBLE);

@@ -84,6 +84,12 @@ public class CoinActivity extends BABaseActivity {
     @Override
     protected void initAction() {
         webview_title_text.setText("我的"+SharedPreferencesUtils.getName(CoinActivity.this,"name"));
+        webviewTitleLeftLin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
 
         controller = new LiveController();
         mtitle = new ArrayList<>();

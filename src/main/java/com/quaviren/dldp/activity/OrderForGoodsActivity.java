@@ -324,6 +324,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 
     @Override
     protected void initAction() {
+        findViewById(R.id.webview_title_leftLin).setOnClickListener(this);
         activity_order_or_goods_switch_address.setOnClickListener(this);
         activity_order_or_goods_change_address.setOnClickListener(this);
         activity_order_or_goods_dpjf_lin.setOnClickListener(this);

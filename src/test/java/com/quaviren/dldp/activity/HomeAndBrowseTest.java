@@ -206,6 +206,8 @@ public class HomeAndBrowseTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return productNames(root).equals(Arrays.asList("本地菠菜"));
         });
+        Ui.click(screen, R.id.webview_title_leftLin);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

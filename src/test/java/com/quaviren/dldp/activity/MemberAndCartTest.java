@@ -333,6 +333,8 @@ public class MemberAndCartTest {
         CoinActivity coins = screens.open(CoinActivity.class, shadowOf(main).getNextStartedActivity());
         Ui.waitFor(() -> "我的鲜果币".equals(text(coins, R.id.webview_title_text)));
         assertEquals(List.of("我的鲜果币", "充值记录", "鲜果币明细"), Ui.texts(coins.findViewById(R.id.tab_layout)));
+        Ui.click(coins, R.id.webview_title_leftLin);
+        assertTrue(coins.isFinishing());
 
         // Back in the user centre, its entry names the coin too.
         mainScreen.pause().resume();

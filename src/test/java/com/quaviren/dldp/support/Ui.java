@@ -1,5 +1,6 @@
 package com.quaviren.dldp.support;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +31,9 @@ public final class Ui {
      * listeners block further clicks until a message of the main looper enables them again.
      */
     public static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        View view = screen.findViewById(id);
+        assertTrue("not shown: " + screen.getResources().getResourceEntryName(id), view.isShown());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
