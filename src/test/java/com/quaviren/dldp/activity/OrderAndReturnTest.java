@@ -380,6 +380,8 @@ public class OrderAndReturnTest {
         OrderOrGoodsWlcxActivity trace = screens.open(OrderOrGoodsWlcxActivity.class, track);
         Ui.waitForTexts(trace.findViewById(R.id.activity_order_or_goods_wlcx_list),
                 "【杭州市】顺丰速运已揽收，寄件人：鲜果小铺售后（拱墅区莫干山路88号）");
+        Ui.click(trace, R.id.webview_title_leftLin);
+        assertTrue(trace.isFinishing());
     }
 
     @Test
@@ -440,6 +442,8 @@ public class OrderAndReturnTest {
                 && firstLine(list).findViewById(R.id.adapter_all_order_item_tuihuo).getVisibility() == View.INVISIBLE);
         Ui.waitFor(() -> text(look, R.id.activity_personal_center_thwq_xx_tv_zt).equals("退货状态：商家已同意，待寄回"));
         assertEquals("收货人地址：浙江省杭州市拱墅区莫干山路88号", text(look, R.id.thxq_return_addr));
+        // each row's label is on its value alone
+        assertTrue(Collections.disjoint(Ui.texts(look.getWindow().getDecorView()), Arrays.asList("申请时间", "退货类型", "手机号", "退货理由", "审核时间", "审核说明", "退款金额")));
         assertEquals(View.VISIBLE, look.findViewById(R.id.activity_personal_center_thwq_xx_img_tp_1).getVisibility());
         String photo = server.shop().afterSales().returns(uid(), orderNo).get(0).images.get(0);
         assertTrue(photo, server.shop().community().uploaded(photo.substring(photo.lastIndexOf('/') + 1)) != null);
@@ -510,6 +514,9 @@ public class OrderAndReturnTest {
         Ui.waitFor(() -> "需付款：￥54.20".equals(text(page, R.id.activity_order_or_goods_total_result)));
         Ui.click(page, R.id.activity_order_or_goods_pay_weixin);
         Ui.waitFor(() -> "您还没有安装微信，请先安装软件".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Ui.texts(page.getWindow().getDecorView()).contains("实付："));
+        Ui.click(page, R.id.webview_title_leftLin);
+        assertTrue(page.isFinishing());
 
         OrderDetailsActivity details = details(orderNo);
         Ui.waitFor(() -> "总价：￥54.20".equals(text(details, R.id.tv_total_money)));
@@ -588,6 +595,7 @@ public class OrderAndReturnTest {
         Ui.waitFor(() -> page.findViewById(R.id.tv_yuyueOnline).isShown()
                 && text(page, R.id.activity_order_or_goods_totalPrice).equals("￥15.80"));
         assertEquals("预约定金：¥0.00", text(page, R.id.activity_order_or_goods_total_result));
+        assertFalse(Ui.texts(page.getWindow().getDecorView()).contains("实付："));
         Ui.click(page, R.id.tv_yuyueOnline);
         assertEquals("请选择一个线下门店", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order.status);
@@ -600,11 +608,12 @@ public class OrderAndReturnTest {
         assertEquals(WebViewActivity.class.getName(), next(page).getComponent().getClassName());
         assertEquals(2, order.status);
 
-        // Booked, not paid: the details show no pay time and do not call the total paid.
+        // Booked, not paid: the details show no pay time, and each label once, on its value.
         OrderDetailsActivity details = details(order.order_no);
         Ui.waitFor(() -> "预约码".equals(text(details, R.id.btn_order_details_status1)));
         assertFalse(details.findViewById(R.id.tv_order_pay_time).isShown());
-        assertFalse(Ui.texts(details.getWindow().getDecorView()).contains("实付款"));
+        List<String> shown = Ui.texts(details.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("运费：￥0.00") && Collections.disjoint(shown, Arrays.asList("运费", "合计", "订单编号", "下单时间", "支付时间")));
         Ui.click(details, R.id.btn_order_details_status1);
         Ui.waitFor(() -> details.findViewById(R.id.cl_hxcode).isShown());
         assertEquals(order.order_no.substring(8), text(details, R.id.tv_code));
