@@ -563,11 +563,13 @@ public class MainActivity extends BABaseActivity {
     }
 
     /**
-     * The parameter is the clicked tab. For a ZcCommunityFragment it becomes the restore index.
+     * The parameter is the clicked tab. A tap on any other tab clears what an earlier one left. For a
+     * ZcCommunityFragment the tab becomes the restore index.
      * For a VedioFragment a separate video screen is opened and preIndex keeps the page that was
      * showing before the click.
      */
     private void goZcVideo(int preIndex) {
+        this.inZcVedio = false;
         if (pages.get(preIndex) instanceof ZcCommunityFragment) {
             this.inZcVedio = true;
             MainActivity.preIndex = preIndex;

@@ -23,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.fragment.RvLiveListFragment;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -241,6 +243,7 @@ public class CommunityAndLiveTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured in the real fonts, so a cut name shows
     public void theLiveTabListsTheRoomsByTag() {
         LiveListActivity live = screens.open(LiveListActivity.class, null);
         RecyclerView tags = live.findViewById(R.id.live_rv_top);
@@ -248,12 +251,21 @@ public class CommunityAndLiveTest {
         Ui.waitForTexts(tags, "关注", "精选", "鲜果", "蔬菜", "零食");
         Ui.waitForTexts(rooms, "凤梨榴莲产地直播", "周末蔬菜上新预告", "草莓蓝莓试吃回放", "坚果礼盒拆箱回放");
         assertTrue(Ui.texts(rooms).contains("果园小周"));
-        // Each card's 预约 / 回放 takes its size from its text, so it reads in full and leaves the
-        // anchor's name the rest of the card.
+        // Each card's 预约 / 回放 takes its size from its text, so it reads in full.
         for (int i = 0; i < rooms.getChildCount(); i++) {
             TextView state = rooms.getChildAt(i).findViewById(R.id.tv_live_state);
             assertEquals(state.getTotalPaddingLeft() + (int) Math.ceil(state.getLayout().getLineWidth(0)) + state.getTotalPaddingRight(), state.getWidth());
             assertEquals(state.getTotalPaddingTop() + state.getLayout().getHeight() + state.getTotalPaddingBottom(), state.getHeight());
+            // the anchor's name, the bookings and the cover's product count read in full too: none
+            // past its row's edge, no line cut short and none wrapped
+            for (int id : new int[]{R.id.tv_anchor_name, R.id.tv_live_num, R.id.tv_live_pager_pro_count}) {
+                TextView line = rooms.getChildAt(i).findViewById(id);
+                assertTrue(line.getText() + " cut", line.getRight() <= ((View) line.getParent()).getWidth());
+                assertEquals(line.getText().toString().split("\n").length, line.getLineCount());
+                for (int l = 0; l < line.getLineCount(); l++) {
+                    assertEquals(line.getText() + " cut", 0, line.getLayout().getEllipsisCount(l));
+                }
+            }
         }
         // the page's own title bar only
         assertFalse(Ui.texts(live.getWindow().getDecorView()).contains("返回"));
@@ -409,12 +421,16 @@ public class CommunityAndLiveTest {
     @Test
     public void aReplayShowsItsOwnRoomsAnchor() {
         MainActivity main = mainScreen();
+        Ui.click(main, R.id.ll_bottom_02);
         RecyclerView rooms = liveRooms(main, "草莓蓝莓试吃回放", "坚果礼盒拆箱回放");
         // 果园小周's ended room lists its replay.
         tap(rowWith(rooms, "草莓蓝莓试吃回放"));
         LiveFinishActivity ended = opened(main, LiveFinishActivity.class);
         Ui.waitForTexts(ended.findViewById(R.id.rv_live_finish_replay), "回放1", "看回放");
         assertEquals("果园小周", text(ended, R.id.tv_live_finish_nickname));
+        // Back on the main screen, the 直播 tab that the room was opened from, not 社区 tapped before it.
+        screens.returnTo(main, null, ended);
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
 
         // The replay of 菜场阿姨's room, from the list.
         tap(rowWith(rooms, "坚果礼盒拆箱回放").findViewById(R.id.tv_live_state));

@@ -79,13 +79,15 @@ public class Screens extends ExternalResource {
     }
 
     /**
-     * Back on the screen once the screen it opened for a result (the request) has closed, as
-     * Android returns: the covered screen restarts, gets onActivityResult, then onResume.
+     * Back on the screen once the screen it opened (for a result: the request, else null) has
+     * closed, as Android returns: the covered screen restarts, gets onActivityResult, then onResume.
      */
     public void returnTo(Activity covered, Intent request, Activity closed) {
         ActivityController<?> screen = opened.stream().filter(each -> each.get() == covered).findFirst().orElseThrow();
         screen.pause().stop().restart();
-        shadowOf(covered).receiveResult(request, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        if (request != null) {
+            shadowOf(covered).receiveResult(request, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        }
         screen.resume();
     }
 
