@@ -27,8 +27,9 @@ public final class Ui {
     }
 
     /**
-     * Taps the view and lets the main looper run, as a user's tap does. ButterKnife's click
-     * listeners block further clicks until a message of the main looper enables them again.
+     * Taps the view, which must be shown, and lets the main looper run, as a user's tap does.
+     * ButterKnife's click listeners block further clicks until a message of the main looper enables
+     * them again.
      */
     public static void click(Activity screen, int id) {
         View view = screen.findViewById(id);
