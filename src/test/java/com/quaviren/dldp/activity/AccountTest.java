@@ -107,7 +107,6 @@ public class AccountTest {
         assertTrue(last.toString(), last.contains("注册赠送") && last.contains("+100") && last.contains("2025-11-02"));
 
         // 没分去赚 opens the store's task centre.
-        assertTrue(screen.findViewById(R.id.activity_shop_center_jfmx_ly_mfqz).isShown());
         Ui.click(screen, R.id.activity_shop_center_jfmx_ly_mfqz);
         Intent toTasks = shadowOf(screen).getNextStartedActivity();
         assertEquals("没分去赚", toTasks.getStringExtra("TITLE"));

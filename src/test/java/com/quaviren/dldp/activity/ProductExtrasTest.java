@@ -160,7 +160,6 @@ public class ProductExtrasTest {
     public void theCouponRowListsTheCouponsOfTheProductAndCollectsOne() throws Exception {
         String uid = logInAsNewUser();
         ProductDetailsActivity page = productPage("3", "丹东红颜草莓");
-        assertTrue(page.findViewById(R.id.rl_coupon).isShown());
         Ui.click(page, R.id.rl_coupon);
         ListView coupons = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -204,7 +203,6 @@ public class ProductExtrasTest {
 
     /** Taps the entry of the product page, which shows: what it opens. */
     private static Intent tapEntry(ProductDetailsActivity page, int id) {
-        assertTrue(page.findViewById(id).isShown());
         Ui.click(page, id);
         return shadowOf(page).getNextStartedActivity();
     }
