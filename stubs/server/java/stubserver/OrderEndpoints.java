@@ -168,12 +168,13 @@ final class OrderEndpoints {
             return reply;
         });
 
-        // The postage of the order to one of the member's addresses (data/postage.json), a number.
+        // The postage of the order to one of the member's addresses (data/postage.json), a number;
+        // err_code 1000 when the order has no address yet.
         server.member("order", "postage", r -> {
             CartOrder order = own(shop, r);
             MemberAddress address = address(shop, r.user().uid, r.get("address_id"));
             if (address == null) {
-                throw new Fail(1, "请选择收货地址");
+                throw new Fail(1000, "请选择收货地址");
             }
             return new BigDecimal(postage(shop, order, address));
         });

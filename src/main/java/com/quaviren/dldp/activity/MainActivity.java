@@ -159,6 +159,10 @@ public class MainActivity extends BABaseActivity {
 
             @Override
             public void onPageSelected(int position) {
+                // A page reached by the back key, a swipe or 会员中心 drops what 社区 left.
+                if (!(pages.get(position) instanceof ZcCommunityFragment || pages.get(position) instanceof VedioFragment)) {
+                    inZcVedio = false;
+                }
                 setTabClick(position);
             }
 

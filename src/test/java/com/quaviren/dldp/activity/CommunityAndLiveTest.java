@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quaviren.dldp.R;
+import com.quaviren.dldp.fragment.HomePageFragment;
 import com.quaviren.dldp.fragment.RvLiveListFragment;
 import com.quaviren.dldp.fragment.UserCenterFragment;
 import com.quaviren.dldp.fragment.ZcCommunityFragment;
@@ -436,6 +437,29 @@ public class CommunityAndLiveTest {
         tap(rowWith(rooms, "坚果礼盒拆箱回放").findViewById(R.id.tv_live_state));
         LiveVideoActivity replay = opened(main, LiveVideoActivity.class);
         assertEquals("菜场阿姨", text(replay, R.id.tv_video_nickname));
+    }
+
+    @Test
+    public void leavingTheCommunityTabByTheBackKeyOrASwipeKeepsTheTabReachedWhenAScreenOpenedFromItCloses() {
+        MainActivity main = mainScreen();
+        ViewPager pager = main.findViewById(R.id.viewpager_main);
+        // 社区, the back key to the home page, and a product opened there.
+        Ui.click(main, R.id.ll_bottom_02);
+        main.onBackPressed();
+        View home = page(main, HomePageFragment.class);
+        Ui.waitForTexts(home, "赣南脐橙");
+        Ui.tap(home, "赣南脐橙");
+        screens.returnTo(main, null, opened(main, ProductDetailsActivity.class));
+        assertEquals(0, pager.getCurrentItem());
+
+        // 社区, swiped on to 直播, and a room opened there.
+        Ui.click(main, R.id.ll_bottom_02);
+        pager.setCurrentItem(2);
+        RecyclerView rooms = page(main, RvLiveListFragment.class).findViewById(R.id.live_rv_down);
+        Ui.waitForTexts(rooms, "草莓蓝莓试吃回放");
+        tap(rowWith(rooms, "草莓蓝莓试吃回放"));
+        screens.returnTo(main, null, opened(main, LiveFinishActivity.class));
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test

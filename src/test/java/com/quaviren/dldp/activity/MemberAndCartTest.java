@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -29,7 +28,6 @@ import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
-import com.quaviren.dldp.utils.alert.AlertDialogAddress;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -91,21 +89,9 @@ public class MemberAndCartTest {
         return logIn(String.format("136%08d", System.nanoTime() % 100_000_000L));
     }
 
-    /** Opens the app with the saved login: the splash, which also fills the area table on a first start. */
-    private SplashActivity startTheApp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE);
-        SharedPreferenceUtil.setInfoToShared("IS_FIRST_LOAD_CITY", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Ui.waitFor(() -> !SharedPreferenceUtil.getInfoFromShared("IS_FIRST_LOAD_CITY", true));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return splash;
-    }
-
     /** The main screen the splash opens, once its tab pages are there. */
     private MainActivity mainScreen() {
-        assertEquals(MainActivity.class.getName(), App.nextScreen(startTheApp()));
+        assertEquals(MainActivity.class.getName(), App.nextScreen(App.startTheApp()));
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainScreen.get();
         // The tabs come from the store's navigation (get_theme_color); 购物车 and 我的 are the last two.
@@ -113,21 +99,6 @@ public class MemberAndCartTest {
         assertEquals("购物车", text(main, R.id.tv_bottom_04));
         assertEquals("我的", text(main, R.id.tv_bottom_05));
         return main;
-    }
-
-    /** Taps the row of the name in the area dialog that is open. */
-    private void pickArea(String name) {
-        Dialog dialog = Ui.shownDialog(shown -> shown instanceof AlertDialogAddress);
-        ListView list = dialog.findViewById(R.id.alert_dialog_address_listView);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (Ui.texts(row).contains(name)) {
-                list.performItemClick(row, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError(name + " not offered");
     }
 
     @Test
@@ -201,7 +172,7 @@ public class MemberAndCartTest {
     @Test
     public void anAddressSavedInTheEditScreenIsListedToChooseFrom() throws Exception {
         String uid = logInAsNewUser();
-        startTheApp();
+        App.startTheApp();
         SwitchAddressActivity addresses = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();
         ListView rows = addresses.findViewById(R.id.activity_switch_address_list);
         Ui.click(addresses, R.id.activity_switch_address_add);
@@ -209,13 +180,7 @@ public class MemberAndCartTest {
         assertEquals(AddressEditActivity.class.getName(), add.getComponent().getClassName());
 
         AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, add).setup().get();
-        ((TextView) edit.findViewById(R.id.et_address_name)).setText("周小满");
-        ((TextView) edit.findViewById(R.id.et_address_tel)).setText("13612345678");
-        ((TextView) edit.findViewById(R.id.et_address_detail)).setText("文三路 100 号 3 单元");
-        Ui.click(edit, R.id.tv_address_area);
-        pickArea("浙江省");
-        pickArea("杭州市");
-        pickArea("西湖区");
+        App.fillAddressForm(edit, "文三路 100 号 3 单元");
         assertEquals("浙江省 杭州市 西湖区", text(edit, R.id.tv_address_area));
         Ui.click(edit, R.id.btn_address_save);
         Ui.waitFor(edit::isFinishing);

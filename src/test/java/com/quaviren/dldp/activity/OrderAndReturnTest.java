@@ -567,9 +567,8 @@ public class OrderAndReturnTest {
         screens.returnTo(page, edit, form);
     }
 
-    @Test
-    public void aReservationStartsFromTheProductPageAndIsBookedAtAStore() throws Exception {
-        newMemberInHangzhou();
+    /** 立即预约 on 云南小土豆's page, a weight picked and 预约 in the spec dialog: the reservation page it opens. */
+    private Intent reservationFromTheProductPage() {
         ProductDetailsActivity product = screens.open(ProductDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)
                         .putExtra("PRODUCT_ID", "8").putExtra("PRODUCT_NAME", "云南小土豆"));
@@ -587,6 +586,24 @@ public class OrderAndReturnTest {
         spec.findViewById(R.id.alert_dialog_shopping_addCard).performClick();
         Intent booking = next(product);
         assertEquals(OrderForGoodsYuyueActivity.class.getName(), booking.getComponent().getClassName());
+        return booking;
+    }
+
+    /** 到店自提 on the reservation page, the second store picked, then 在线预约. */
+    private void bookAtAStore(OrderForGoodsYuyueActivity page) {
+        Ui.click(page, R.id.activity_order_or_goods_zt);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogOrderSelffetchType);
+        ListView stores = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_oeder_selffetch_type_listView);
+        Ui.waitFor(() -> stores.getChildCount() == 3);
+        stores.getChildAt(1).findViewById(R.id.alert_dialog_order_selffetch_type_adapter_choose).performClick();
+        Ui.click(page, R.id.tv_yuyueOnline);
+        assertEquals(WebViewActivity.class.getName(), next(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void aReservationStartsFromTheProductPageAndIsBookedAtAStore() throws Exception {
+        newMemberInHangzhou();
+        Intent booking = reservationFromTheProductPage();
         CartOrder order = server.shop().orders.get(booking.getStringExtra("ORDER_NO"));
         assertEquals(10, order.type);
 
@@ -599,13 +616,7 @@ public class OrderAndReturnTest {
         Ui.click(page, R.id.tv_yuyueOnline);
         assertEquals("请选择一个线下门店", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order.status);
-        Ui.click(page, R.id.activity_order_or_goods_zt);
-        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialogOrderSelffetchType);
-        ListView stores = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_oeder_selffetch_type_listView);
-        Ui.waitFor(() -> stores.getChildCount() == 3);
-        stores.getChildAt(1).findViewById(R.id.alert_dialog_order_selffetch_type_adapter_choose).performClick();
-        Ui.click(page, R.id.tv_yuyueOnline);
-        assertEquals(WebViewActivity.class.getName(), next(page).getComponent().getClassName());
+        bookAtAStore(page);
         assertEquals(2, order.status);
 
         // Booked, not paid: the details show no pay time, and each label once, on its value.
@@ -617,6 +628,24 @@ public class OrderAndReturnTest {
         Ui.click(details, R.id.btn_order_details_status1);
         Ui.waitFor(() -> details.findViewById(R.id.cl_hxcode).isShown());
         assertEquals(order.order_no.substring(8), text(details, R.id.tv_code));
+    }
+
+    @Test
+    public void aNewMemberAddsAnAddressFromTheReservationPageAndBooksAtAStore() throws Exception {
+        App.loggedInAs(String.format("135%08d", System.nanoTime() % 100_000_000L));
+        assertEquals(MainActivity.class.getName(), App.nextScreen(App.startTheApp()));
+        Intent booking = reservationFromTheProductPage();
+        OrderForGoodsYuyueActivity page = screens.open(OrderForGoodsYuyueActivity.class, booking);
+        // No address yet: the page sends her to add one.
+        Intent add = next(page);
+        AddressEditActivity form = screens.open(AddressEditActivity.class, add);
+        App.fillAddressForm(form, "文三路 100 号");
+        Ui.click(form, R.id.btn_address_save);
+        Ui.waitFor(form::isFinishing);
+        screens.returnTo(page, add, form);
+
+        bookAtAStore(page);
+        assertEquals(2, server.shop().orders.get(booking.getStringExtra("ORDER_NO")).status);
     }
 
     @Test

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quaviren.dldp.R;
+import com.quaviren.dldp.activity.AddressEditActivity;
 import com.quaviren.dldp.activity.OrderForGoodsActivity;
+import com.quaviren.dldp.activity.SplashActivity;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.IServiece;
 import com.quaviren.dldp.controller.OrderController;
@@ -22,13 +28,16 @@ import com.quaviren.dldp.controller.UserController;
 import com.quaviren.dldp.utils.PwdEditText;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
 import com.quaviren.dldp.utils.address.MyHelper;
+import com.quaviren.dldp.utils.alert.AlertDialogAddress;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -208,5 +217,43 @@ public final class App {
         filter.addCategory(Intent.CATEGORY_OPENABLE);
         filter.addDataType("image/*");
         packages.addIntentFilterForActivity(gallery, filter);
+    }
+
+    /** Opens the app with the saved login: the splash, which also fills the area table on a first start. */
+    public static SplashActivity startTheApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        SharedPreferenceUtil.setInfoToShared("IS_FIRST_LOAD_CITY", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Ui.waitFor(() -> !SharedPreferenceUtil.getInfoFromShared("IS_FIRST_LOAD_CITY", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return splash;
+    }
+
+    /** Fills the address form as a user does: 周小满, 13612345678, the detail, and 浙江省 杭州市 西湖区 picked in the area dialog. */
+    public static void fillAddressForm(AddressEditActivity form, String detail) {
+        ((TextView) form.findViewById(R.id.et_address_name)).setText("周小满");
+        ((TextView) form.findViewById(R.id.et_address_tel)).setText("13612345678");
+        ((TextView) form.findViewById(R.id.et_address_detail)).setText(detail);
+        Ui.click(form, R.id.tv_address_area);
+        pickArea("浙江省");
+        pickArea("杭州市");
+        pickArea("西湖区");
+    }
+
+    /** Taps the row of the name in the area dialog that is open. */
+    private static void pickArea(String name) {
+        Dialog dialog = Ui.shownDialog(shown -> shown instanceof AlertDialogAddress);
+        ListView list = dialog.findViewById(R.id.alert_dialog_address_listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (Ui.texts(row).contains(name)) {
+                list.performItemClick(row, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not offered");
     }
 }
