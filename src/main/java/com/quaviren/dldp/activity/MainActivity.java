@@ -159,7 +159,8 @@ public class MainActivity extends BABaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // A page reached by the back key, a swipe or 会员中心 drops what 社区 left.
+                // Any page but 社区 or 小视频, reached by a tab, the back key, a swipe or 会员中心,
+                // drops what 社区 left.
                 if (!(pages.get(position) instanceof ZcCommunityFragment || pages.get(position) instanceof VedioFragment)) {
                     inZcVedio = false;
                 }
@@ -567,13 +568,11 @@ public class MainActivity extends BABaseActivity {
     }
 
     /**
-     * The parameter is the clicked tab. A tap on any other tab clears what an earlier one left. For a
-     * ZcCommunityFragment the tab becomes the restore index.
+     * The parameter is the clicked tab. For a ZcCommunityFragment it becomes the restore index.
      * For a VedioFragment a separate video screen is opened and preIndex keeps the page that was
      * showing before the click.
      */
     private void goZcVideo(int preIndex) {
-        this.inZcVedio = false;
         if (pages.get(preIndex) instanceof ZcCommunityFragment) {
             this.inZcVedio = true;
             MainActivity.preIndex = preIndex;
