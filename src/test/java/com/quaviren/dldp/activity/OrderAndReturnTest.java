@@ -632,7 +632,7 @@ public class OrderAndReturnTest {
 
     @Test
     public void aNewMemberAddsAnAddressFromTheReservationPageAndBooksAtAStore() throws Exception {
-        App.loggedInAs(String.format("135%08d", System.nanoTime() % 100_000_000L));
+        App.newMember();
         assertEquals(MainActivity.class.getName(), App.nextScreen(App.startTheApp()));
         Intent booking = reservationFromTheProductPage();
         OrderForGoodsYuyueActivity page = screens.open(OrderForGoodsYuyueActivity.class, booking);

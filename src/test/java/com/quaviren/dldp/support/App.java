@@ -168,9 +168,14 @@ public final class App {
         };
     }
 
-    /** Logs a new member in (a phone no test used yet) and saves an address in Hangzhou for them, as the address form does. */
-    public static void newMemberInHangzhou() throws IOException {
+    /** Logs a new member in: a phone no test used yet, with no address. */
+    public static void newMember() throws IOException {
         loggedInAs(String.format("137%08d", System.nanoTime() % 100_000_000L));
+    }
+
+    /** Logs a new member in and saves an address in Hangzhou for them, as the address form does. */
+    public static void newMemberInHangzhou() throws IOException {
+        newMember();
         AtomicReference<String> saved = new AtomicReference<>();
         new OrderController().saveAddress("", "林晓", "13612345678", "330000", "330100", "330106",
                 "文三路 90 号", "120.1305", "30.2799", into(saved));
