@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -54,7 +55,8 @@ import java.util.List;
 
 /**
  * Order list screen with five tabs, each with its own list, adapter, page counter and has-more
- * flag. The order request, the reply and pagination are all tied to the shared currIndex.
+ * flag. The order request and pagination follow the shared currIndex; each reply is filed under
+ * the tab it was requested for.
  */
 public class AllOrderActivity extends BABaseActivity implements IServiece.IOrderOperation, IServiece.IString,
         View.OnClickListener, XListView2.IXListViewListener {
@@ -195,6 +197,9 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
         // allOrderPage reads currIndex, so this request is for the tab that currIndex holds once
         // initViewPager has returned.
         allOrderPage(1);
+        if(currIndex==0){
+            isFirst=false;
+        }
         // 支付、退货、评价之后刷新订单列表
         registerReceiver(refreshReceiver, new IntentFilter(BRDConstant.ALL_ORDER_ACTIVITY_BRD));
     }
@@ -374,10 +379,15 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                 }else {
                     tv_code.setText(s);
                 }
-                // The popup becomes visible only once the image has loaded. If loading fails, this
-                // callback does not run and nothing here hides the progress dialog.
+                // The popup becomes visible only once the image has loaded. If loading fails,
+                // onLoadFailed hides the progress dialog and the popup stays hidden.
                 iv_hxcode.setImageBitmap(resource);
                 cl_hxcode.setVisibility(View.VISIBLE);
+                hideProgressDialog();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
                 hideProgressDialog();
             }
         });
@@ -607,15 +617,29 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
     private void allOrderPage(final int currPage){
         showProgressDialog();
         // currIndex is sent as the tab filter, so the request asks for whichever tab is current
-        // when this runs. The reply is filed by reading currIndex again when it arrives, so a tab
-        // switch in between puts the rows into the newly selected tab's list.
-        controller.allOrderPage(currIndex,currPage, new IServiece.IAllOrderListVo() {
+        // when this runs. The reply is filed under that same tab, even if the user switches tabs
+        // in between.
+        final int tab = currIndex;
+        controller.allOrderPage(tab,currPage, new IServiece.IAllOrderListVo() {
             @Override
             public void onFailure(String errMsg) {
-                // On failure the page number already advanced by onLoadMore stays advanced, and
-                // the error text is shown as given.
+                // On failure the page number advanced by onLoadMore goes back, and the error text
+                // is shown as given.
                 hideAllFragment();
                 ToastTools.showShort(errMsg);
+                if(currPage>1){
+                    if(tab==0){
+                        currPageForQb=currPage-1;
+                    }else if(tab==1){
+                        currPageForDfk=currPage-1;
+                    }else if(tab==2){
+                        currPageForDfh=currPage-1;
+                    }else if(tab==3){
+                        currPageForDsh=currPage-1;
+                    }else if(tab==4){
+                        currPageForYwc=currPage-1;
+                    }
+                }
             }
 
             @Override
@@ -626,7 +650,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                 if(vo==null || vo.getOrder_list() == null) {
                     return;
                 }
-                if(currIndex==0){
+                if(tab==0){
                     // Page 1 replaces the tab's list and any later page appends to it. This keeps
                     // a reload from stacking duplicate rows on top of the old ones.
                     if(currPage==1){
@@ -639,7 +663,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                     // The server's next-page flag decides whether onLoadMore may request another
                     // page for this tab.
                     hasMoreForQb=vo.getNext_page();
-                }else if(currIndex==1){
+                }else if(tab==1){
                     if(currPage==1){
                         listDataForDfk.clear();
                     }
@@ -648,7 +672,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                     }
                     adapterForDfk.notifyDataSetChanged();
                     hasMoreForDfk=vo.getNext_page();
-                }else if(currIndex==2){
+                }else if(tab==2){
                     if(currPage==1){
                         listDataForDfh.clear();
                     }
@@ -657,7 +681,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                     }
                     adapterForDfh.notifyDataSetChanged();
                     hasMoreForDfh=vo.getNext_page();
-                }else if(currIndex==3){
+                }else if(tab==3){
                     if(currPage==1){
                         listDataForDsh.clear();
                     }
@@ -666,7 +690,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                     }
                     adapterForDsh.notifyDataSetChanged();
                     hasMoreForDsh=vo.getNext_page();
-                }else if(currIndex==4){
+                }else if(tab==4){
                     if(currPage==1){
                         listDataForYwc.clear();
                     }
@@ -707,8 +731,8 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                         onLoad();
                         return;
                     }
-                    // The page number goes up before the request is sent, and nothing here moves
-                    // it back if the request fails.
+                    // The page number goes up before the request is sent, and the request's
+                    // failure callback moves it back if the request fails.
                     currPageForQb++;
                     allOrderPage(currPageForQb);
 
