@@ -98,7 +98,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 	 */
 	private List<List<ImageView>> imageViewsYpl=new ArrayList<List<ImageView>>();
 	/**
-	 * Row index in imageViews of the slot being edited; which_pos is that slot, 0 to 4.
+	 * Row index in imageViews of the slot being edited or the row being submitted; which_pos is
+	 * that slot, 0 to 4.
 	 */
 	private int whitchImage=0;
 	private List<List<ImageView>> imageViews=new ArrayList<List<ImageView>>();
@@ -239,9 +240,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 				}
 			}
 		}
-		// Returning false leaves the long press unconsumed, so Android still delivers the click to
+		// Returning true consumes the long press, so Android does not also deliver the click to
 		// onClick when the finger lifts.
-		return false;
+		return true;
 	}
 
 	@Override
@@ -472,9 +473,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 		}else{
 			adapter_all_order_ypl_tv_img.setVisibility(View.GONE);
 		}
-		// addView with an index needs pos to be no greater than the current child count. pos is
-		// the product index, so every earlier product must already have added a row.
-		activity_all_order_ly_all.addView(mLightView, pos);
+		// addView with an index needs it to be no greater than the current child count, so pos,
+		// the product index, is capped there when an earlier product added no row.
+		activity_all_order_ly_all.addView(mLightView, Math.min(pos, activity_all_order_ly_all.getChildCount()));
 	}
 
 	/**
@@ -483,6 +484,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 	private void initViewWpl(View view,AllOrderPlOPLVo allOrderPlOPLVo,int i) {
 		View mLightView=LayoutInflater.from(this).inflate(R.layout.activity_all_order_pl_wpl, null);
 		final int position=i;
+		final String[] rowScore={"5"};
+		final String[] rowTags={"","","",""};
 		ImageView adapter_all_order_pl_img_tp = (ImageView)mLightView.findViewById(R.id.adapter_all_order_pl_img_tp);//图片
 		ImageLoader.getInstance().displayImage(allOrderPlOPLVo.getImage(), adapter_all_order_pl_img_tp);
 		adapter_all_order_pl_img_1=(ImageView) mLightView.findViewById(R.id.adapter_all_order_pl_img_1);
@@ -502,6 +505,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 		iv.add(adapter_all_order_pl_img_3);
 		iv.add(adapter_all_order_pl_img_4);
 		iv.add(adapter_all_order_pl_img_5);
+		final int row=imageViews.size();
 		imageViews.add(iv);
 		adapter_all_order_pl_img_1.setOnClickListener(this);
 		adapter_all_order_pl_img_2.setOnClickListener(this);
@@ -526,11 +530,11 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// The three buttons map to scores 5, 3 and 1.
 				if(checkedId==adapter_all_order_pl_rdg_1.getId()){
-					score="5";
+					rowScore[0]="5";
 				}else if(checkedId==adapter_all_order_pl_rdg_2.getId()){
-					score="3";
+					rowScore[0]="3";
 				}else if(checkedId==adapter_all_order_pl_rdg_3.getId()){
-					score="1";
+					rowScore[0]="1";
 				}
 			}
 		});
@@ -543,7 +547,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 				// Box n writes the id of tag n-1. Boxes beyond the tag count are hidden below, so
 				// their index is not read.
 				if(adapter_all_order_pl_cb_1.isChecked()){
-					temp2=allOrderPlOPLVo.getTag_list().get(0).getTag_id();
+					rowTags[0]=allOrderPlOPLVo.getTag_list().get(0).getTag_id();
+				}else{
+					rowTags[0]="";
 				}
 			}
 		});
@@ -553,7 +559,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if(adapter_all_order_pl_cb_2.isChecked()){
-					temp3=allOrderPlOPLVo.getTag_list().get(1).getTag_id();
+					rowTags[1]=allOrderPlOPLVo.getTag_list().get(1).getTag_id();
+				}else{
+					rowTags[1]="";
 				}
 			}
 		});
@@ -563,7 +571,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if(adapter_all_order_pl_cb_3.isChecked()){
-					temp4=allOrderPlOPLVo.getTag_list().get(2).getTag_id();
+					rowTags[2]=allOrderPlOPLVo.getTag_list().get(2).getTag_id();
+				}else{
+					rowTags[2]="";
 				}
 			}
 		});
@@ -573,7 +583,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if(adapter_all_order_pl_cb_4.isChecked()){
-					temp5=allOrderPlOPLVo.getTag_list().get(3).getTag_id();
+					rowTags[3]=allOrderPlOPLVo.getTag_list().get(3).getTag_id();
+				}else{
+					rowTags[3]="";
 				}
 			}
 		});
@@ -631,40 +643,43 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			
 			@Override
 			public void onClick(View v) {
-				// Submits only when temp1 is non-empty; the text sent is from whichever row's box
-				// changed last.
-				if(temp1.length()>0&&temp1!=null){
-					getAllOrderPlMsg(allOrderPlOPLVo,temp1,temp2,temp3,temp4,temp5);
+				// Submits only when this row's text is non-empty, with this row's score, tags and
+				// pictures.
+				String rowText=adapter_all_order_pl_et_pl.getText().toString();
+				score=rowScore[0];
+				whitchImage=row;
+				if(rowText.length()>0){
+					getAllOrderPlMsg(allOrderPlOPLVo,rowText,rowTags[0],rowTags[1],rowTags[2],rowTags[3]);
 				}else{
 					ToastTools.showShort("请输入评价内容！");
 				}
 			}
 		});
-		// Same index rule as in initViewYpl: every earlier product must already have a row.
-		activity_all_order_ly_all.addView(mLightView, position);
+		// Same index cap as in initViewYpl.
+		activity_all_order_ly_all.addView(mLightView, Math.min(position, activity_all_order_ly_all.getChildCount()));
 	}
 	
 	/**
-	 * Posts one product's review with the shared score, uploaded image URLs and selected tag ids.
+	 * Posts one product's review with the score, the uploaded image URLs of row whitchImage and
+	 * selected tag ids.
 	 */
 	public void getAllOrderPlMsg(AllOrderPlOPLVo allOrderPlOPLVo, String temp1,String temp2,String temp3,String temp4,String temp5) {
 		RequestParams requestParams=APPRestClient.getRequestParams();
 		requestParams.addBodyParameter("id",allOrderPlOPLVo.getProduct_id());
 		requestParams.addBodyParameter("pid",allOrderPlOPLVo.getPid());
 		requestParams.addBodyParameter("type","PRODUCT");
-		// score is one field for all rows, so the last radio change on any row is sent, or "5"
-		// when none changed.
+		// score is set from the submitting row just before this call, or "5" when that row's
+		// rating was not changed.
 		requestParams.addBodyParameter("score",score);
 		String a="";
 		// Each kept URL is added with a leading comma, so two URLs give ",u1,u2". Null, empty and
-		// the literal text "null" are skipped, and the loop reads keys 0 to size-1.
-		if(map.size()>0){
-			for (int i = 0; i < map.size(); i++) {
-				for (int j = 0; j < map.get(i).size(); j++) {
-					if(map.get(i).get(j)!=null&&map.get(i).get(j).length()>0&&!map.get(i).get(j).equals("null")){
-						String tempUrl=map.get(i).get(j);
-						a+=","+tempUrl;
-					}
+		// the literal text "null" are skipped, and only the list of row whitchImage is read.
+		List<String> rowUrls=map.get(whitchImage);
+		if(rowUrls!=null){
+			for (int j = 0; j < rowUrls.size(); j++) {
+				if(rowUrls.get(j)!=null&&rowUrls.get(j).length()>0&&!rowUrls.get(j).equals("null")){
+					String tempUrl=rowUrls.get(j);
+					a+=","+tempUrl;
 				}
 			}
 		}
@@ -737,7 +752,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 
 					@Override
 					public void onFailure(HttpException exception, String msg) {
-
+						ToastTools.showShort("评论提交失败，请检查网络！");
 					}
 
 					});
@@ -893,6 +908,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 		 * Uploads a cropped picture; the returned URL is stored under row whitchImage.
 		 */
 		private void uploadFile(File file, final int whitchImage){
+			final int slot=which_pos;
 			RequestParams requestParams=APPRestClient.getRequestParams();
 			requestParams.addBodyParameter("file", file,"image/JPEG");
 					APPRestClient client=new APPRestClient();
@@ -916,13 +932,17 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 											// The uploaded image URL comes back in err_dom, with
 											// quotes stripped.
 											uploadFinishUrl=parser.get("err_dom").toString().replace("\"", "");
-											list.add(uploadFinishUrl);
-											// Every success appends to the single list field and
-											// stores that same list under the row index. The slot
-											// position is not recorded, so a URL's index in the
-											// list is its upload order, which onLongClick reads as
-											// the slot index.
-											map.put(whitchImage, list);
+											// Each row keeps its own list, with every URL at the
+											// index of the slot it was picked for; gaps stay null.
+											List<String> rowList=map.get(whitchImage);
+											if(rowList==null){
+												rowList=new ArrayList<String>();
+												map.put(whitchImage, rowList);
+											}
+											while(rowList.size()<=slot){
+												rowList.add(null);
+											}
+											rowList.set(slot, uploadFinishUrl);
 											ToastTools.showShort("上传图片成功");
 										}
 									}else if(parser.get("err_code").getAsString().equals("30001")){
