@@ -182,7 +182,7 @@ public class BarginActivity extends BABaseActivity {
             public void onSuccess(BarginDetailModal barginDetailModal, OrderBean orderBean) {
                 hideProgressDialog();
                 // With no order, status stays -1 and order_no stays null. status is read only in
-                // setbutton2 case 3, where 0 or 1 shows the pay label.
+                // setbutton2 cases 3 and 5, where 0 or 1 shows the pay label.
                 if (orderBean != null) {
                     status = orderBean.getStatus();
                     order_no = orderBean.getOrder_no();
@@ -461,8 +461,10 @@ public class BarginActivity extends BABaseActivity {
 
                 if (is_share_link) {
                     btnColor.setText("我也要玩");
-                } else {
+                } else if (status == 0 || status == 1) {
                     btnColor.setText("立即付款");
+                } else {
+                    btnColor.setText("立即购买");
                 }
                 break;
         }
@@ -583,6 +585,7 @@ public class BarginActivity extends BABaseActivity {
             public void onFailure(String msg) {
                 hideProgressDialog();
                 btnColor.setEnabled(true);
+                ToastTools.showShort(msg);
             }
         });
     }
