@@ -293,6 +293,8 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
                     if (isViewUpDp) {
                         pagee = 1;
                         listData.clear();
+                        adap.notifyDataSetChanged();
+                        tvEmpty.setVisibility(View.VISIBLE);
                         // The spinner is stopped before parsing, so it also stops when the body
                         // cannot be parsed.
                         smartRefresh.finishRefresh();
@@ -337,12 +339,19 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
                         }
                     }
                 } catch (Exception ex) {
+                    ToastTools.showShort("加载失败");
                 }
                 hideProgressDialog();
             }
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
+                if (isViewUpDp) {
+                    smartRefresh.finishRefresh();
+                } else {
+                    smartRefresh.finishLoadMore();
+                    pagee = frompage - 1;
+                }
                 hideProgressDialog();
             }
 
