@@ -92,18 +92,15 @@ public class ClassifyDetailsScreenActivity extends BABaseActivity implements Vie
                         }
                     }
                 }
-                // Non-"全部" values get a trailing "_" unless they are last, and "全部" is appended
-                // with no separator. The two replaces below then strip it. Example: [红, 全部, L]
-                // gives "红_全部L", then "红_L". [红, L, 全部] gives "红_L_全部", then "红_L".
+                // "全部" values are skipped and the rest are joined with "_", so the two replaces
+                // below leave the result as is. Example: [红, 全部, L] and [红, L, 全部] both give
+                // "红_L".
                 String backString = "";
                 for (int j = 0; j < backStrList.size(); j++) {
                     if(!"全部".equals(backStrList.get(j))){
-                        if(j!=backStrList.size()-1){
-                            backString = backString+backStrList.get(j)+"_";
-                        }else{
-                            backString = backString+backStrList.get(j);
+                        if(backString.length()!=0){
+                            backString = backString+"_";
                         }
-                    }else{
                         backString = backString+backStrList.get(j);
                     }
                 }
@@ -190,7 +187,7 @@ public class ClassifyDetailsScreenActivity extends BABaseActivity implements Vie
             // Re-applies the incoming selection on every bind while getStr is non-empty. A
             // matching value is marked chosen and index 0 ("全部") is unmarked. This relies on "全部"
             // sitting at index 0.
-            if(getStr.length()!=0){
+            if(getStr.length()!=0 && allLsitData.get(position).getProperty_value_list()!=null){
                 // Multiple values are split on "_" and each is matched against every value in this
                 // group. A single value is compared directly.
                 if(getStr.contains("_")){
@@ -216,7 +213,9 @@ public class ClassifyDetailsScreenActivity extends BABaseActivity implements Vie
             }
             // The copied list holds the same Vo02 objects as allLsitData, so choices made in the
             // nested list are what the confirm button later reads.
-            classifyPrimaryVo02s.addAll(allLsitData.get(position).getProperty_value_list());
+            if(allLsitData.get(position).getProperty_value_list()!=null){
+                classifyPrimaryVo02s.addAll(allLsitData.get(position).getProperty_value_list());
+            }
             viewHolder.classify_details_screen_listView02.setAdapter(adapter02);
             ListviewHelper.getTotalHeightofListView(viewHolder.classify_details_screen_listView02);
             viewHolder.classify_details_screen_listView02.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -227,11 +226,19 @@ public class ClassifyDetailsScreenActivity extends BABaseActivity implements Vie
                     for (int i = 0; i < classifyPrimaryVo02s.size(); i++) {
                         classifyPrimaryVo02s.get(i).setChoose(false);
                     }
+                    clearGroupFromGetStr(classifyPrimaryVo02s);
                     classifyPrimaryVo02s.get(poss).setChoose(true);
                     viewHolder.classify_details_simple_adapter_listView_rightText.setText(classifyPrimaryVo02s.get(poss).getValue());
                     adapter02.notifyDataSetChanged();
                 }
             });
+            if(allLsitData.get(position).isOpen()){
+                viewHolder.classify_details_screen_listView02.setVisibility(View.VISIBLE);
+                viewHolder.classify_details_simple_adapter_listView_rightImg.setImageResource(R.drawable.pull_down);
+            }else{
+                viewHolder.classify_details_screen_listView02.setVisibility(View.GONE);
+                viewHolder.classify_details_simple_adapter_listView_rightImg.setImageResource(R.drawable.pull_up);
+            }
             // The open flag lives on the group model, and the reset button clears it. Visibility
             // and arrow icon are switched together with it.
             viewHolder.classify_details_simple_adapter_listView_right.setOnClickListener(new View.OnClickListener() {
@@ -374,6 +381,22 @@ public class ClassifyDetailsScreenActivity extends BABaseActivity implements Vie
                 hideProgressDialog();
             }
         });
+    }
+
+    private void clearGroupFromGetStr(List<ClassifyPrimaryVo02> values){
+        String rest = "";
+        for (String s : getStr.split("_")) {
+            boolean inGroup = false;
+            for (ClassifyPrimaryVo02 vo : values) {
+                if(s.equals(vo.getValue())){
+                    inGroup = true;
+                }
+            }
+            if(!inGroup && s.length()!=0){
+                rest = rest.length()==0 ? s : rest+"_"+s;
+            }
+        }
+        getStr = rest;
     }
 
     /**
