@@ -94,7 +94,7 @@ public class CoinActivity extends BABaseActivity {
         controller = new LiveController();
         mtitle = new ArrayList<>();
         fragments = new ArrayList<>();
-        tab_layout.setTabTextColors(R.color.shopstore_black_color, Constant.getMaincolor());
+        tab_layout.setTabTextColors(getResources().getColor(R.color.shopstore_black_color), Constant.getMaincolor());
         tab_layout.setSelectedTabIndicatorColor(Constant.getMaincolor());
         getTab();
     }
