@@ -136,13 +136,13 @@ public class CollectActivity extends BABaseActivity implements OnRefreshListener
         collectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                CheckBox checkBox = (CheckBox) adapter.getViewByPosition(position, R.id.checkbox);
-                checkBox.setChecked(!checkBox.isChecked());
-
                 // Selection is tracked in mDatas_sel, not on the bean. The position indexes
                 // mDatas, which the adapter shows.
                 CollectBean.ProductListBean productListBean = mDatas.get(position);
-                if(checkBox.isChecked()) {
+                boolean checked = !mDatas_sel.contains(productListBean);
+                CheckBox checkBox = (CheckBox) adapter.getViewByPosition(position, R.id.checkbox);
+                checkBox.setChecked(checked);
+                if(checked) {
                     mDatas_sel.add(productListBean);
                 }else{
                     mDatas_sel.remove(productListBean);
@@ -173,7 +173,11 @@ public class CollectActivity extends BABaseActivity implements OnRefreshListener
         controller.getCollect(page, new IServiece.ICollcet() {
             @Override
             public void onFailure() {
-
+                if(page > 1) {
+                    page = page - 1;
+                }
+                smartrefreshlayout.finishRefresh();
+                smartrefreshlayout.finishLoadMore();
             }
 
             @Override
@@ -209,6 +213,7 @@ public class CollectActivity extends BABaseActivity implements OnRefreshListener
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         mDatas.clear();
+        collectAdapter.notifyDataSetChanged();
         getCollectInfo();
     }
 
