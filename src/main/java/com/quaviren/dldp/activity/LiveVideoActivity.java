@@ -205,7 +205,7 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
                 if (show_list != null && show_list.size() > 0 && show_list.get(position) != null && show_list.get(position).getRecordvideo() != null && show_list.get(position).getRecordvideo().size() > 0 && show_list.get(position).getRecordvideo().get(0) != null && show_list.get(position).getRecordvideo().get(0).getFilesrc() != null) {
                     video_url = show_list.get(position).getRecordvideo().get(0).getFilesrc();
                     // Stops the current player before startPlay replaces it with a new instance.
-                    if (mLivePlayer.isPlaying()){
+                    if (mLivePlayer != null){
                         mLivePlayer.stopPlay(true);
                     }
                     startPlay();
@@ -218,7 +218,7 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is in seconds, because the max is set from EVT_PLAY_DURATION. Seeks are
                 // only sent while the player is playing.
-                if (mLivePlayer != null && mLivePlayer.isPlaying()) {
+                if (fromUser && mLivePlayer != null && mLivePlayer.isPlaying()) {
                     mLivePlayer.seek(progress);
                 }
             }
@@ -368,6 +368,7 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
             case R.id.iv_video_pause:
                 // The icon shows the action the next tap performs: the start icon while paused,
                 // the pause icon while playing.
+                if (mLivePlayer == null) break;
                 if (mLivePlayer.isPlaying()) {
                     mLivePlayer.pause();
                     iv_video_pause.setImageResource(R.drawable.icon_live_start);
