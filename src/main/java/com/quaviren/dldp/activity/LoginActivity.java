@@ -313,6 +313,7 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
 
                         } else {
                             hideProgressDialog();
+                            LoginActivity.this.btn_wx_login.setEnabled(true);
                             if (jsonObject.has("err_msg")) {
                                 JsonElement err_msg = jsonObject.get("err_msg");
                                 if (err_msg != null) {
@@ -325,6 +326,7 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                     }
                 } else {
                     LoginActivity.this.hideProgressDialog();
+                    LoginActivity.this.btn_wx_login.setEnabled(true);
                     ToastTools.showShort(result);
                 }
             }
@@ -369,11 +371,11 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
 
                 LoginActivity.this.hideProgressDialog();
                 String result = ri.result;
-                Log.e("LoginActivity", "微信登录接口:" + result);
+                Log.e("LoginActivity", "微信登录接口返回");
                 if (result.contains("err_code")) {
                     JsonParser parser = new JsonParser();
                     JsonObject jsonObject = parser.parse(result).getAsJsonObject();
-                    Log.e("LoginActivity", "jsonObject:" + jsonObject);
+                    Log.e("LoginActivity", "err_code:" + jsonObject.get("err_code"));
                     if (jsonObject.has("err_code")) {
                         if (jsonObject.get("err_code").getAsString().equals("0")) {
 
@@ -418,8 +420,11 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                                     finish();
 
                                 }
+                            } else {
+                                LoginActivity.this.btn_wx_login.setEnabled(true);
                             }
                         } else if (jsonObject.has("err_msg")) {
+                            LoginActivity.this.btn_wx_login.setEnabled(true);
                             String err_msg = jsonObject.get("err_msg").getAsString();
                             if (err_msg != null) {
                                 ToastTools.showShort(err_msg);
