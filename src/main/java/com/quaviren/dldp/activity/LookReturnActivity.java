@@ -186,9 +186,9 @@ public class LookReturnActivity extends BABaseActivity implements IServiece.IStr
      */
     public void getShopPersonalCenterThwqXx(String return_id) {
         RequestParams params = APPRestClient.getRequestParams();
-        // The parameter shadows the field here. A row tapped in the other-returns list reloads the
-        // page with that row's id, but the field return_id still holds the intent's id, and
-        // cancelReturn and postReturnPostage send that field.
+        // The parameter shadows the field here. A row tapped in the other-returns list stores that
+        // row's id in the field return_id, which cancelReturn and postReturnPostage send, and
+        // reloads the page with it.
         params.addBodyParameter("id", return_id);
         params.addBodyParameter("order_no", order_no);
         params.addBodyParameter("quaviren_id", QUAVIREN_ID);
@@ -215,7 +215,7 @@ public class LookReturnActivity extends BABaseActivity implements IServiece.IStr
                     // leaves the page unfilled.
                     Constant.StoreId = json.get("err_msg").getAsString();
                 } else {
-                    ToastTools.showShort(json.get("err_msg").toString());
+                    ToastTools.showShort(json.get("err_msg").getAsString());
                 }
                 // The progress dialog is hidden only after every branch of the response has been
                 // handled. onFailure hides it without any message.
@@ -245,6 +245,7 @@ public class LookReturnActivity extends BABaseActivity implements IServiece.IStr
                 PersonalCenterWdthXqRDVo personalCenterWdthRD = personalCenterWdthVo.getReturn_detail();
                 if (personalCenterWdthRD.getStatus_txt() != null && personalCenterWdthRD.getStatus_txt().length() > 0) {
                     activityPersonalCenterThwqXxTvZt.setText("退货状态：" + personalCenterWdthRD.getStatus_txt());
+                    activityPersonalCenterThwqXxTvZt.setVisibility(View.VISIBLE);
                 } else {
                     // A status text that is null or empty hides the status line, instead of
                     // showing the bare label.
@@ -258,6 +259,7 @@ public class LookReturnActivity extends BABaseActivity implements IServiece.IStr
                     // This text stays when postage_money is empty. It is overwritten by the sum
                     // below when postage is present.
                     thxqReturnMoney.setText("退货总费用：￥" + personalCenterWdthRD.getProduct_money());
+                    thxqReturnMoney.setVisibility(View.VISIBLE);
                     if (personalCenterWdthRD.getPostage_money() != null && personalCenterWdthRD.getPostage_money().length() > 0) {
                         // Both amounts must be numeric strings, or Float.valueOf throws. For
                         // example, product 10.5 and postage 2 show "退货总费用：￥12.5 = 产品退款10.5 +
@@ -284,18 +286,21 @@ public class LookReturnActivity extends BABaseActivity implements IServiece.IStr
 
                 if (personalCenterWdthRD.getStore_content() != null && personalCenterWdthRD.getStore_content().length() > 0) {
                     thxqVerifyReason.setText("商家审核理由：" + personalCenterWdthRD.getStore_content());
+                    thxqVerifyReason.setVisibility(View.VISIBLE);
                 } else {
                     thxqVerifyReason.setVisibility(View.GONE);
                 }
 
                 if (personalCenterWdthRD.getAddress_user() != null && personalCenterWdthRD.getAddress_user().length() > 0) {
                     thxqReturnAddrName.setText("收货人姓名：" + personalCenterWdthRD.getAddress_user());
+                    thxqReturnAddrName.setVisibility(View.VISIBLE);
                 } else {
                     thxqReturnAddrName.setVisibility(View.GONE);
                 }
 
                 if (personalCenterWdthRD.getAddress_tel() != null && personalCenterWdthRD.getAddress_tel().length() > 0) {
                     thxqReturnAddrPhone.setText("收货人电话：" + personalCenterWdthRD.getAddress_tel());
+                    thxqReturnAddrPhone.setVisibility(View.VISIBLE);
                 } else {
                     thxqReturnAddrPhone.setVisibility(View.GONE);
                 }
@@ -492,6 +497,7 @@ public class LookReturnActivity extends BABaseActivity implements IServiece.IStr
             }
 
             if (personalCenterWdthVo.getReturn_list() != null && personalCenterWdthVo.getReturn_list().size() > 0) {
+                activityPersonalCenterThwqLyQtth.setVisibility(View.VISIBLE);
                 returnListAdapter = new ReturnListAdapter(activity, personalCenterWdthVo.getReturn_list());
                 activityPersonalCenterThwqXxLvQtthXx.setAdapter(returnListAdapter);
                 ListviewHelper.getTotalHeightofListView(activityPersonalCenterThwqXxLvQtthXx);
@@ -500,6 +506,7 @@ public class LookReturnActivity extends BABaseActivity implements IServiece.IStr
                 returnListAdapter.setiReturnDetail(new IServiece.IReturnDetail() {
                     @Override
                     public void getReturnDetail(String return_id) {
+                        LookReturnActivity.this.return_id = return_id;
                         getShopPersonalCenterThwqXx(return_id);
                     }
                 });
