@@ -367,9 +367,9 @@ public class MainActivity extends BABaseActivity {
                 ll_tab.setVisibility(View.VISIBLE);
 
                 bottom_nav_size = home.getStore_nav_list().size();
-                // Each nav entry's page path becomes the tag of the tab at the same position;
-                // turnPage and setPage read these tags back to map URLs to tabs.
-                for (int i = 0; i < home.getStore_nav_list().size(); i++) {
+                // Each nav entry's page path, up to the number of tab views, becomes the tag of the
+                // tab at the same position; pages are built from the entries' page paths.
+                for (int i = 0; i < Math.min(home.getStore_nav_list().size(), tab_ll.length); i++) {
                     tab_ll[i].setTag(home.getStore_nav_list().get(i).getPagePath());
                 }
 
@@ -430,7 +430,7 @@ public class MainActivity extends BABaseActivity {
         pages.clear();
         viewpagerMain.setOffscreenPageLimit(1);
         for (int i = 0; i < bottom_nav_size; i++) {
-            String url = (String) tab_ll[i].getTag();
+            String url = store_nav_list.get(i).getPagePath();
             Log.e("MainActivity", "setTouristPage: ---url---" + url);
             if (url.contains("home.php")) {
                 pages.add(0, new HomePageFragment());
@@ -440,8 +440,8 @@ public class MainActivity extends BABaseActivity {
     }
 
     /**
-     * Builds one fragment per tab whose entry has status 1. Matching is by substring on the tab's
-     * tag and the first matching branch wins, so "home.php" is tested before the more specific
+     * Builds one fragment per tab whose entry has status 1. Matching is by substring on the entry's
+     * page path and the first matching branch wins, so "home.php" is tested before the more specific
      * paths.
      */
     private void setPage(List<HomeNav.NavDataBean> data) {
@@ -450,7 +450,7 @@ public class MainActivity extends BABaseActivity {
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getStatus() == 1) {
 
-                String url = (String) tab_ll[i].getTag();
+                String url = data.get(i).getPagePath();
                 Log.e("MainActivity", "setPage: ---url---" + url);
                 if (url.contains("home.php")) {
                     pages.add(new HomePageFragment());
