@@ -370,11 +370,12 @@ public class MapViewActivity extends BABaseActivity {
             public void onSuccess(List<BaiduAddress.ResultsBean> addrList) {
                 hideProgressDialog();
                 try {
-                    tv_empty.setVisibility(View.GONE);
-                    rvMapAddr.setVisibility(View.VISIBLE);
+                    boolean found = addrList != null && addrList.size() > 0;
+                    tv_empty.setVisibility(found ? View.GONE : View.VISIBLE);
+                    rvMapAddr.setVisibility(found ? View.VISIBLE : View.GONE);
                     // The first result centres the map. An empty result leaves the map in place
-                    // but still shows the list instead of the empty view.
-                    if (addrList != null && addrList.size() > 0) {
+                    // and shows the empty view.
+                    if (found) {
                         goLoacation(addrList.get(0).getLocation().getLng(), addrList.get(0).getLocation().getLat());
                     }
 
