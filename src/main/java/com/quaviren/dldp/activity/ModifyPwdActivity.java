@@ -127,13 +127,13 @@ public class ModifyPwdActivity extends BABaseActivity implements View.OnClickLis
 							// "0". A string "0" renders as "\"0\"" and takes the failure branch.
 							// On success the message is shown and the screen closes.
 							if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
-								ToastTools.showShort(jsonObject.get("err_msg").toString());
+								ToastTools.showShort(jsonObject.get("err_msg").getAsString());
 								finish();
 							} else {
 								// On failure, err_msg is shown only if the object has it.
 								// Otherwise the user sees nothing.
 								if (jsonObject.has("err_msg")) {
-									ToastTools.showShort(jsonObject.get("err_msg").toString());
+									ToastTools.showShort(jsonObject.get("err_msg").getAsString());
 								}
 							}
 						}
