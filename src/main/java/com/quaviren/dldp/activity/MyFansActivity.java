@@ -269,7 +269,7 @@ public class MyFansActivity extends BABaseActivity {
      * The keyword is read from the box at call time. Tab switches and sort changes therefore also
      * apply whatever text is currently typed.
      */
-    private void getMyFans(int pageIndex){
+    private void getMyFans(final int pageIndex){
         String searchKey = etSearch.getText().toString().trim();
 
         showProgressDialog();
@@ -277,11 +277,16 @@ public class MyFansActivity extends BABaseActivity {
             @Override
             public void onSuccess(Myfans myfans) {
                 hideProgressDialog();
-                // This tests the field page, not pageIndex. Every caller passes page itself, so
-                // the two agree.
-                if(page==1)
+                // A later page asked for before page was reset to 1 belongs to the old list: only
+                // its load-more spinner is finished.
+                if(pageIndex!=page)
                 {
-                    fansList.clear();
+                    refresh_layout.finishLoadMore();
+                    return;
+                }
+                if(pageIndex==1)
+                {
+                    if(myfans != null) fansList.clear();
                     refresh_layout.finishRefresh();
                 }
                 else
@@ -316,9 +321,18 @@ public class MyFansActivity extends BABaseActivity {
 
             @Override
             public void onFailure(String msg) {
-                // Only the dialog is hidden and the server message shown. The list and counters
-                // keep their current contents.
+                // The dialog and spinner are finished and the server message shown. The list and
+                // counters keep their current contents.
                 hideProgressDialog();
+                if(pageIndex==1)
+                {
+                    refresh_layout.finishRefresh();
+                }
+                else
+                {
+                    refresh_layout.finishLoadMore();
+                    if(page==pageIndex) page--;
+                }
                 ToastTools.showShort(msg);
             }
         });
