@@ -132,6 +132,7 @@ public class NewEnjoyActivity extends BABaseActivity {
      */
     private void refresh() {
         helper.setSwipeToLoadEnabled(false);
+        page = 1;
         getSpecialList(1, true);
         swipeRefreshLayout.setRefreshing(false);
         helper.setSwipeToLoadEnabled(true);
@@ -177,6 +178,7 @@ public class NewEnjoyActivity extends BABaseActivity {
                     helper.setLoadMoreFinish();
                 }
                 hideProgressDialog();
+                swipeRefreshLayout.setEnabled(true);
                 // The wrapper is what the RecyclerView holds, so it must be notified rather than
                 // the inner adapter.
                 adapterWrapper.notifyDataSetChanged();
@@ -184,7 +186,12 @@ public class NewEnjoyActivity extends BABaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (page > 1) {
+                    NewEnjoyActivity.this.page = page - 1;
+                    helper.setLoadMoreFinish();
+                }
                 hideProgressDialog();
+                swipeRefreshLayout.setEnabled(true);
                 ToastTools.showShort(msg);
             }
         });
