@@ -1,6 +1,7 @@
 package com.quaviren.dldp.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -455,7 +456,9 @@ public class OrderDetailsActivity extends BABaseActivity {
                     }
                 }
                 // Must run after orderBean and show_virtual_code are set from this same reply.
-                setBtn();
+                if (orderBean != null) {
+                    setBtn();
+                }
             }
 
             @Override
@@ -603,7 +606,7 @@ public class OrderDetailsActivity extends BABaseActivity {
     // 显示核销码
     private void showHx(String url) {
         // Shows the verify code image full screen with its decoded text, so the code can be
-        // copied. The progress dialog is hidden only when the image has loaded.
+        // copied. The progress dialog is hidden when the image has loaded or failed to load.
         showProgressDialog();
         if (url == null) {
             return;
@@ -630,6 +633,12 @@ public class OrderDetailsActivity extends BABaseActivity {
                 tv_code.setText(getText(resource));
                 iv_hxcode.setImageBitmap(resource);
                 cl_hxcode.setVisibility(View.VISIBLE);
+                hideProgressDialog();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 hideProgressDialog();
             }
         });
