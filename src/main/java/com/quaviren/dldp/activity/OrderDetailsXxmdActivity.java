@@ -113,7 +113,7 @@ public class OrderDetailsXxmdActivity extends BABaseActivity implements View.OnC
 					List<OrderDetailsXxmdVo> orderXxmdList = (List<OrderDetailsXxmdVo>) new ResultManager<OrderDetailsXxmdVo>().resolveEntity(OrderDetailsXxmdVo.class, paramResponseInfo.result, "线下门店");
 					
 					// Only the first entry of the parsed list is shown.
-					if(orderXxmdList != null && orderXxmdList.get(0) != null){
+					if(orderXxmdList != null && !orderXxmdList.isEmpty() && orderXxmdList.get(0) != null){
 						orderDetailsXxmdVo = orderXxmdList.get(0);
 						initView(orderDetailsXxmdVo);
 					}
