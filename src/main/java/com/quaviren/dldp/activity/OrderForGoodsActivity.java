@@ -521,7 +521,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
             params.addBodyParameter("selffetch_phone", orderPaySelffetchListVo.getTel());
             if (split.length > 0) {
                 params.addBodyParameter("selffetch_date", split[0] == null ? "" : split[0]);
-                params.addBodyParameter("selffetch_time", split[1] == null ? "" : split[1]);
+                params.addBodyParameter("selffetch_time", split.length > 1 ? split[1] : "");
             }
         } else {
             params.addBodyParameter("shipping_method", "local");
@@ -915,11 +915,12 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                         @Override
                         public void ChooseItem(UserAddressVo addressBean) {
                             mDialog.dismiss();
-                            // Only the field and label change here; postage follows the new
-                            // address at the next calculatePostage call.
+                            // The field and label change, then postage is recomputed for the new
+                            // address.
                             o_userAddressVo = addressBean;
                             activity_order_or_goods_address.setText(o_userAddressVo.getName() + "  " + o_userAddressVo.getTel() + "\n"
                                     + o_userAddressVo.getProvince_txt() + "  " + o_userAddressVo.getCity_txt() + "  " + o_userAddressVo.getArea_txt() + "\n" + o_userAddressVo.getAddress());
+                            calculatePostage();
 
                         }
                     });
@@ -1007,9 +1008,8 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
      * 自提
      */
     private void selfDilivery() {
-        // The pickup panel is shown before the status check and before a point is chosen.
+        // The pickup panel is shown only once a point is chosen.
         // deliver_type stays unchanged if the dialog is cancelled or the list is empty.
-        ll_ddzt.setVisibility(View.VISIBLE);
         setEnable(true, "微信安全支付");
         if (staus.equals("0")) {
             if (o_selffetch_list != null && o_selffetch_list.size() > 0) {
@@ -1028,6 +1028,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     public void ChooseItem(OrderPaySelffetchListVo orderPaySelffetchListVo) {
                         // The mode switches to pickup only once a point is chosen.
                         deliver_type = 2;
+                        ll_ddzt.setVisibility(View.VISIBLE);
 
                         activity_order_or_goods_zt.setBackground(SizeUtil.getRoundDrawable(activity_order_or_goods_zt, 10, new int[]{30, 20, 30, 20}));
                         activity_order_or_goods_zt.setTextColor(getResources().getColor(R.color.white));
@@ -1460,10 +1461,12 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 
 
             if (date.has("alipay")) {
-                // "2" hides the Alipay button, but any later setEnable(true) shows it again.
+                // "2" hides the Alipay button, and later setEnable(true) calls keep it hidden.
                 if (date.get("alipay").getAsString().equals("2")) {
+                    alipayAllowed = false;
                     activity_order_or_goods_pay_alipay.setVisibility(View.GONE);
                 } else {
+                    alipayAllowed = true;
                     activity_order_or_goods_pay_alipay.setVisibility(View.VISIBLE);
                 }
             }
@@ -1580,12 +1583,11 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
             for (int m = 0; m < o_user_coupon_list.size(); m++) {
                 if (o_user_coupon_list.get(m) != null && o_user_coupon_list.get(m).size() > 0) {
                     // Within one group the choice is exclusive (see MyCouponAdapter). Across
-                    // groups each chosen entry overwrites the value, so only the last chosen face
-                    // value found is kept.
+                    // groups the chosen face values are added together.
                     for (int j = 0; j < o_user_coupon_list.get(m).size(); j++) {
                         if (o_user_coupon_list.get(m).get(j).isChoose()) {
-                            couponNum = Float.parseFloat(o_user_coupon_list.get(m).get(j).getFace_money());
-                            couponAllNum = Float.parseFloat(o_user_coupon_list.get(m).get(j).getFace_money());
+                            couponNum += Float.parseFloat(o_user_coupon_list.get(m).get(j).getFace_money());
+                            couponAllNum += Float.parseFloat(o_user_coupon_list.get(m).get(j).getFace_money());
                         }
                     }
                 }
@@ -1595,8 +1597,9 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 
         }
         // When the coupon alone exceeds the goods total, the points row is hidden and points is
-        // left as it was from the previous pass.
+        // reset to zero.
         if (couponAllNum > totalPrice) {
+            points = 0;
             ll_order_pay_dpjf.setVisibility(View.GONE);
         } else {
             //积分抵扣
@@ -1643,8 +1646,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     }
                 }
                 // The percent and limit rules run only while the row is visible. The limit rule
-                // runs after the percent rule, so it replaces the percent result rather than
-                // capping it.
+                // runs after the percent rule and caps its result.
                 if (ll_order_pay_dpjf.getVisibility() == View.VISIBLE) {
                     if (o_points_data.getIs_percent() == 1) {
                         //按百分比来取
@@ -1655,7 +1657,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                             activity_order_or_goods_dpjf_price = input_need;
                         }
                     }
-                    if (o_points_data.getIs_limit() == 1) {
+                    if (o_points_data.getIs_limit() == 1 && activity_order_or_goods_dpjf_price > Float.valueOf(o_points_data.getOffset_limit())) {
                         //按限制的金额来取
                         activity_order_or_goods_dpjf_price = Float.valueOf(o_points_data.getOffset_limit());
                         activity_order_or_goods_dpjf_text = activity_order_or_goods_dpjf_price * (Float.parseFloat(o_points_data.getPrice()));
@@ -1746,11 +1748,23 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                 postageMoney = o_orderBean.getPostage();
                 discountList.add(new DiscountBean("运费", "+ ¥" + Util.formatMoney(postageMoney)));
                 totalCalculate += Float.valueOf(postageMoney);
+                if (install_service_fee > 0) {
+                    discountList.add(new DiscountBean("安装费", "+ ¥" + Util.formatMoney(install_service_fee + "")));
+                    totalCalculate += install_service_fee;
+                }
+                if (float_amount < 0) {
+                    discountList.add(new DiscountBean("商家额外优惠", "- ¥" + Util.formatMoney(Math.abs(float_amount) + "")));
+                    totalCalculate += float_amount;
+                }
+                if (totalCalculate < 0) {
+                    totalCalculate = 0;
+                }
                 discountAdapter.setList(discountList);
 
                 activity_order_or_goods_total_result.setText(getResString(R.string.order_xufuqian) + Util.formatMoney(String.valueOf(totalCalculate)));
             }
         } else if (deliver_type == 2) {//自提
+            postageSeq++;
             discountList.clear();
             totalCalculate = totalPrice;
             discountList.add(new DiscountBean("原价", "¥" + Util.formatMoney(String.valueOf(totalPrice))));
@@ -1862,11 +1876,11 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
     }
 
     /**
-     * Local delivery needs an address; without one only the toast is shown.
+     * Local delivery needs an address; without one the address editor opens.
      */
     private void sameCityDelivery() {
         setEnable(true, "微信安全支付");
-        if (staus.equals("0") && o_userAddressVo != null) {
+        if (staus.equals("0")) {
             deliver_type = 3;
             activity_order_or_goods_tc.setBackground(SizeUtil.getRoundDrawable(activity_order_or_goods_tc, 10, new int[]{30, 20, 30, 20}));
             activity_order_or_goods_tc.setTextColor(getResources().getColor(R.color.white));
@@ -1903,10 +1917,14 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
      * payment is disabled with the server message.
      */
     private void getPostage(String address_id, String province, final double install_service_fee, final double float_amount) {
+        final int seq = ++postageSeq;
         controller.getOederPostage(orderNo, address_id, province, new IServiece.IString() {
 
             @Override
             public void success(String money) {
+                if (seq != postageSeq) {
+                    return;
+                }
                 postageMoney = money;
                 discountList.add(new DiscountBean("运费", "+ ¥" + Util.formatMoney(postageMoney)));
                 // postageMoney must be a number string.
@@ -2266,6 +2284,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                                         .navigation();
 
                             } else if (mIspwd != null && mIspwd.equals("1")) {//key不为空，且为1显示密码
+                                tv_prise.setText("¥" + Util.formatMoney(String.valueOf(totalCalculate)));
                                 cl_input_pwd.setVisibility(View.VISIBLE);
                                 InputMethodManager inputMethodManager = (InputMethodManager)
                                         getSystemService(INPUT_METHOD_SERVICE);
@@ -2390,6 +2409,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
      */
     private void localPostage2(PhysicalStore now_physical, String totalPrice, String original_total_price, double install_service_fee, double float_amount) {
         showProgressDialog();
+        final int seq = ++postageSeq;
         totalCalculate = Float.valueOf(totalPrice);
         Map areaMap = new HashMap<>();
         areaMap.put("province", o_userAddressVo.getProvince_txt());
@@ -2410,6 +2430,9 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     @Override
                     public void onSuccess(DeliverFee data) {
                         hideProgressDialog();
+                        if (seq != postageSeq) {
+                            return;
+                        }
                         // When data is null, only the dialog is hidden and the summary and total
                         // label stay as they were.
                         if (data != null) {
@@ -2445,12 +2468,12 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
     /**
      * Shows or hides the pay options and sets the main button's caption, colour and enabled state.
      * When disabled, the caption carries the reason. setEnable(true) shows the Alipay button
-     * regardless of the server's alipay flag.
+     * only when the server's alipay flag allows it.
      */
     private void setEnable(boolean canPay, String t) {
         if (canPay) {
             activity_order_or_goods_pay_list.setVisibility(View.VISIBLE);
-            activity_order_or_goods_pay_alipay.setVisibility(View.VISIBLE);
+            activity_order_or_goods_pay_alipay.setVisibility(alipayAllowed ? View.VISIBLE : View.GONE);
             activity_order_or_goods_pay_weixin.setText(t);
             activity_order_or_goods_pay_weixin.setBackgroundColor(getResources().getColor(R.color.green));
             activity_order_or_goods_pay_weixin.setEnabled(true);
@@ -2465,5 +2488,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
     }
 
     private Boolean canPay = true;
+    private boolean alipayAllowed = true;
+    private int postageSeq = 0;
 
 }
