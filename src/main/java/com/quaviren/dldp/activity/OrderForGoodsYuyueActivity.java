@@ -316,7 +316,8 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 							Log.e("预约完成url", toJsonString);
 							// Absolute URLs are opened as they are; anything else is resolved
 							// against the service base URL.
-							if (toJsonString.contains("http://")) {
+							if (toJsonString.contains("http://")
+									|| toJsonString.contains("https://")) {
 								jump("支付结果", toJsonString);
 								finish();
 								BRDConstant
@@ -331,7 +332,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 							}
 						} else {
 							ToastTools.showShort(jsonObject.get("err_msg")
-									.toString());
+									.getAsString());
 						}
 						hideProgressDialog();
 					}
@@ -435,8 +436,10 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 								OrderPayVo2 orderPayVo2 = list2.get(0);
 
 								List<List<CouponBean>> couponLists = new ArrayList<List<CouponBean>>();
-								couponLists.add(orderPayVo2
-										.getUser_coupon_list());
+								if (orderPayVo2.getUser_coupon_list() != null) {
+									couponLists.add(orderPayVo2
+											.getUser_coupon_list());
+								}
 								orderPayVo = new OrderPayVo(
 										orderPayVo2.getProduct_list(),
 										orderPayVo2.getLogistic_list(),
@@ -572,7 +575,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 							} else {
 								if (jsonObject.has("err_msg")) {
 									ToastTools.showShort(jsonObject.get(
-											"err_msg").toString());
+											"err_msg").getAsString());
 								}
 							}
 						}
@@ -620,6 +623,8 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 								mDialog.dismiss();
 								// 更换地址
 								OrderForGoodsYuyueActivity.this.userAddressVo = userAddressVo;
+								orderPayVo.setUser_address(userAddressVo);
+								getOederPostage();
 								activity_order_or_goods_address
 										.setText(userAddressVo.getName()
 												+ "  "
@@ -684,8 +689,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 		} else if (v.getId() == R.id.activity_order_or_goods_change_address) {// 修改地址
 			if (staus.equals("0")) {
 				// An address picked from the switch dialog takes precedence over the order's own
-				// address for editing. Note that the switch only updates the local field, not
-				// orderPayVo.
+				// address for editing. The switch updates orderPayVo as well.
 				if (userAddressVo != null) {
 					display.editAddress(userAddressVo, false);
 				} else {
@@ -720,8 +724,8 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 		} else if (v.getId() == R.id.activity_order_or_goods_ps) {// 配送
 			// 地址变成下单的地址
 			if (staus.equals("0")) {
-				// Switching back to delivery restores the order's user address, so it must be
-				// non-null here.
+				// Switching back to delivery restores the order's user address when there is
+				// one.
 				if (psOrZt == 2) {
 					psOrZt = 1;
 					activity_order_or_goods_ps
@@ -735,6 +739,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 					activity_order_or_goods_zt.setTextColor(getResources()
 							.getColor(R.color.main_buttom_line_color_shop));
 					activity_order_or_goods_change_address.setVisibility(View.VISIBLE);
+					if (orderPayVo.getUser_address() != null) {
 					activity_order_or_goods_address
 					.setText(orderPayVo.getUser_address().getName()
 							+ "  "
@@ -749,6 +754,9 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 							+ "\n"
 							+ orderPayVo.getUser_address()
 									.getAddress());
+					} else {
+						activity_order_or_goods_address.setText("");
+					}
 					calculatePostage();
 				}
 			} else {
@@ -1040,6 +1048,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 		float selfManfai = 0;
 		// Reward amounts are summed in full for the total and separately for is_self rewards. Each
 		// sum is rounded to money format.
+		if (orderPayVo.getReward_list() != null) {
 		for (int i = 0; i < orderPayVo.getReward_list().size(); i++) {
 			allManfai += Float.parseFloat(orderPayVo.getReward_list().get(i)
 					.getMoney());
@@ -1050,6 +1059,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 						.get(i).getMoney());
 			}
 		}
+		}
 		allManfai = Float
 				.parseFloat(Util.formatMoney(String.valueOf(allManfai)));
 		selfManfai = Float
@@ -1058,6 +1068,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 		float allYhq = 0;
 		float selfYhq = 0;
 		// Only chosen coupons count, including the placeholder when it is the chosen one.
+		if (orderPayVo.getUser_coupon_list() != null) {
 		for (int i = 0; i < orderPayVo.getUser_coupon_list().size(); i++) {
 			for (int j = 0; j < orderPayVo.getUser_coupon_list().get(i).size(); j++) {
 				if (orderPayVo.getUser_coupon_list().get(i).get(j).isChoose()) {
@@ -1071,6 +1082,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 					}
 				}
 			}
+		}
 		}
 		allYhq = Float.parseFloat(Util.formatMoney(String.valueOf(allYhq)));
 		selfYhq = Float.parseFloat(Util.formatMoney(String.valueOf(selfYhq)));
@@ -1183,28 +1195,22 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 				}
 			}
 			if (offsetLimit > 0.01) {
+				if (percent <= 0.01) {
+					points = jifen50;
+				}
 				if (points > offsetLimit) {
 					points = offsetLimit;
-				} else {
-					points = jifen50;
 				}
 			}
 			// Points are rounded to money format before the final caps. The last step never lets
 			// them exceed the order total plus postage.
 			points = Float.parseFloat(Util.formatMoney(String
 					.valueOf(points)));
-			if (points > offsetLimit) {
-				points = offsetLimit;
-				if (offsetLimit > (totalPrice + Float.valueOf(postageMoney))) {
-					points = totalPrice + Float.valueOf(postageMoney);
-				}
-			} else {
-				if (points > percent) {
-					points = percent;
-					if (percent > (totalPrice + Float.valueOf(postageMoney))) {
-						points = totalPrice + Float.valueOf(postageMoney);
-					}
-				}
+			if (offsetLimit <= 0.01 && points > percent) {
+				points = percent;
+			}
+			if (points > (totalPrice + Float.valueOf(postageMoney))) {
+				points = totalPrice + Float.valueOf(postageMoney);
 			}
 			activity_order_or_goods_dpjf_text.setText("您可以使用 "
 					+ Util.formatMoney(String.valueOf(points
@@ -1383,6 +1389,9 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 	}
 
 	private void getOrderPaySave(final String payType) {
+		if (orderPayVo == null) {
+			return;
+		}
 		RequestParams params = APPRestClient.getRequestParams();
 		params.addBodyParameter("orderNo", orderNo);
 		// psOrZt 1 is delivery and 2 is self-fetch; no other value adds shipping fields.
@@ -1394,6 +1403,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 			} else {
 				ToastTools.showShort("请先添加收货地址");
 				display.addAddress(false);
+				return;
 			}
 			params.addBodyParameter("postage_list", postaagList);
 		} else if (psOrZt == 2) {// 自提
@@ -1407,18 +1417,20 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 			params.addBodyParameter("selffetch_phone",
 					orderPaySelffetchListVo.getTel());
 
-			// The self-fetch date and time are read from the user address, so it must be non-null
-			// in self-fetch mode.
-			params.addBodyParameter("selffetch_date", orderPayVo
-					.getUser_address().getDate());
-			params.addBodyParameter("selffetch_time", orderPayVo
-					.getUser_address().getTime());
+			// The self-fetch date and time are read from the user address when one exists.
+			if (orderPayVo.getUser_address() != null) {
+				params.addBodyParameter("selffetch_date", orderPayVo
+						.getUser_address().getDate());
+				params.addBodyParameter("selffetch_time", orderPayVo
+						.getUser_address().getTime());
+			}
 		}
 		params.addBodyParameter("msg", activity_order_or_goods_msg.getText()
 				.toString());
 		// Only real coupons are collected; index 0 is the "不使用" placeholder. Ids are posted as
 		// user_coupon_id[0], user_coupon_id[1] and so on, in group order.
 		List<String> coupon = new ArrayList<String>();
+		if (orderPayVo.getUser_coupon_list() != null) {
 		for (int i = 0; i < orderPayVo.getUser_coupon_list().size(); i++) {
 			for (int j = 0; j < orderPayVo.getUser_coupon_list().get(i).size(); j++) {
 				// 第一项为"不使用"
@@ -1431,6 +1443,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 					}
 				}
 			}
+		}
 		}
 		for (int i = 0; i < coupon.size(); i++) {
 			params.addBodyParameter("user_coupon_id[" + i + "]",
@@ -1595,7 +1608,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 												"err_msg").toString();
 										toJsonString = toJsonString.replace(
 												"\"", "");
-										if (toJsonString.contains("http://")) {
+										if (toJsonString.contains("http://") || toJsonString.contains("https://")) {
 											jump("支付结果", toJsonString);
 											finish();
 											BRDConstant
@@ -1630,7 +1643,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 									} else {
 										if (jsonObject.has("err_msg")) {
 											ToastTools.showShort(jsonObject
-													.get("err_msg").toString());
+													.get("err_msg").getAsString());
 										}
 									}
 								}
@@ -1648,7 +1661,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 												"err_msg").toString();
 										toJsonString = toJsonString.replace(
 												"\"", "");
-										if (toJsonString.contains("http://")) {
+										if (toJsonString.contains("http://") || toJsonString.contains("https://")) {
 											jump("支付结果", toJsonString);
 											finish();
 											BRDConstant
@@ -1679,7 +1692,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 									} else {
 										if (jsonObject.has("err_msg")) {
 											ToastTools.showShort(jsonObject
-													.get("err_msg").toString());
+													.get("err_msg").getAsString());
 										}
 									}
 								}
