@@ -106,7 +106,7 @@ public class OrderOrGoodsWlcxActivity extends BABaseActivity implements View.OnC
                     if (errCode.equals("0")) {
                         List<OrderDetailsWlcxVo> orderWlcxList = (List<OrderDetailsWlcxVo>) new ResultManager<OrderDetailsWlcxVo>().resolveEntity(OrderDetailsWlcxVo.class, paramResponseInfo.result, "物流查询");
                         // Only the first entry is used.
-                        if (orderWlcxList != null && orderWlcxList.get(0) != null) {
+                        if (orderWlcxList != null && !orderWlcxList.isEmpty() && orderWlcxList.get(0) != null) {
                             orderDetailsWlcxVo = orderWlcxList.get(0);
                             setData(orderDetailsWlcxVo);
                         }
@@ -127,7 +127,7 @@ public class OrderOrGoodsWlcxActivity extends BABaseActivity implements View.OnC
                             getWlcxMsg();
                         }
                     } else
-                        ToastTools.showShort(jsonObject.get("err_msg").toString());
+                        ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                 }
             }
 
