@@ -417,9 +417,11 @@ public class PersonalCenterShglActivity extends BABaseActivity implements View.O
             holder.adapter_personal_wdth_tv_zt.setText("退货状态:" + list.get(position).getStatus_txt());
             holder.adapter_personal_wdth_item_name.setText(list.get(position).getName());
             // Only the first SKU attribute is shown, as "name:value". With a null or empty SKU
-            // list the type text is not set in this bind.
+            // list the type text is cleared in this bind.
             if(list.get(position).getSku_data_arr()!=null && list.get(position).getSku_data_arr().size()>0) {
                 holder.adapter_personal_wdth_item_type.setText(((ShopPersonalCenterFxddxxSkuVo) list.get(position).getSku_data_arr().get(0)).getName() + ":" + ((ShopPersonalCenterFxddxxSkuVo) list.get(position).getSku_data_arr().get(0)).getValue());
+            } else {
+                holder.adapter_personal_wdth_item_type.setText("");
             }
             holder.adapter_personal_wdth_item_price.setTextColor(Constant.getMaincolor());
             holder.adapter_personal_wdth_item_price.setText("￥" + list.get(position).getPro_price());
@@ -493,7 +495,7 @@ public class PersonalCenterShglActivity extends BABaseActivity implements View.O
                             qxthOnClick.updateUI();
                         }
                         if(jobj.has("err_msg")){
-                            ToastTools.showShort(jobj.get("err_msg").toString());
+                            ToastTools.showShort(jobj.get("err_msg").getAsString());
                         }
                     }
                     hideProgressDialog();
@@ -587,6 +589,8 @@ public class PersonalCenterShglActivity extends BABaseActivity implements View.O
             holder.adapter_personal_wdwq_item_name.setText(list.get(position).getName());
             if(list.get(position).getSku_data()!=null && list.get(position).getSku_data().size()>0) {
                 holder.adapter_personal_wdwq_item_type.setText(((ShopPersonalCenterFxddxxSkuVo) list.get(position).getSku_data().get(0)).getName() + ":" + ((ShopPersonalCenterFxddxxSkuVo) list.get(position).getSku_data().get(0)).getValue());
+            } else {
+                holder.adapter_personal_wdwq_item_type.setText("");
             }
             holder.adapter_personal_wdwq_item_price.setText("￥" + list.get(position).getPro_price());
             holder.adapter_personal_wdwq_item_num.setText("维权数量:  " + list.get(position).getPro_num());
@@ -652,7 +656,7 @@ public class PersonalCenterShglActivity extends BABaseActivity implements View.O
                             qxwqOnClick.updateUI();
                         }
                         if(jobj.has("err_msg")){
-                            ToastTools.showShort(jobj.get("err_msg").toString());
+                            ToastTools.showShort(jobj.get("err_msg").getAsString());
                         }
                     }
                     hideProgressDialog();
