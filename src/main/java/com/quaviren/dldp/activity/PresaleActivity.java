@@ -208,16 +208,24 @@ public class PresaleActivity extends BABaseActivity {
                     // When no SKU matches, the previous sku_id, price text and quantity stay as
                     // they were.
                     if (bean != null) {
-                        sku_id = bean.getSku_id();
-                        tvAlertZongjia.setText("￥" + bean.getPrice());
-                        // The chosen SKU's stock replaces the overall presale stock as the cap
-                        // used by the add button.
-                        quantity = Integer.parseInt(bean.getQuantity());
+                        applySku(bean);
                     }
 
                 }
             }
         });
+    }
+
+    private void applySku(SkuListBean bean) {
+        sku_id = bean.getSku_id();
+        // The chosen SKU's stock replaces the overall presale stock as the cap
+        // used by the add button.
+        quantity = Integer.parseInt(bean.getQuantity());
+        price = Double.parseDouble(String.valueOf(bean.getPrice()));
+        buy_price = price - privileged_cash;
+        int count = Integer.parseInt(tvAlertPrealeCount.getText().toString());
+        tvAlertZongjia.setText("总价：￥" + df.format(price * count));
+        tvAlertDaoshoujia.setText("到手价：￥" + df.format(buy_price * count));
     }
 
     /**
@@ -287,7 +295,7 @@ public class PresaleActivity extends BABaseActivity {
     private void setView(PresaleDetail detail) {
         if (detail != null) {
             // The tag is shown only when is_self_support is 0.
-            if (detail.getPresale_info().getIs_self_support() == 0) {
+            if (detail.getPresale_info() != null && detail.getPresale_info().getIs_self_support() == 0) {
                 tvIsSelf.setVisibility(View.VISIBLE);
             } else {
                 tvIsSelf.setVisibility(View.GONE);
@@ -409,6 +417,14 @@ public class PresaleActivity extends BABaseActivity {
                             pid2 = propertyBeanList.get(2).getPid();
                             vid2 = propertyBeanList.get(2).getValues().get(0).getVid();
                             break;
+                    }
+                }
+                if (skuBeanList != null) {
+                    SkuListBean skuBean = getSku_id(0, 0);
+                    if (skuBean != null) {
+                        applySku(skuBean);
+                        tvAlertZongjia.setText("总价：￥" + price);
+                        tvAlertDaoshoujia.setText("到手价：￥" + buy_price);
                     }
                 }
             } else {
