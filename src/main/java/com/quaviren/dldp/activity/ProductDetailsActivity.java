@@ -877,6 +877,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             @SuppressWarnings("static-access")
             @Override
             public void onFailure(HttpException arg0, String arg1) {
+                hideProgressDialog();
                 ToastTools.showShort(arg1);
             }
         });
@@ -969,7 +970,8 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             @SuppressWarnings("static-access")
             @Override
             public void onFailure(HttpException e, String s) {
-
+                hideProgressDialog();
+                ToastTools.showShort(s);
             }
         });
     }
@@ -1011,11 +1013,11 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                             } catch (JsonSyntaxException e) {
                                 Logs.i("TAB", "返回失败");
                             }
-                        } else if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("30001")) {
-                            //门店Id
-                            Constant.StoreId = jsonObject.get("err_msg").getAsString();
-                            showShopCart();
                         }
+                    } else if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("30001")) {
+                        //门店Id
+                        Constant.StoreId = jsonObject.get("err_msg").getAsString();
+                        showShopCart();
                     } else
                         Logs.i("TAB", "返回失败");
                 }
@@ -2875,7 +2877,8 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 
                     @Override
                     public void onFailure(String msg) {
-
+                        ToastTools.showShort(msg);
+                        closeXZMD();
                     }
                 });
         // Clicks on the mask are consumed so views below it get no touches, and the chooser
