@@ -369,16 +369,24 @@ public class PublishZcPostActivity extends BABaseActivity implements OnLoadMoreL
                                 // main uploads in pushVedioImg.
                                 File file = new File(Build.VERSION.SDK_INT >= 29 ? media.getAndroidQToPath() : media.getPath());
                                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                                media.setDataSource(file.getPath());
-                                // The time is in microseconds, so 1 asks for the sync (key) frame
-                                // closest to the very start of the video.
-                                Bitmap frameAtTime = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                                Bitmap frameAtTime;
+                                try {
+                                    media.setDataSource(file.getPath());
+                                    // The time is in microseconds, so 1 asks for the sync (key) frame
+                                    // closest to the very start of the video.
+                                    frameAtTime = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                                } finally {
+                                    media.release();
+                                }
                                 File filesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                                File bitmapFile = new File(filesDir.getPath() + System.currentTimeMillis() + ".png");
+                                File bitmapFile = new File(filesDir, System.currentTimeMillis() + ".png");
                                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(bitmapFile));
-                                frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                                bos.flush();
-                                bos.close();
+                                try {
+                                    frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                    bos.flush();
+                                } finally {
+                                    bos.close();
+                                }
                                 controller.fileUpload(bitmapFile, "image/jpeg", new IServiece.IFlieUpload() {
                                     @Override
                                     public void onSuccess(FileUploadBean bean) {
@@ -401,9 +409,14 @@ public class PublishZcPostActivity extends BABaseActivity implements OnLoadMoreL
                                 });
                             } catch (Exception e) {
                                 // An exception here (unreadable video, null frame, write error)
-                                // leaves the progress dialog showing, since this catch does not
-                                // hide it.
+                                // hides the progress dialog on the main thread.
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        hideProgressDialog();
+                                    }
+                                });
                             }
                         }
                     });
@@ -510,7 +523,7 @@ public class PublishZcPostActivity extends BABaseActivity implements OnLoadMoreL
         rcvTitleSel.setAdapter(selectedAdapter);
 
         LinearLayoutManager manager3 = new LinearLayoutManager(this);
-        manager2.setOrientation(RecyclerView.HORIZONTAL);
+        manager3.setOrientation(RecyclerView.HORIZONTAL);
         rcvTalkSel.setLayoutManager(manager3);
         rcvTalkSel.setAdapter(selectedAdapter);
 
@@ -732,6 +745,8 @@ public class PublishZcPostActivity extends BABaseActivity implements OnLoadMoreL
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (tagType != 0) {
             getTalkList();
+        } else {
+            finishReLoad();
         }
     }
 
@@ -743,6 +758,7 @@ public class PublishZcPostActivity extends BABaseActivity implements OnLoadMoreL
     public void onRefresh(RefreshLayout refreshLayout) {
         listTalk.clear();
         listTitle.clear();
+        page = 1;
         getTitleAndTalkList();
     }
 
@@ -797,6 +813,7 @@ public class PublishZcPostActivity extends BABaseActivity implements OnLoadMoreL
                     // Load-more stays enabled only while the server reports more pages than the
                     // current one.
                     if (bean.getTotal_page() > page) {
+                        page++;
                         smartrefreshlayout.setEnableLoadMore(true);
                     } else {
                         smartrefreshlayout.setEnableLoadMore(false);
