@@ -356,6 +356,13 @@ public class RegisterActivity extends BABaseActivity {
         return R.layout.activity_register;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * run() executes on the Timer thread and posts to the UI thread, because it changes views.
