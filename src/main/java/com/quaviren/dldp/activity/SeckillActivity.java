@@ -184,6 +184,10 @@ public class SeckillActivity extends BABaseActivity {
                         sku_id = sku.getSku_id();
                         tvAlertPrice2.setText("￥" + sku.getPrice());
                         tvAlertQuantity2.setText("库存：" + sku.getQuantity());
+                    } else {
+                        sku_id = "";
+                        tvAlertPrice2.setText("");
+                        tvAlertQuantity2.setText("");
                     }
                 }
             }
@@ -200,7 +204,7 @@ public class SeckillActivity extends BABaseActivity {
 
     /**
      * Records the value picked in the given group, then builds the key
-     * "pid:vid;pid1:vid1;pid2:vid2" from the first propertyBeanList.size() pairs. For example, pid
+     * "pid:vid;pid1:vid1;pid2:vid2" from the first propertyBeanList.size() pairs, at most three. For example, pid
      * "1" with vid "5" and pid1 "2" with vid1 "7" give "1:5;2:7". Returns the first sku whose
      * properties string equals that key exactly, or null when none does.
      */
@@ -219,7 +223,7 @@ public class SeckillActivity extends BABaseActivity {
         String[] vid_arr = new String[]{vid, vid1, vid2};
         // Reset so that each call builds the key from scratch.
         proper_str = "";
-        for (int i = 0; i < propertyBeanList.size(); i++) {
+        for (int i = 0; i < propertyBeanList.size() && i < pid_arr.length; i++) {
             proper_str = proper_str + pid_arr[i] + ":" + vid_arr[i] + ";";
         }
         // Drops the trailing ';'. This needs at least one group, which the caller guarantees by
@@ -315,8 +319,8 @@ public class SeckillActivity extends BABaseActivity {
     }
 
     private void setView(SeckillModal seckill) {
-        // Needs getProductInfo() to be non-null. An is_self_support value of 0 shows the tag.
-        tvIsSelf.setVisibility(seckill.getProductInfo().getIs_self_support() == 0 ? View.VISIBLE : View.GONE);
+        // Without product info the tag is hidden. An is_self_support value of 0 shows the tag.
+        tvIsSelf.setVisibility(seckill.getProductInfo() != null && seckill.getProductInfo().getIs_self_support() == 0 ? View.VISIBLE : View.GONE);
         if (seckill.getOrder_info() != null) {
             if (seckill.getOrder_info().getOrder_no() != null) {
                 // order_no changes only when the response carries one.
