@@ -148,6 +148,9 @@ public class ShopDetailArticleMoreActivity extends BABaseActivity implements Vie
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				if (currPositon > 1) {
+					currPositon--;
+				}
 				hideProgressDialog();
 			}
 
