@@ -104,6 +104,7 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
 		RequestParams params = APPRestClient.getRequestParams();
 		params.addBodyParameter("store_id", shopId);
 		params.addBodyParameter("page",String.valueOf(currPositon));
+		final int page = currPositon;
 		APPRestClient client = new APPRestClient();
 		//请求对象
 		HttpUtils http = client.getHttpClient();
@@ -168,6 +169,9 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				if(page > 1 && currPositon == page){
+					currPositon--;
+				}
 				hideProgressDialog();
 			}
 
