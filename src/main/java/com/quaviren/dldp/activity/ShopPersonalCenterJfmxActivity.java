@@ -197,6 +197,10 @@ public class ShopPersonalCenterJfmxActivity extends BABaseActivity implements
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				if(currPositonForNearby > 1){
+					currPositonForNearby = currPositonForNearby - 1;
+				}
+				ToastTools.showShort("加载失败，请重试");
 				hideProgressDialog();
 			}
 		});
