@@ -161,6 +161,9 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
         checkStatus = 0;
         if (shoppingCartAdapter != null) {
             shoppingCartAdapter.setEditing(false);
+            activityShoppingCardEdit.setText("编辑");
+            activityShoppingCardTotalPrice.setVisibility(View.VISIBLE);
+            activityShoppingCardBottomCheck.setImageResource(R.drawable.icon_check);
         }
         getGetShopCartList();
     }
@@ -323,6 +326,8 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
                     @Override
                     public void onFailure(HttpException arg0,
                                           String arg1) {
+                        ToastTools.showShort(arg1);
+                        getGetShopCartList();
                     }
 
                     @Override
@@ -461,6 +466,7 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
 
                         @Override
                         public void onFailure(HttpException arg0, String arg1) {
+                            ToastTools.showShort(arg1);
                         }
 
                         @Override
@@ -641,9 +647,8 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
             for (int i = 0; i < shoppingCartList.size(); i++) {
                 if (shoppingCartList.get(i).getChooseStatue().equals("2")) {
                     det.add(shoppingCartList.get(i).getQuaviren_id());
-                    // The row is removed before the server answers, and onFailure in delProduct
-                    // does nothing, so a failed request does not bring the row back until the list
-                    // is reloaded.
+                    // The row is removed before the server answers; if the request fails,
+                    // delProduct reloads the cart, which brings the row back.
                     shoppingCartList.remove(i);
                     // Stepping back re-checks this index, which now holds the row that shifted
                     // down after the removal.
