@@ -109,8 +109,8 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
         smartMenuRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Load-more stays off until onSuccess re-enables it from has_next, so a next-page
-                // request cannot overlap the reload of page 1.
+                // Load-more stays off until the answer (onSuccess or onFailure) re-enables it from
+                // has_next, so a next-page request cannot overlap the reload of page 1.
                 smartMenuRefresh.setEnableLoadMore(false);
                 pagee = 1;
                 // Clearing the box makes later load-more pages continue the group listing instead
@@ -136,6 +136,7 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
                 } else {
                     ToastTools.showShort("没有更多了");
                     smartMenuRefresh.finishLoadMore();
+                    smartMenuRefresh.setEnableRefresh(true);
                 }
             }
         });
@@ -151,7 +152,25 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
             @Override
             public void btn1Click(View view, int position) {
                 if (adap.getList() != null && adap.getList().size() > 0) {
-                    controller.getBuyProductMsg("", adap.getList().get(position).getProduct_id(), SlideMenuActivity.this);
+                    // Its own failure handler: onFailure below is for the list requests and rolls
+                    // back the page.
+                    controller.getBuyProductMsg("", adap.getList().get(position).getProduct_id(), new IServiece.IShowShoppingView() {
+                        @Override
+                        public void start(boolean isShow) {
+                            SlideMenuActivity.this.start(isShow);
+                        }
+
+                        @Override
+                        public void showCartView(String text, BuyProductVo vo) {
+                            SlideMenuActivity.this.showCartView(text, vo);
+                        }
+
+                        @Override
+                        public void onFailure(String msg) {
+                            hideProgressDialog();
+                            ToastTools.showShort(msg);
+                        }
+                    });
                 }
             }
         });
@@ -160,9 +179,8 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (titleList != null && titleList.size() > 0) {
-                    // The tab position indexes goods_group_list. This lines up with titleList only
-                    // while every group has a non-null title.
-                    groupId = goods_group_list.get(position).getGroup_id();
+                    // The tab position indexes titleList, which skips groups whose title is null.
+                    groupId = groupIdAtTab(position);
                     showProgressDialog();
                     pagee = 1;
                     getRecommendList();
@@ -214,6 +232,22 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
     }
 
     /**
+     * Returns the group id of the tab at the given position, counting only titled groups.
+     */
+    private String groupIdAtTab(int position) {
+        int index = 0;
+        for (ContentGoodsGroup01Vo item : goods_group_list) {
+            if (item.getTitle() != null) {
+                if (index == position) {
+                    return item.getGroup_id();
+                }
+                index++;
+            }
+        }
+        return groupId;
+    }
+
+    /**
      * groupId and pagee are read when the call is made, so set them first.
      */
     private void getRecommendList() {
@@ -241,6 +275,7 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
     @Override
     public void onSuccess(ProList list) {
         hideProgressDialog();
+        smartMenuRefresh.setEnableRefresh(true);
         // Page 1 covers first load, refresh, tab switch and a new search. It drops accumulated
         // items and ends the refresh animation; later pages only end load-more.
         if (pagee == 1) {
@@ -264,6 +299,14 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
     @Override
     public void onFailure(String msg) {
         hideProgressDialog();
+        if (pagee > 1) {
+            pagee = pagee - 1;
+            smartMenuRefresh.finishLoadMore();
+        } else {
+            smartMenuRefresh.finishRefresh();
+        }
+        smartMenuRefresh.setEnableLoadMore(has_next);
+        smartMenuRefresh.setEnableRefresh(true);
         ToastTools.showShort(msg);
     }
 
