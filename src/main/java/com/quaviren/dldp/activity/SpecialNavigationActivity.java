@@ -212,6 +212,7 @@ public class SpecialNavigationActivity extends BABaseActivity implements View.On
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						hideProgressDialog();
 					}
 
 					@Override
