@@ -24,6 +24,7 @@ import com.quaviren.dldp.adapter.SpecialNavigationDetailsAdapter;
 import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.entity.SpecialNavigationDetailsVo;
 import com.quaviren.dldp.utils.ListviewHelper;
+import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.service.APPRestClient;
 import com.quaviren.dldp.utils.service.ResultManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -141,6 +142,8 @@ public class SpecialNavigationDetailsActivity extends BABaseActivity implements 
 				params, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						hideProgressDialog();
+						ToastTools.showShort(msg);
 					}
 
 					@Override
