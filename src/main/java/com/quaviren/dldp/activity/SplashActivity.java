@@ -191,6 +191,7 @@ public class SplashActivity extends BABaseActivity {
             // All rows share one transaction. If the process stops before the last index, nothing
             // is committed and the flag stays true, so the next launch repeats the whole import.
             db.beginTransaction();//手动设置开始事务
+            try {
             for (int i = 0; i < jsonArray.size(); i++) {
                 JsonElement JsonElement = jsonArray.get(i);
                 if (JsonElement.isJsonArray()) {
@@ -203,8 +204,8 @@ public class SplashActivity extends BABaseActivity {
                     String name = jsonVo.get(1).toString().substring(1, jsonVo.get(1).toString().length() - 1);
                     areaVo.addd(myHelper, db, new AreaVo(jsonVo.get(0).toString(), name, jsonVo.get(2).toString()));
                     Logs.e("TAG", "数据---" + jsonVo.get(0).toString() + "---插入成功>>>>>" + i);
-                    // Commit and the end of the transaction happen only while handling the last
-                    // index. That element must itself be an array for this to be reached.
+                    // Commit happens only while handling the last index, which must itself be an
+                    // array; otherwise the finally below ends the transaction without committing.
                     if (i == jsonArray.size() - 1) {
                         db.setTransactionSuccessful();//设置事务处理结果
                         db.endTransaction();
@@ -219,6 +220,11 @@ public class SplashActivity extends BABaseActivity {
                     long endTime = System.currentTimeMillis();
                     SharedPreferenceUtil.setInfoToShared("IS_FIRST_LOAD_CITY", false);
                     Logs.e("TAG", "通讯录插入数据完成，总条数："+jsonArray.size()+" | 总耗时："+(endTime-startTime));
+                }
+            }
+            } finally {
+                if (db.inTransaction()) {
+                    db.endTransaction();
                 }
             }
         }
@@ -238,10 +244,14 @@ public class SplashActivity extends BABaseActivity {
         try {
             AssetManager am = getResources().getAssets();
             InputStream input = am.open(fileName);
-            int size = input.available();
-            byte[] buffer = new byte[size];
-            input.read(buffer);
-            text = EncodingUtils.getString(buffer, "UTF-8");
+            try {
+                int size = input.available();
+                byte[] buffer = new byte[size];
+                input.read(buffer);
+                text = EncodingUtils.getString(buffer, "UTF-8");
+            } finally {
+                input.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
