@@ -69,7 +69,7 @@ public class TextActivity extends BABaseActivity {
             public void onSuccess(OpenVipNotice notice) {
                 if (notice.getContent() != null) {
                     empty.setVisibility(View.GONE);
-                    wv_tv.loadData(StringTools.getNewContent(notice.getContent().replace("\\","")), "text/html; charset=UTF-8", null);
+                    wv_tv.loadDataWithBaseURL(null, StringTools.getNewContent(notice.getContent().replace("\\","")), "text/html", "UTF-8", null);
                 } else {
                     empty.setVisibility(View.VISIBLE);
                 }
