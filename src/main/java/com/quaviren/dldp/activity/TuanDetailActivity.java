@@ -276,9 +276,9 @@ public class TuanDetailActivity extends BABaseActivity {
         String[] pidArr = new String[]{pid, pid1,pid2};
         String[] vidArr = new String[]{vid, vid1,vid2};
         proper_str = "";
-        // Only as many pairs as there are property groups are added, so a spare third slot is left
-        // out when there are only two groups.
-        for (int i = 0; i < propertyList.size(); i++) {
+        // Only as many pairs as there are property groups (at most three slots) are added, so a
+        // spare third slot is left out when there are only two groups.
+        for (int i = 0; i < propertyList.size() && i < pidArr.length; i++) {
             proper_str += pidArr[i] + ":" + vidArr[i] + ";";
         }
         // Drops the trailing ";" so the key matches the server format.
@@ -407,7 +407,7 @@ public class TuanDetailActivity extends BABaseActivity {
      */
     private void setView(TuanModal modal) {
         // The self-operated tag shows when is_self_support is 0.
-        tvIsSelf.setVisibility(modal.getProduct().getIs_self_support() == 0 ? View.VISIBLE : View.GONE);
+        tvIsSelf.setVisibility(modal.getProduct() != null && modal.getProduct().getIs_self_support() == 0 ? View.VISIBLE : View.GONE);
         if (modal.getProduct_image_list() != null && modal.getProduct_image_list().size() > 0) {
             initBanner(modal.getProduct_image_list()); //广告图
         }
@@ -438,6 +438,7 @@ public class TuanDetailActivity extends BABaseActivity {
                 activitu_info = tuan.getInfo();
             }
             ivLike.setBackgroundResource(tuan.getIs_collect() == 0 ? R.drawable.icon_shoucang : R.drawable.product_heart_love);
+            islike = tuan.getIs_collect() != 0;
             if (tuan.getStatus_txt() != null) {
                 tvStaus.setVisibility(View.VISIBLE);
                 tvStaus.setBackgroundColor(Constant.getMaincolor());
@@ -498,7 +499,7 @@ public class TuanDetailActivity extends BABaseActivity {
                 loadWebInfo(activitu_info);
                 break;
             case R.id.btn_minus: //减
-                int sub = Integer.parseInt(etAlertNumber.getText().toString());
+                int sub = getInputNumber();
                 // The quantity never goes below 1.
                 if (sub > 1) {
                     --sub;
@@ -506,7 +507,7 @@ public class TuanDetailActivity extends BABaseActivity {
                 }
                 break;
             case R.id.btn_add: //加，不超过限购数量
-                int add = Integer.parseInt(etAlertNumber.getText().toString());
+                int add = getInputNumber();
                 // The quantity never goes above the limit from the last tier request.
                 if (add < limitCount) {
                     ++add;
@@ -517,7 +518,7 @@ public class TuanDetailActivity extends BABaseActivity {
                 llAlertTuanWanted.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_alert_gobuy: //提交  去购买
-                int num = Integer.parseInt(etAlertNumber.getText().toString());
+                int num = getInputNumber();
                 goOrder(num);
                 break;
             case R.id.btn_close:
@@ -589,15 +590,23 @@ public class TuanDetailActivity extends BABaseActivity {
             // Strips escape backslashes left in the HTML before it is passed on.
             str = str.replace("\\", "");
             String newContent = StringTools.getNewContent(str);
-            // loadData needs the charset in the MIME type so Chinese text renders. The encoding
-            // argument is null, so the content is not treated as base64.
-            wvTuanDetail.loadData(newContent, "text/html; charset=UTF-8", null);
+            // The charset is passed as the encoding so Chinese text renders, and the content is
+            // loaded as is rather than URL-decoded.
+            wvTuanDetail.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
         } else {
             wvTuanDetail.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
         }
     }
 
+
+    private int getInputNumber() {
+        try {
+            return Integer.parseInt(etAlertNumber.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
 
     private void setButtonStyle() {
         if (current == 1) {
