@@ -300,7 +300,8 @@ public class TuanJoinActivity extends BABaseActivity {
                 tvTuanProQuantity.setText("库存:" + ( null != product.getQuantity() ? product.getQuantity() : "0"));
                 // buyer_quota becomes the upper bound for the quantity stepper. Until a response
                 // arrives, the bound stays at 1.
-                limitCount = Integer.parseInt(product.getBuyer_quota());
+                if (!TextUtils.isEmpty(product.getBuyer_quota()))
+                    limitCount = Integer.parseInt(product.getBuyer_quota());
                 quantity = product.getQuantity();
                 pro_info = product.getInfo();
                 act_info = product.getIntro();
@@ -345,7 +346,7 @@ public class TuanJoinActivity extends BABaseActivity {
                 break;
             case R.id.btn_minus:
                 // The quantity never drops below 1.
-                int minusNum = Integer.parseInt(etAlertNumber.getText().toString());
+                int minusNum = getInputNumber();
                 if (minusNum > 1){
                     minusNum--;
                     etAlertNumber.setText(minusNum + "");
@@ -353,13 +354,13 @@ public class TuanJoinActivity extends BABaseActivity {
                 break;
             case R.id.btn_add:
                 // The quantity never rises above limitCount.
-                int num = Integer.parseInt(etAlertNumber.getText().toString());
+                int num = getInputNumber();
                 if (num < limitCount){
                     etAlertNumber.setText((num+1) + "");
                 }
                 break;
             case R.id.btn_alert_gobuy:
-                goOrder(Integer.parseInt(etAlertNumber.getText().toString()));
+                goOrder(getInputNumber());
                 break;
             case R.id.btn_cantuan:
                 llAlertTuan.setVisibility(View.VISIBLE);
@@ -392,6 +393,20 @@ public class TuanJoinActivity extends BABaseActivity {
             default:
                 break;
         }
+    }
+
+    /**
+     * Reads the typed quantity, falling back to 1 when it is empty or unreadable, and keeps it
+     * between 1 and limitCount.
+     */
+    private int getInputNumber() {
+        int number;
+        try {
+            number = Integer.parseInt(etAlertNumber.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            number = 1;
+        }
+        return Math.max(1, Math.min(number, limitCount));
     }
 
     private void goOrder(int number) {
@@ -446,7 +461,7 @@ public class TuanJoinActivity extends BABaseActivity {
             proper_str += pidArr[i] + ":" + vidArr[i] + ";";
         }
         proper_str = proper_str.substring(0, proper_str.length() - 1);
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             if (list.get(i).getProperties().equals(proper_str)) {
                 skuBean = list.get(i);
                 break;
