@@ -125,6 +125,7 @@ public class TuanListActivity extends PagedListActivity<JsonObject> {
             if (image.length() > 0) {
                 Glide.with(context).load(image).into(holder.iv_image);
             } else {
+                Glide.with(context).load((String) null).into(holder.iv_image);
                 holder.iv_image.setImageDrawable(null);
             }
             return convertView;
