@@ -332,6 +332,8 @@ public class UserCenterActivity extends BABaseActivity {
         // 0 marks a non-member, whose banner text is filled in later by the poster request. 1
         // marks a member. Any other value swaps in the alternate vVip2 banner and leaves is_member
         // unchanged.
+        vVip.setVisibility(View.VISIBLE);
+        vVip2.setVisibility(View.GONE);
         switch (showMemberBenefits){
             case 0:
                 Constant.is_member = 0;
