@@ -195,6 +195,10 @@ private void getList(String types, int page) {
         @Override
         public void onFailure(String msg) {
             hideProgressDialog();
+            if (page > 1) {
+                smartRefresh.finishLoadMore();
+                WholesaleListActivity.this.page = page - 1;
+            }
             ToastTools.showShort(msg);
         }
     });
