@@ -86,6 +86,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ZcPostDetailActivity extends BABaseActivity {
@@ -195,8 +196,8 @@ public class ZcPostDetailActivity extends BABaseActivity {
     private ProductController controller;
     private SocietyDetailBean societyDetailBean;
     private boolean has_next = false;
-    private List<Bitmap> picDatas = new ArrayList<>();
-    private List<Bitmap> goodDatas = new ArrayList<>();
+    private List<Bitmap> picDatas = Collections.synchronizedList(new ArrayList<>());
+    private List<Bitmap> goodDatas = Collections.synchronizedList(new ArrayList<>());
     private List<Bitmap> upList = new ArrayList<>();
     private int isGZ;
     /**
@@ -465,7 +466,7 @@ public class ZcPostDetailActivity extends BABaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                hideProgressDialog();
             }
         });
     }
@@ -709,6 +710,7 @@ public class ZcPostDetailActivity extends BABaseActivity {
                 }, false);
 
                 //子线程添加图片
+                picDatas.clear();
                 for (SocietyDetailBean.InfoBean.FilesBean file : infoBean.getFiles()) {
                     // Each picture is fetched as a bitmap on a pool thread. submit().get() blocks
                     // until the load finishes, so it must stay off the main thread. Bitmaps land
@@ -788,6 +790,8 @@ public class ZcPostDetailActivity extends BABaseActivity {
         if (goods_list != null && goods_list.size() > 0) {
             tv_detail_recommend_title.setVisibility(View.VISIBLE);
             initGoodsList(goods_list);
+            wxPath = new ArrayList<>(Collections.nCopies(goods_list.size(), (String) null));
+            final List<String> codes = wxPath;
             //单开一个循环
             for (SocietyDetailBean.InfoBean.GoodsListBean goodsListBean : goods_list) {
                 //海报生成
@@ -801,11 +805,11 @@ public class ZcPostDetailActivity extends BABaseActivity {
                             //存入集合
                             goodDatas.add(bitmap);
 
-                            wxPath.clear();
+                            int pos = goods_list.indexOf(goodsListBean);
                             getAppQrCode("", goodsListBean.getProduct_id(), "product", "", new OngetAppQrCode() {
                                 @Override
                                 void onGet(String url) {
-                                    wxPath.add(url);
+                                    codes.set(pos, url);
                                 }
                             });
                         } catch (Exception e) {
@@ -995,7 +999,12 @@ public class ZcPostDetailActivity extends BABaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                if (refresh) {
+                    srlDetail.finishRefresh();
+                } else {
+                    page--;
+                    srlDetail.finishLoadMore();
+                }
             }
         });
     }
@@ -1240,6 +1249,9 @@ public class ZcPostDetailActivity extends BABaseActivity {
                                 ViewGroup childAt = (ViewGroup) haibao_view.getChildAt(i);
                                 getShareImg(childAt, i);
                             }
+                            if (haibao_view.getChildCount() == 0) {
+                                addImage();
+                            }
                         } else {
                             //商品列表为空直接保存图片
                             addImage();
@@ -1277,8 +1289,8 @@ public class ZcPostDetailActivity extends BABaseActivity {
             // The avatar is the post author's, the same one shown in the header.
             Glide.with(this).load(societyDetailBean.getInfo().get(0).getFbtximg()).dontAnimate().placeholder(R.mipmap.icon).into(iv_head_icon);
         }
-        // A QR image is set only when wxPath holds exactly one entry per goods item. For example,
-        // with 3 goods and 2 codes returned so far, no poster gets a QR image.
+        // wxPath holds one slot per goods item, in goods order. A slot whose code has not arrived
+        // yet is null, so that poster gets no QR image.
         if(wxPath!=null&&wxPath.size()==goods_list.size()){
             Glide.with(this).load(wxPath.get(index)).into(iv_qr_code);
         }
@@ -1289,7 +1301,7 @@ public class ZcPostDetailActivity extends BABaseActivity {
 
     /**
      * Saves every bitmap in upList to the gallery, then removes the posters. With an empty upList
-     * nothing is saved, no toast appears and the dialog is not hidden here.
+     * nothing is saved, no toast appears and the dialog is hidden.
      */
     private void addImage() {
         if (upList != null && upList.size() > 0) {
@@ -1311,6 +1323,8 @@ public class ZcPostDetailActivity extends BABaseActivity {
                 childAt.destroyDrawingCache();
             }
             haibao_view.removeAllViews();
+        } else {
+            hideProgressDialog();
         }
     }
 
