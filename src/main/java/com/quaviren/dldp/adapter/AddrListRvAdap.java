@@ -94,6 +94,19 @@ public class AddrListRvAdap extends RecyclerView.Adapter<AddrListRvAdap.ViewHold
 
     public void remove(int index) {
         list.remove(index);
+        if (index < select_list.size()) {
+            select_list.remove(index);
+            if (index < last_select_position) {
+                last_select_position--;
+            } else if (index == last_select_position) {
+                if (last_select_position >= select_list.size()) {
+                    last_select_position = Math.max(select_list.size() - 1, 0);
+                }
+                if (!select_list.isEmpty()) {
+                    select_list.set(last_select_position, true);
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
