@@ -93,6 +93,15 @@ public class AddrListRvAdap1 extends RecyclerView.Adapter<AddrListRvAdap1.ViewHo
 
     public void remove(int a){
         list.remove(a);
+        if (a < select_list.size()) {
+            select_list.remove(a);
+            if (a < last_select_position) {
+                last_select_position--;
+            } else if (a == last_select_position && !select_list.isEmpty()) {
+                last_select_position = Math.min(a, select_list.size() - 1);
+                select_list.set(last_select_position, true);
+            }
+        }
         // Redraws every row instead of animating a single removal.
         notifyDataSetChanged();
     }
