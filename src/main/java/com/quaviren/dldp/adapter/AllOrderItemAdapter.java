@@ -146,6 +146,8 @@ public class AllOrderItemAdapter extends RecyclerView.Adapter<AllOrderItemAdapte
             }
 
 
+        } else {
+            viewHolder.adapter_all_order_item_tuihuo.setVisibility(View.INVISIBLE);
         }
     }
 
