@@ -276,12 +276,12 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
         holder.tvPrice2.setText("￥" + (bean.getPrice() != null ? bean.getPrice() : "0"));
         holder.tvPrice2.setTextColor(Constant.getMaincolor());
         // This is the last write to tvOriginalPrice's visibility, so it decides the result. The
-        // view is hidden only when the original price is exactly the string "0.00"; "0" or null
-        // still show.
-        holder.tvOriginalPrice.setVisibility("0.00".equals(bean.getOriginal_price()) ? View.GONE : View.VISIBLE);
+        // view is hidden when "g_line" is not in goods_info_show or the original price is exactly
+        // the string "0.00"; otherwise "0" or null still show.
+        holder.tvOriginalPrice.setVisibility(goods_info_show != null && goods_info_show.contains("g_line") && !"0.00".equals(bean.getOriginal_price()) ? View.VISIBLE : View.GONE);
         holder.tvOriginalPrice.setText("￥" + (bean.getOriginal_price() != null ? bean.getOriginal_price() : "0"));
         holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.tvOriginalPrice2.setVisibility("0.00".equals(bean.getOriginal_price()) ? View.GONE : View.VISIBLE);
+        holder.tvOriginalPrice2.setVisibility(goods_info_show != null && goods_info_show.contains("g_line") && !"0.00".equals(bean.getOriginal_price()) ? View.VISIBLE : View.GONE);
         holder.tvOriginalPrice2.setText("￥" + (bean.getOriginal_price() != null ? bean.getOriginal_price() : "0"));
         holder.tvOriginalPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // Listeners are recreated on every bind and report the position that this bind received.
