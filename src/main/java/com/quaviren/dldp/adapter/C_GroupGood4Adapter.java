@@ -201,7 +201,7 @@ public class C_GroupGood4Adapter extends RecyclerView.Adapter<C_GroupGood4Adapte
             default:
                 holder.llStyle1.setVisibility(View.GONE);
                 holder.llStyle2.setVisibility(View.VISIBLE);
-                holder.ivGroupGood4Pic1.setScaleType(ImageView.ScaleType.FIT_XY);
+                holder.ivGroupGood4Pic2.setScaleType(ImageView.ScaleType.FIT_XY);
                 Glide.with(context).load(listBean.getImage()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default)
                         .transform(new GlideRoundTransform(context, pic_angle == 1 ? 8 : 0))
                         .into(holder.ivGroupGood4Pic2);
