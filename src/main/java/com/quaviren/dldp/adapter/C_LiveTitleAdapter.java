@@ -69,10 +69,12 @@ public class C_LiveTitleAdapter extends RecyclerView.Adapter {
         if (list == null || list.size() <= 0) {
             return;
         }
-        // The flags are appended to any existing entries rather than rebuilt.
+        // The flags are rebuilt from scratch for the current list.
         if (selectList == null) {
             selectList = new ArrayList<>();
         }
+        selectList.clear();
+        selectItem = 0;
         for (int i = 0; i < list.size(); i++) {
             selectList.add(false);
         }
