@@ -76,6 +76,8 @@ public class CouponGridViewAdapter extends BaseAdapter {
 		holder.shop_details_coupon_value.setText("¥" + list.get(position).getFace_money());
 		if (list.get(position).getTitle() != null && !TextUtils.isEmpty(list.get(position).getTitle())) {
 			holder.shop_details_coupon_name.setText(list.get(position).getTitle());
+		} else {
+			holder.shop_details_coupon_name.setText("");
 		}
 		// The listener is set again on every bind, so a recycled cell claims the coupon at its
 		// current position.
@@ -128,9 +130,8 @@ public class CouponGridViewAdapter extends BaseAdapter {
 						// "0" shows err_msg. "30001" depends on err_dom. "10000" means the user is
 						// not logged in. Any other code shows err_msg if one is present.
 						if (err_code.getAsString().equals("0")){
-							// toString() gives the element's JSON form, so a string message keeps
-							// its surrounding quotes.
-							ToastTools.showShort(jsonObject.get("err_msg").toString());
+							// getAsString() gives the message as plain text.
+							ToastTools.showShort(jsonObject.get("err_msg").getAsString());
 						}else if (err_code.getAsString().equals("30001")){
 							if (jsonObject.get("err_dom").getAsString().equals("2")){
 								Intent intent = new Intent(context, ShopDetailsActivity.class);
@@ -139,7 +140,7 @@ public class CouponGridViewAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}else if (jsonObject.get("err_dom").getAsString().equals("1")){
 								if (jsonObject.has("err_msg")){
-									ToastTools.showShort(jsonObject.get("err_msg").toString());
+									ToastTools.showShort(jsonObject.get("err_msg").getAsString());
 								}
 							}
 						}else if (err_code.getAsString().equals("10000")){
@@ -155,7 +156,7 @@ public class CouponGridViewAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						}else{
 							if (jsonObject.has("err_msg")){
-								ToastTools.showShort(jsonObject.get("err_msg").toString());
+								ToastTools.showShort(jsonObject.get("err_msg").getAsString());
 							}
 						}
 					}
