@@ -100,16 +100,19 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
         holder.tv_name.setText(vo.getProduct_name());
         holder.tv_time.setText(vo.getTime());
         holder.tv_collect.setText(vo.getCollect());
-        // The picture grid gets a fresh adapter on every bind. Its height is then set from its
+        // The picture grid gets a fresh adapter on every bind, or none without pictures. Its height is then set from its
         // children so the grid lays out fully inside a scrolling row.
         if (vo.getPicture_list() != null && vo.getPicture_list().size() > 0){
             ShopArticleImgAdapter adapter = new ShopArticleImgAdapter(context, vo.getPicture_list());
             holder.gv_img.setAdapter(adapter);
             ListviewHelper.setGridViewHeightBasedOnChildren(holder.gv_img);
+        }else{
+            holder.gv_img.setAdapter(null);
         }
         // The anonymous callbacks need a final reference to update this row's views when the reply
         // arrives.
         final ViewHolder viewHolder = holder;
+        holder.ll_collect.setTag(vo);
         holder.ll_collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,19 +149,24 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
                                     // The count is read back from the text view, so "12" becomes
                                     // "13" on collect and "11" on uncollect. The text must be a
                                     // plain integer, or parseInt throws NumberFormatException.
+                                    boolean bound = viewHolder.ll_collect.getTag() == vo;
                                     if (vo.getMycollected().equals("0")){
                                         vo.setMycollected("1");
-                                        viewHolder.iv_aixin.setImageResource(R.drawable.product_heart_love);
-                                        int collect = Integer.parseInt(viewHolder.tv_collect.getText().toString()) + 1;
-                                        viewHolder.tv_collect.setText(collect+"");
+                                        if (bound){
+                                            viewHolder.iv_aixin.setImageResource(R.drawable.product_heart_love);
+                                            int collect = Integer.parseInt(viewHolder.tv_collect.getText().toString()) + 1;
+                                            viewHolder.tv_collect.setText(collect+"");
+                                        }
                                     }else{
                                         vo.setMycollected("0");
-                                        viewHolder.iv_aixin.setImageResource(R.drawable.product_heart);
-                                        int collect = Integer.parseInt(viewHolder.tv_collect.getText().toString()) - 1;
-                                        viewHolder.tv_collect.setText(collect+"");
+                                        if (bound){
+                                            viewHolder.iv_aixin.setImageResource(R.drawable.product_heart);
+                                            int collect = Integer.parseInt(viewHolder.tv_collect.getText().toString()) - 1;
+                                            viewHolder.tv_collect.setText(collect+"");
+                                        }
                                     }
                                     if (jsonObject.has("err_msg")){
-                                        ToastTools.showShort(jsonObject.get("err_msg").toString());
+                                        ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                                     }
                                 }else if (err_code.getAsString().equals("30001")){
                                     // err_dom "2" opens the shop whose id arrives in err_msg.
