@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -36,8 +37,8 @@ public class GalleryAdapter extends PagerAdapter {
 			iv.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			// An asset that cannot be opened or decoded is logged. Its view is still added, so
 			// view indexes stay aligned with picNames.
-			try {
-				Bitmap bm = BitmapFactory.decodeStream(this.context.getAssets().open(picNames[i]));
+			try (InputStream in = this.context.getAssets().open(picNames[i])) {
+				Bitmap bm = BitmapFactory.decodeStream(in);
 				iv.setBackgroundDrawable(new BitmapDrawable(this.context.getResources(),bm));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -80,8 +81,13 @@ public class GalleryAdapter extends PagerAdapter {
 					// The view is detached from its drawable before the bitmap is recycled, so it
 					// no longer draws the freed bitmap.
 					images.get(i).setBackgroundResource(0);
+					if (bd == null) {
+						continue;
+					}
 					bd.setCallback(null);
-					bd.getBitmap().recycle();
+					if (bd.getBitmap() != null) {
+						bd.getBitmap().recycle();
+					}
 
 				}
 				System.gc();
