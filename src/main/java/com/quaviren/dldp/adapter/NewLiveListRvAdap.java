@@ -98,6 +98,8 @@ public class NewLiveListRvAdap extends RecyclerView.Adapter {
         // The last row shows the bottom spacer.
         if (position == list.size() - 1) {
             ((LiveItem1ViewHolder) holder).last_view.setVisibility(View.VISIBLE);
+        } else {
+            ((LiveItem1ViewHolder) holder).last_view.setVisibility(View.GONE);
         }
         NewLiveList.ErrMsgBean.ListBean live = list.get(position);
         if (holder instanceof LiveItem1ViewHolder) {
@@ -113,6 +115,7 @@ public class NewLiveListRvAdap extends RecyclerView.Adapter {
             switch (Integer.parseInt(live.getStatus())) {
                 case 0:
                     ((LiveItem1ViewHolder) holder).ll_live_pager_status.setVisibility(View.GONE);
+                    ((LiveItem1ViewHolder) holder).tvStatus1.setVisibility(View.VISIBLE);
                     ((LiveItem1ViewHolder) holder).tvStatus1.setBackground(SizeUtil.getRoundDrawable(context.getResources().getColor(R.color.yellow_progress),
                             30, ((LiveItem1ViewHolder) holder).tvStatus1, new int[]{10, 2, 10, 2}));
                     ((LiveItem1ViewHolder) holder).tvStatus1.setText("预告");
@@ -129,6 +132,7 @@ public class NewLiveListRvAdap extends RecyclerView.Adapter {
                     break;
                 default:
                     ((LiveItem1ViewHolder) holder).ll_live_pager_status.setVisibility(View.GONE);
+                    ((LiveItem1ViewHolder) holder).tvStatus1.setVisibility(View.VISIBLE);
                     ((LiveItem1ViewHolder) holder).tvStatus1.setBackground(SizeUtil.getRoundDrawable(context.getResources().getColor(R.color.gray_bg),
                             30, ((LiveItem1ViewHolder) holder).tvStatus1, new int[]{10, 2, 10, 2}));
                     ((LiveItem1ViewHolder) holder).tvStatus1.setText("已结束");
@@ -153,16 +157,19 @@ public class NewLiveListRvAdap extends RecyclerView.Adapter {
             // INVISIBLE and keeps its space. For example, 2 products fill slots 1 and 2 and hide
             // slot 3.
             if (live.getLive_product() != null && live.getLive_product().size() > 0) {
+                ((LiveItem1ViewHolder) holder).iv_live_pager_pro_img1.setVisibility(View.VISIBLE);
                 Glide.with(context).load(live.getLive_product().get(0).getImage()).into(((LiveItem1ViewHolder) holder).iv_live_pager_pro_img1);
             } else {
                 ((LiveItem1ViewHolder) holder).iv_live_pager_pro_img1.setVisibility(View.INVISIBLE);
             }
             if (live.getLive_product() != null && live.getLive_product().size() > 1) {
+                ((LiveItem1ViewHolder) holder).iv_live_pager_pro_img2.setVisibility(View.VISIBLE);
                 Glide.with(context).load(live.getLive_product().get(1).getImage()).into(((LiveItem1ViewHolder) holder).iv_live_pager_pro_img2);
             } else {
                 ((LiveItem1ViewHolder) holder).iv_live_pager_pro_img2.setVisibility(View.INVISIBLE);
             }
             if (live.getLive_product() != null && live.getLive_product().size() > 2) {
+                ((LiveItem1ViewHolder) holder).iv_live_pager_pro_img3.setVisibility(View.VISIBLE);
                 Glide.with(context).load(live.getLive_product().get(2).getImage()).into(((LiveItem1ViewHolder) holder).iv_live_pager_pro_img3);
             } else {
                 ((LiveItem1ViewHolder) holder).iv_live_pager_pro_img3.setVisibility(View.INVISIBLE);
