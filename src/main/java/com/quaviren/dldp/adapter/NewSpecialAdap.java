@@ -103,8 +103,10 @@ public class NewSpecialAdap extends RecyclerView.Adapter<NewSpecialAdap.ViewHold
             }else {
                 holder.tvOriginalPrice.setVisibility(View.VISIBLE);
                 holder.tvOriginalPrice.setText("￥"+bean.getOriginal_price());
-                holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+                holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
             }
+        }else {
+            holder.tvOriginalPrice.setVisibility(View.GONE);
         }
     }
 
