@@ -37,6 +37,9 @@ public class OpenVipAdap extends BaseAdapter {
     public OpenVipAdap(Context context, List<ProductListBean> list) {
         this.context = context;
         this.list = list;
+        if (list != null) {
+            initSelect();
+        }
     }
 
     /**
@@ -54,12 +57,19 @@ public class OpenVipAdap extends BaseAdapter {
         this.list = list;
         notifyDataSetChanged();
         // The flags are rebuilt for the new list, so every row starts unselected.
+        select = -1;
         initSelect();
 
     }
 
     public void remove(int i) {
         list.remove(i);
+        selectList.remove(i);
+        if (select == i) {
+            select = -1;
+        } else if (select > i) {
+            select--;
+        }
         notifyDataSetChanged();
     }
 
@@ -93,7 +103,7 @@ public class OpenVipAdap extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) contentView.getTag();
         }
-        // selectList must already exist, so setList has to be called before the first draw.
+        // selectList is built by the constructor or by setList before the first draw.
         viewHolder.ivChoosed.setVisibility(selectList.get(position)?View.VISIBLE:View.GONE);
         viewHolder.btnChoose.setTextColor(selectList.get(position)?context.getResources().getColor(R.color.gray):context.getResources().getColor(R.color.open_vip_text_color3));
         // When Constant.is_member is 1 the button reads "share"; otherwise it reads "choose".
