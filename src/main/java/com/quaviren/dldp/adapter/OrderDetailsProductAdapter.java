@@ -106,6 +106,8 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
                     && !productListVo.getDiscount().equals("0")) {
                 viewHolder.tvOrderDetailsPrice.setText("￥" + productListVo.getPro_price() + "　" + productListVo.getDiscount() + "折");
             }
+        } else {
+            viewHolder.tvOrderDetailsPrice.setText("");
         }
         viewHolder.tvOrderDetailsQuantity.setText(productListVo.getPro_num() != null ? "x" + productListVo.getPro_num() : "");
 
@@ -117,6 +119,8 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
                 property += propertyListVo.getName() + ":" + propertyListVo.getValue() + "\n";
             }
             viewHolder.tvOrderDetailsProperty.setText(property);
+        } else {
+            viewHolder.tvOrderDetailsProperty.setText("");
         }
         viewHolder.tv_tuihuo.setBackground(SizeUtil.getRoundDrawable(viewHolder.tv_tuihuo, 10));
         // "申请退货" takes precedence when is_return is true and the item is not a present ("1").
