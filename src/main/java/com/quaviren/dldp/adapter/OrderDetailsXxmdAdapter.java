@@ -76,12 +76,16 @@ public class OrderDetailsXxmdAdapter extends BaseAdapter implements DynamicBanne
 		// Each store must have at least one entry in images_arr. Only the first image is shown.
 		ImageLoader.getInstance().displayImage(store_physical_list.get(position).getImages_arr().get(0), holder.order_details_xxmd_adapter_pic);
 		holder.order_details_xxmd_adapter_address.setText(store_physical_list.get(position).getAddress());
-        // Business hours and description are written only when they are non-null and non-empty.
+        // Business hours and description are shown only when they are non-null and non-empty; otherwise the text is cleared.
         if (store_physical_list.get(position).getBusiness_hours()!=null&&store_physical_list.get(position).getBusiness_hours().length()>0){
             holder.order_details_xxmd_adapter_details.setText("营业时间: "+store_physical_list.get(position).getBusiness_hours());
+        }else{
+            holder.order_details_xxmd_adapter_details.setText("");
         }
         if (store_physical_list.get(position).getDesc()!=null&&store_physical_list.get(position).getDesc().length()>0){
             holder.order_details_xxmd_adapter_tv_sjtj.setText("商家推荐: "+store_physical_list.get(position).getDesc());
+        }else{
+            holder.order_details_xxmd_adapter_tv_sjtj.setText("");
         }
 
         // Tapping anywhere on the row opens the web page titled "地址查阅". The URL is
