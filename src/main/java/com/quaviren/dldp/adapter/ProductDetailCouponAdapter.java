@@ -177,8 +177,10 @@ public class ProductDetailCouponAdapter extends BaseAdapter {
                                             if (iDismiss!=null){
                                                 iDismiss.dismiss();
                                             }
-                                            ToastTools
-                                                    .showShort(object.get("err_msg").toString());
+                                            if (object.has("err_msg")) {
+                                                ToastTools
+                                                        .showShort(object.get("err_msg").getAsString());
+                                            }
                                         }
                                         else if (jsonElement.getAsString().equals("30001")) {
                                             // For code 30001, err_dom "2" opens the shop page with
@@ -208,7 +210,7 @@ public class ProductDetailCouponAdapter extends BaseAdapter {
                                                 ToastTools
                                                         .showShort(object.get(
                                                                         "err_msg")
-                                                                .toString());
+                                                                .getAsString());
                                             }
                                         }
                                     }
