@@ -98,6 +98,7 @@ public class ProductDetailsBottomViewPjAdapter extends BaseAdapter {
 		holder.adapter_product_details_bottom_view_pj_time.setText(list
 				.get(position).getDate());
 		// 好评
+		holder.adapter_product_details_bottom_view_pj_hp.setText("");
 		if (list.get(position).getScore() != null
 				&& list.get(position).getScore().length() > 0) {
 			// The score picks the label. For example, "1" or "2" gives chaping, "3" gives
