@@ -61,9 +61,12 @@ public class ProductRelationGridViewAdapter extends BaseAdapter{
 			holder = (ViewHolder) view.getTag();
 		}
 
-		// A null image url skips the image load for this row.
+		// A null image url skips the image load for this row and clears the image.
 		if (list.get(position).getImage() != null) {
 			ImageLoader.getInstance().displayImage(list.get(position).getImage(), holder.iv_image);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.iv_image);
+			holder.iv_image.setImageDrawable(null);
 		}
 
 		holder.tv_name.setText(list.get(position).getName());
@@ -72,8 +75,8 @@ public class ProductRelationGridViewAdapter extends BaseAdapter{
 		holder.tv_price.setText("¥"+list.get(position).getPrice());
 
 		if (list.get(position).getOriginal_price() != null) {
-			// An original price of "0.00" hides the old price. A null original price leaves the
-			// visibility unchanged.
+			// An original price of "0.00" hides the old price. A null original price also hides
+			// it.
 			if (list.get(position).getOriginal_price().equals("0.00")) {
 				holder.tv_oldPrice.setVisibility(View.GONE);
 			} else {
@@ -82,6 +85,8 @@ public class ProductRelationGridViewAdapter extends BaseAdapter{
 				// setFlags replaces the paint's whole flag set with strike-through only.
 				holder.tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 			}
+		} else {
+			holder.tv_oldPrice.setVisibility(View.GONE);
 		}
 
 		holder.tv_sales.setText("销量：" +list.get(position).getSales());
