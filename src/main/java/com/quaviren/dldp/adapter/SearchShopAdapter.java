@@ -2,6 +2,7 @@ package com.quaviren.dldp.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,7 @@ public class SearchShopAdapter extends BaseAdapter{
         // A null value or one not above zero hides the text. Non-numeric text makes Float.valueOf
         // throw.
         if (null!=store_list.get(position).getLng()&&Float.valueOf(store_list.get(position).getLng())>0) {
+            holder.adapter_search_shop_text_tv_dingwei.setVisibility(View.VISIBLE);
             holder.adapter_search_shop_text_tv_dingwei.setText(Util.formatMoney(String.valueOf((Double.parseDouble(store_list.get(position).getLng()) / 1000))) + this.context.getResources().getString(R.string.adapter_qianmi));
         }else {
             holder.adapter_search_shop_text_tv_dingwei.setVisibility(View.GONE);
@@ -92,7 +94,7 @@ public class SearchShopAdapter extends BaseAdapter{
                 // The address is placed in the URL path, between the fixed search prefix and the
                 // third_party query.
                 jump("地址查阅", "http://map.baidu.com/mobile/webapp/search/search" + "/qt=s&wd="
-                        + store_list.get(position).getAddress() + "/?third_party=uri_api", false, false);
+                        + Uri.encode(store_list.get(position).getAddress()) + "/?third_party=uri_api", false, false);
             }
         });
         holder.adapter_search_shop_ly_all.setOnClickListener(new View.OnClickListener() {
