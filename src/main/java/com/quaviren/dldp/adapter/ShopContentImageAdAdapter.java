@@ -71,11 +71,18 @@ public class ShopContentImageAdAdapter extends BaseAdapter {
             if(contentImageAdVo.getMax_height()!=null&&!contentImageAdVo.getMax_height().isEmpty()&&!TextUtils.isEmpty(contentImageAdVo.getMax_width())) {
                 SizeUtil.setHeight2(Integer.parseInt(contentImageAdVo.getMax_width()), Integer.parseInt(contentImageAdVo.getMax_height()), holder.imageView);
             }
+        } else {
+            Glide.with(context)
+                    .load((String) null)
+                    .placeholder(R.drawable.empty_default).error(R.drawable.empty_default)
+                    .dontAnimate()
+                    .into(holder.imageView);
         }
         // A null or empty title hides the whole title bar, not just its text.
         if (contentImageAdVo.getNav_list().get(position).getTitle() == null || "".equals(contentImageAdVo.getNav_list().get(position).getTitle())) {
             holder.ll_title.setVisibility(View.GONE);
         } else {
+            holder.ll_title.setVisibility(View.VISIBLE);
             holder.image_item_text.setText(contentImageAdVo.getNav_list().get(position).getTitle());
         }
 
