@@ -90,6 +90,9 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
 
         if (activity_arr.get(position).getProduct_image() != null) {
             ImageLoader.getInstance().displayImage(activity_arr.get(position).getProduct_image(), holder.iv_img);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv_img);
+            holder.iv_img.setImageDrawable(null);
         }
 
         holder.tv_title.setText(activity_arr.get(position).getTitle());
@@ -97,12 +100,15 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
         holder.tv_name.setText(activity_arr.get(position).getProduct_name());
         holder.tv_time.setText(activity_arr.get(position).getTime());
         holder.tv_collect.setText(activity_arr.get(position).getCollect());
+        holder.tv_collect.setTag(activity_arr.get(position));
 
         // The grid gets its adapter before its height is set, because the height is computed from
         // the grid's children.
         if (activity_arr.get(position).getImages_arr() != null && activity_arr.get(position).getImages_arr().size() > 0) {
             holder.gv_img.setAdapter(new ShopArticleImgAdapter(context, activity_arr.get(position).getImages_arr()));
             ListviewHelper.setGridViewHeightBasedOnChildren(holder.gv_img);
+        } else {
+            holder.gv_img.setAdapter(null);
         }
 
         // The shop and buy buttons open the same shop screen with the same extras.
@@ -163,19 +169,24 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
                                 if (err_code.getAsString().equals("0")) {
                                     // Anything other than "0" is treated as collected, so this
                                     // branch uncollects. A null getMycollected throws here.
+                                    boolean shown = holder.tv_collect.getTag() == activity_arr.get(position);
                                     if (activity_arr.get(position).getMycollected().equals("0")) {
                                         activity_arr.get(position).setMycollected("1");
-                                        holder.iv_aixin.setImageResource(R.drawable.product_heart_love);
-                                        int tv_collect = Integer.parseInt(holder.tv_collect.getText().toString()) + 1;
-                                        holder.tv_collect.setText(tv_collect + "");
+                                        if (shown) {
+                                            holder.iv_aixin.setImageResource(R.drawable.product_heart_love);
+                                            int tv_collect = Integer.parseInt(holder.tv_collect.getText().toString()) + 1;
+                                            holder.tv_collect.setText(tv_collect + "");
+                                        }
                                     } else {
                                         activity_arr.get(position).setMycollected("0");
-                                        holder.iv_aixin.setImageResource(R.drawable.product_heart);
-                                        int tv_collect = Integer.parseInt(holder.tv_collect.getText().toString()) - 1;
-                                        holder.tv_collect.setText(tv_collect + "");
+                                        if (shown) {
+                                            holder.iv_aixin.setImageResource(R.drawable.product_heart);
+                                            int tv_collect = Integer.parseInt(holder.tv_collect.getText().toString()) - 1;
+                                            holder.tv_collect.setText(tv_collect + "");
+                                        }
                                     }
                                     if (json.has("err_msg")) {
-                                        ToastTools.showShort(json.get("err_msg").toString());
+                                        ToastTools.showShort(json.get("err_msg").getAsString());
                                     }
                                 } else if (err_code.getAsString().equals("30001")) {
                                     if (json.get("err_dom").getAsString().equals("2")) {
