@@ -161,9 +161,9 @@ public class  ShopDetailCouponAdapter extends BaseAdapter {
                                 // The message is used for both the toast and the listener, so both
                                 // show the same text.
                                 JsonElement msgElement = jsonObject.get(REG_RETURN_MSG);
-                                ToastTools.showShort(msgElement.toString());
+                                ToastTools.showShort(msgElement.getAsString());
                                 if(iReceiveCoupon != null){
-                                    iReceiveCoupon.error(msgElement.toString());
+                                    iReceiveCoupon.error(msgElement.getAsString());
                                 }
                             }else if(iReceiveCoupon != null){
                                 // An unknown code with no err_msg still reports a generic failure.
