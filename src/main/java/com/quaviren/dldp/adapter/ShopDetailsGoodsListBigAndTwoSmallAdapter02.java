@@ -59,7 +59,7 @@ public class ShopDetailsGoodsListBigAndTwoSmallAdapter02 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position / 3);
+        return contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position * 3);
     }
 
     @Override
