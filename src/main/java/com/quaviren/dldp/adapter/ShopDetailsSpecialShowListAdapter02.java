@@ -17,6 +17,9 @@ import com.quaviren.dldp.entity.ContentSubjectListVo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
@@ -76,12 +79,14 @@ public class ShopDetailsSpecialShowListAdapter02 extends BaseAdapter implements 
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // A null picture skips the load call entirely.
+        // A null picture is passed as an empty URI, so the placeholder replaces any recycled image.
         if(list.get(position).getPic()!=null){
             ImageLoader.getInstance().displayImage(
                     list.get(position).getPic()
                     , holder.adapter_shop_details_special_show_list_adapter_02_bg
                     ,getWholeOptions());
+        }else{
+            ImageLoader.getInstance().displayImage(null, holder.adapter_shop_details_special_show_list_adapter_02_bg, getWholeOptions());
         }
         // dateTime and nextUpdateTime belong to the whole group, not to the row.
         holder.adapter_shop_details_special_show_list_adapter_02_date.setText(dateTime);
@@ -164,8 +169,13 @@ public class ShopDetailsSpecialShowListAdapter02 extends BaseAdapter implements 
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .delayBeforeLoading(0)
                 .resetViewBeforeLoading(true)
-                .displayer(new RoundedBitmapDisplayer(20))
-                .displayer(new FadeInBitmapDisplayer(100))
+                .displayer(new BitmapDisplayer() {
+                    @Override
+                    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+                        new RoundedBitmapDisplayer(20).display(bitmap, imageAware, loadedFrom);
+                        FadeInBitmapDisplayer.animate(imageAware.getWrappedView(), 100);
+                    }
+                })
                 .build();
         return options;
     }
