@@ -126,7 +126,7 @@ public class ShopListAdapter extends BaseAdapter implements DynamicBannersViewFl
                 // value is stored.
                 currGridPosition = gridview01Position;
                 //notifyDataSetChanged 要通知它进行刷新
-                shopGridviewAdapter01.notifyDataSetChanged();
+                ((ShopGridviewAdapter01) parent.getAdapter()).notifyDataSetChanged();
 
                 //清除之前GridView02的数据，并放入所选条目的店铺数据
                 shopStoreRecommendVo03s.clear();
@@ -137,7 +137,7 @@ public class ShopListAdapter extends BaseAdapter implements DynamicBannersViewFl
                 }
 
                 //GridView01中点击之后，要通知GridView02进行刷新
-                shopGridviewAdapter02.notifyDataSetChanged();
+                ((ShopGridviewAdapter02) finalViewHolder.shopstore_recommend_list_gridView02.getAdapter()).notifyDataSetChanged();
                 // Runs again after the data swap because the newly chosen category can hold a
                 // different number of stores.
                 ListviewHelper.setGridViewHeightBasedOnChildren(finalViewHolder.shopstore_recommend_list_gridView02);
