@@ -64,9 +64,12 @@ public class ShopSearchAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A null image skips the load.
+        // A null image skips the load and clears the picture left by a recycled row.
         if(list.get(position).getImage() != null){
             ImageLoader.getInstance().displayImage(list.get(position).getImage(), holder.adapter_shop_search_img);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.adapter_shop_search_img);
+            holder.adapter_shop_search_img.setImageDrawable(null);
         }
 
         //自营商品的角标
