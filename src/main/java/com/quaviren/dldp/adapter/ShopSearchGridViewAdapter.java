@@ -76,6 +76,9 @@ public class ShopSearchGridViewAdapter extends BaseAdapter {
 
         if(list.get(position).getImage() != null){
             ImageLoader.getInstance().displayImage(list.get(position).getImage(), holder.classify_details_grid_adapter_left_icon);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.classify_details_grid_adapter_left_icon);
+            holder.classify_details_grid_adapter_left_icon.setImageDrawable(null);
         }
 
         //自营商品的角标
