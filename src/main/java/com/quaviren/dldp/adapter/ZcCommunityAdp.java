@@ -72,14 +72,17 @@ public class ZcCommunityAdp  extends BaseQuickAdapter<ZcPostBean, BaseViewHolder
         // Any exception stops binding for the rest of the row and is only printed. A post with an
         // empty file list throws at get(0), so nothing after it is bound.
         try {
+            if (context == null) context = getContext();
             ImageView imageView=helper.getView(R.id.iv_zc_item_pic);
             final ZcPostBean.FilesBean filesBean = item.getFiles().get(0);
             List<ZcPostBean.FilesBean> files = item.getFiles();
 
             final TextView tvTitle = helper.getView(R.id.tv_zc_item_title);
-            // An empty title leaves whatever text the recycled view already held.
+            // An empty title clears whatever text the recycled view already held.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 tvTitle.setText(item.getTitle());
+            } else {
+                tvTitle.setText("");
             }
 
 
@@ -283,7 +286,7 @@ public class ZcCommunityAdp  extends BaseQuickAdapter<ZcPostBean, BaseViewHolder
                     case "one":
                         holder.setText(R.id.tv_zc_item_like, list.get(position).getLike_num());
                         if (list.get(position).getLiked() == 0) {
-                            holder.setImageResource(R.id.iv_zc_item_like, R.drawable.icon_shoucang);
+                            holder.setImageResource(R.id.iv_zc_item_like, R.drawable.product_heart);
                         } else {
                             holder.setImageResource(R.id.iv_zc_item_like, R.drawable.product_heart_love);
                         }
