@@ -57,6 +57,7 @@ public class ZcUHomeZcAdapter extends BaseQuickAdapter<ZcMyListBean.ListBean, Ba
             // branch.
             if (item.getFiletype().equals("1")) {//图片
                 baseViewHolder.setGone(R.id.video_view, true);
+                baseViewHolder.setGone(R.id.ninegridview, false);
                 if (files != null && files.size() > 0) {
                     ArrayList<ImageInfo> imageInfo = new ArrayList<>();
                     for (ZcMyListBean.ListBean.FilesBean filesBean : files) {
@@ -86,6 +87,8 @@ public class ZcUHomeZcAdapter extends BaseQuickAdapter<ZcMyListBean.ListBean, Ba
                     });
                 }
             } else {
+                baseViewHolder.setGone(R.id.ninegridview, true);
+                baseViewHolder.setGone(R.id.video_view, true);
                 if (files != null && files.size() > 0) {
                     baseViewHolder.setGone(R.id.video_view, false);
                     // Only the first file is played, even when several are attached.
