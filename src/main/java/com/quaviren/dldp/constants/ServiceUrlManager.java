@@ -333,7 +333,7 @@ public class ServiceUrlManager {
     /**
      * 获取APP下载二维码
      */
-    public static String getAPPUrl = ServiceBaseUrl + "/c=qrcode&a=get_download_qrcode&request_from=app";
+    public static String getAPPUrl = ServiceBaseUrl + "/app.php?c=qrcode&a=get_download_qrcode&request_from=app";
     /**
      * 获取个人信息
      */
