@@ -69,10 +69,10 @@ public class ActivityController extends BaseController {
                         int errCode=object.get("err_code").getAsInt();
                         switch (errCode){
                             default:
-                                // toString() is used rather than getAsString(), so a string
-                                // err_msg reaches the callback still wrapped in JSON quotes. If
-                                // err_msg is absent, get() returns null and this line throws.
-                                iSeckillDetail.onFailure(object.get("err_msg").toString());
+                                // A primitive err_msg is passed as plain text, other JSON as its
+                                // JSON text. If err_msg is absent, get() returns null and this
+                                // line throws.
+                                iSeckillDetail.onFailure(object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString());
                                 break;
                             case 30001:
                                 //门店丢失,使用返回的门店id重新请求
@@ -493,9 +493,14 @@ public class ActivityController extends BaseController {
                     // On 0 or 1010 the caller receives err_msg as-is, as a string.
                     iSeckillOrder.success(err_msg);
                 }else if(err_code.equals("30001")){
-                    // This branch resends with the current Constant.StoreId and leaves retryTime
-                    // untouched, so repeated 30001 replies keep resending.
-                    getSeckillOrder(product_id,skuId,quantity,seckill_id,iSeckillOrder);
+                    // This branch stores the replacement store id and resends, giving up on every
+                    // third consecutive 30001 through retryTime.
+                    Constant.StoreId=err_msg;
+                    if(++retryTime%3==0){
+                        iSeckillOrder.faied(ToastTools.Error30001);
+                    }else{
+                        getSeckillOrder(product_id,skuId,quantity,seckill_id,iSeckillOrder);
+                    }
                 }
 
                 else {
@@ -658,9 +663,14 @@ public class ActivityController extends BaseController {
                     }
                 }
                 else if(err_code.equals("30001")){
-                    // This resends on 30001 without changing Constant.StoreId and without counting
-                    // toward retryTime.
-                    barginFirst(bargainId,iBargainFirst);
+                    // This stores the replacement store id on 30001 and resends, giving up on
+                    // every third consecutive 30001 through retryTime.
+                    Constant.StoreId=object.get("err_msg").getAsString();
+                    if(++retryTime%3==0){
+                        iBargainFirst.onFailure(ToastTools.Error30001);
+                    }else{
+                        barginFirst(bargainId,iBargainFirst);
+                    }
                 }
                 else {
                     // As in the detail calls, toString() keeps JSON quotes around a string
@@ -749,6 +759,8 @@ public class ActivityController extends BaseController {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                Log.e("砍价立即购买: ", s + "\n" + e);
+                iString.faied(s);
             }
         });
     }
