@@ -276,9 +276,12 @@ public class GiftController extends BaseController {
                             iGetVip.success(list.get(0));
                             break;
                         default:
-                            // err_msg is read without a has check, and toString keeps the JSON
-                            // quotes.
-                            iGetVip.faild(resultJson.get("err_msg").toString());
+                            // toString keeps the JSON quotes.
+                            if (resultJson.has("err_msg")) {
+                                iGetVip.faild(resultJson.get("err_msg").toString());
+                            } else {
+                                iGetVip.faild(responseInfo.result);
+                            }
                             break;
                     }
                 } else {
