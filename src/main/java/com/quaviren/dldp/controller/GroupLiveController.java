@@ -126,10 +126,10 @@ public class GroupLiveController extends BaseController {
                 if (json.contains("err_code")) {
                     JsonObject resultJson = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                     int getCode = resultJson.get("err_code").getAsInt();
-                    // A second 30001 ends the chain without calling onGetLebal, so the caller
-                    // receives no result.
+                    // A second 30001 ends the chain with onGetLebal.onFailure().
                     if (getCode == 30001 && null != resultJson.get("err_msg").getAsString()) {
                         // already retried once; no further request
+                        onGetLebal.onFailure();
                     } else if (getCode == 20000 || getCode == 10000) {
                         Intent intent;
                         if (Constant.newLogin) {
@@ -265,9 +265,10 @@ public class GroupLiveController extends BaseController {
                 if (json.contains("err_code")) {
                     JsonObject resultJson = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                     int getCode = resultJson.get("err_code").getAsInt();
-                    // A second 30001 ends here without calling onQRCode.
+                    // A second 30001 ends here with onQRCode.onFailure().
                     if (getCode == 30001 && null != resultJson.get("err_msg").getAsString()) {
                         // already retried once; no further request
+                        onQRCode.onFailure();
                     } else if (getCode == 20000 || getCode == 10000) {
                         Intent intent;
                         if (Constant.newLogin) {
