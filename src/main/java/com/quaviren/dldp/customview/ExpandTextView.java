@@ -25,10 +25,12 @@ public class ExpandTextView extends AppCompatTextView {
 
     public ExpandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mMaxLines = getMaxLines() >= 0 ? getMaxLines() : Integer.MAX_VALUE;
     }
 
     public ExpandTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mMaxLines = getMaxLines() >= 0 ? getMaxLines() : Integer.MAX_VALUE;
     }
 
     public void initWidth(int width) {
