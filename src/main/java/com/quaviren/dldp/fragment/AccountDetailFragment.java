@@ -106,11 +106,14 @@ public class AccountDetailFragment extends BaseFragment2 {
                     // Page 1 replaces the list contents, and later pages append to them.
                     list.clear();
                 }
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // An empty response shows default_ and hides the list, even when earlier
-                        // pages are already loaded.
+                        // An empty response shows default_ and hides the list only when no
+                        // rows are loaded.
                         if (recharge.getErr_msg().getList().size()>0) {
                             for (int i = 0; i < recharge.getErr_msg().getList().size(); i++) {
                                 list.add(recharge.getErr_msg().getList().get(i));
@@ -118,7 +121,7 @@ public class AccountDetailFragment extends BaseFragment2 {
                             default_.setVisibility(View.GONE);
                             vpRecyclerView.setVisibility(View.VISIBLE);
                             adap.notifyDataSetChanged();
-                        }else {
+                        }else if (list.isEmpty()) {
                             default_.setVisibility(View.VISIBLE);
                             vpRecyclerView.setVisibility(View.GONE);
                         }
@@ -126,10 +129,12 @@ public class AccountDetailFragment extends BaseFragment2 {
                 });
             }
 
-            // Failures are ignored, so the list, isNext and page keep their current values.
+            // On failure the list and isNext keep their values; a failed load-more page is retried.
             @Override
             public void onFailure(String string) {
-
+                if (page > 1 && AccountDetailFragment.this.page == page) {
+                    AccountDetailFragment.this.page = page - 1;
+                }
             }
         });
 
