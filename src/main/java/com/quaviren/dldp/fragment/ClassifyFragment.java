@@ -166,9 +166,6 @@ public class ClassifyFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        // Only this field is reset. The adapter's highlighted position and the grid contents are
-        // not touched here.
-        currListPosition = 0;
     }
 
     /**
@@ -200,7 +197,9 @@ public class ClassifyFragment extends BaseFragment2 {
                     if (classifyVoAll != null) {
                         // Categories are appended, so each call adds to whatever list01Data
                         // already holds.
-                        list01Data.addAll(classifyVoAll.get(0).getCat_list());
+                        if (classifyVoAll.size() > 0 && classifyVoAll.get(0) != null && classifyVoAll.get(0).getCat_list() != null) {
+                            list01Data.addAll(classifyVoAll.get(0).getCat_list());
+                        }
                         leftListAdapter.notifyDataSetChanged();
                         if (classifyVoAll.size() > 0 && classifyVoAll.get(0) != null)
                             if (classifyVoAll.get(0).getCat_list() != null && classifyVoAll.get(0).getCat_list().size() > 0)
