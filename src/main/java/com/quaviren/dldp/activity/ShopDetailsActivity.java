@@ -222,10 +222,10 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
                                 rlDropData.setVisibility(View.GONE);
                             }
                             button = drpData.getDrp_button();
-                            // A null or empty button text hides the button. Nothing in this class
-                            // makes it visible again.
+                            // A null or empty button text hides the button; a text shows it again.
                             if (button != null && !"".equals(drpData.getDrp_button())) {
                                 tvButton.setText(drpData.getDrp_button());
+                                tvButton.setVisibility(View.VISIBLE);
                             } else {
                                 tvButton.setVisibility(View.GONE);
                             }

@@ -154,7 +154,6 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusUtil.register(this);
         Log.e(TAG, "fragment生命周期···onCreate: ");
     }
 
@@ -169,6 +168,7 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        EventBusUtil.register(this);
         Log.e(TAG, "fragment生命周期···onActivityCreated: ");
     }
 
@@ -216,6 +216,7 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusUtil.unregister(this);
         Log.e(TAG, "fragment生命周期···onDestroyView: ");
     }
 
@@ -223,7 +224,6 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
     public void onDestroy() {
         super.onDestroy();
         Log.e(TAG, "fragment生命周期···onDestroy: ");
-        EventBusUtil.unregister(this);
 
         if (mapView != null) {
             mapView.onDestroy();
@@ -359,6 +359,7 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
                         }
                         if (drpData.getDrp_button() != null && !"".equals(drpData.getDrp_button())) {
                             tvButton.setText(drpData.getDrp_button());
+                            tvButton.setVisibility(View.VISIBLE);
                         } else {
                             tvButton.setVisibility(View.GONE);
                         }
