@@ -110,6 +110,9 @@ public class MyAccountCashFragment extends Fragment {
         controller.getCashNum(hasNext, new IServiece.ICashNum() {
             @Override
             public void onSuccess(CashWithdrawal cashNum) {
+                if (getView()==null){
+                    return;
+                }
                 setView(cashNum);
             }
 
@@ -173,7 +176,9 @@ public class MyAccountCashFragment extends Fragment {
                   // The input is cleared and the balance reloaded only when err_code is 0. The
                   // server message is shown either way, as long as it is present.
                   if (cash.getErr_code()==0){
-                      etCashNum.setText("");
+                      if (getView()!=null){
+                          etCashNum.setText("");
+                      }
                       getCashNum(true);
                   }
                   ToastTools.showShort(cash.getErr_msg());
