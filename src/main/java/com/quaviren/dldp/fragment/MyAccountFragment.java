@@ -182,15 +182,11 @@ public class MyAccountFragment extends Fragment {
 
                 time = selectYear + "-" + selectMonth;
                 btnShowPicker.setText(time);
-                // Only the current tab is reloaded for the new month. The other tab's list keeps
-                // the previous month's rows until it is refreshed.
-                if (currentItem == 0) {
-                    pagee = 1;
-                    getAccountDetail(1);
-                } else {
-                    pagee2 = 1;
-                    getCashList(1);
-                }
+                // Both tabs are reloaded for the new month.
+                pagee = 1;
+                pagee2 = 1;
+                getAccountDetail(1);
+                getCashList(1);
             }
         }, beginTimestamp, endTimestamp);
         // 不允许点击屏幕或物理返回键关闭
@@ -215,6 +211,9 @@ public class MyAccountFragment extends Fragment {
             @Override
             public void onSuccess(DrawlCashList detail) {
                 hideProgressDialog();
+                if (refresh_layout == null) {
+                    return;
+                }
 
                 // Page 1 replaces the list and ends a pull-to-refresh. Later pages append and end
                 // a load-more.
@@ -250,6 +249,15 @@ public class MyAccountFragment extends Fragment {
             public void onFailure(String errmsg) {
                 hideProgressDialog();
                 ToastTools.showShort(errmsg);
+                if (refresh_layout == null) {
+                    return;
+                }
+                if (page == 1) {
+                    refresh_layout.finishRefresh();
+                } else {
+                    pagee = page - 1;
+                    refresh_layout.finishLoadMore();
+                }
             }
         });
     }
@@ -263,6 +271,9 @@ public class MyAccountFragment extends Fragment {
         controller.getDrawlCashDetail(page, time, new IServiece.IDrawlCash() {
             @Override
             public void onSuccess(DrawlCashList data) {
+                if (refresh_layout == null) {
+                    return;
+                }
                 if (page == 1) {
                     cash_list.clear();
                     refresh_layout.finishRefresh();
@@ -288,6 +299,15 @@ public class MyAccountFragment extends Fragment {
             @Override
             public void onFailure(String errmsg) {
                 ToastTools.showShort(errmsg);
+                if (refresh_layout == null) {
+                    return;
+                }
+                if (page == 1) {
+                    refresh_layout.finishRefresh();
+                } else {
+                    pagee2 = page - 1;
+                    refresh_layout.finishLoadMore();
+                }
             }
         });
     }
@@ -340,6 +360,7 @@ public class MyAccountFragment extends Fragment {
         // was hidden appear only here.
         rvMyCashDetail.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        refresh_layout.setEnableLoadMore(hasNextPage);
 
         // Recomputed on switch because the callbacks update it only for the tab that was current
         // when they arrived.
@@ -354,6 +375,7 @@ public class MyAccountFragment extends Fragment {
 
         rvMyCashDetail.setAdapter(cashRvAdap);
         cashRvAdap.notifyDataSetChanged();
+        refresh_layout.setEnableLoadMore(has_next2);
 
         tv_empty.setVisibility(cash_list.size() == 0 ? View.VISIBLE : View.GONE);
         refresh_layout.setVisibility(cash_list.size() == 0 ? View.GONE : View.VISIBLE);
