@@ -85,6 +85,9 @@ public class MyAccountOverViewFragment extends Fragment {
         controller.getAccountOverView(new IServiece.IAccountOverview() {
             @Override
             public void onSuccess(AccountOverview obj) {
+                if(tvToday==null){
+                    return;
+                }
                 if(obj!=null){
 
                     // A null amount shows "..." and any other value gets a ￥ prefix. For example,
