@@ -97,8 +97,8 @@ public class MyAccountUnaccountedFragment extends Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if(hasNextPage){
-                    // page moves forward before the response arrives and stays moved forward if
-                    // the request fails.
+                    // page moves forward before the response arrives and moves back if the
+                    // request fails.
                     getAccountDetail(++page);
                 }else{
                     ToastTools.showShort("没有更多了");
@@ -116,6 +116,9 @@ public class MyAccountUnaccountedFragment extends Fragment {
 
             @Override
             public void onSuccess(DrawlCashList obj) {
+                if(refresh_layout==null){
+                    return;
+                }
                 // Closes the refresh or load-more indicator even when the response holds no
                 // records.
                 if(page==1){
@@ -141,10 +144,18 @@ public class MyAccountUnaccountedFragment extends Fragment {
             @Override
             public void onFailure(String msg) {
                 ToastTools.showShort(msg);
+                if(page>1&&MyAccountUnaccountedFragment.this.page==page){
+                    MyAccountUnaccountedFragment.this.page--;
+                }
                 // Null after onDestroyView has run unbind, so the failure callback checks before
                 // using it.
                 if(tvUnaccountedNum!=null){
                     tvUnaccountedNum.setVisibility(View.VISIBLE);
+                    if(page==1){
+                        refresh_layout.finishRefresh();
+                    }else{
+                        refresh_layout.finishLoadMore();
+                    }
                 }
             }
         });
