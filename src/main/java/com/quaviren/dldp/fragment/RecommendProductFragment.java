@@ -118,6 +118,7 @@ public class RecommendProductFragment extends BaseFragment2  {
                 if(isClean){
                     RecommendProductFragment.this.pagee=1;
                     recommend_list.clear();
+                    adap.setList(recommend_list);
                     smartRefresh.finishRefresh();
                 }else{
                     smartRefresh.finishLoadMore();
@@ -139,6 +140,11 @@ public class RecommendProductFragment extends BaseFragment2  {
             @Override
             public void onFailure(String msg) {
                 ToastTools.showShort(msg);
+                if(isClean){
+                    smartRefresh.finishRefresh();
+                }else{
+                    smartRefresh.finishLoadMore();
+                }
             }
         });
     }
