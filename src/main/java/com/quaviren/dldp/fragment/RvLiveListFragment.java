@@ -136,6 +136,7 @@ public class RvLiveListFragment extends BaseFragment2 {
                 page = 1;
                 // Items from the previous tag are dropped before the new tag's first page arrives.
                 list.clear();
+                adap.notifyDataSetChanged();
                 tagTabAdapter1.refreshPos(selPos);
                 // autoRefresh also fires the refresh listener set below, which loads page 1 for
                 // the current tagId.
@@ -235,7 +236,11 @@ public class RvLiveListFragment extends BaseFragment2 {
                     }
                     page = 1;
                     search = et_search.getText().toString();
-                    getLiveList(page, tagId, search);
+                    if (tagId.equals("00")) {
+                        getMyCare(page, search);
+                    } else {
+                        getLiveList(page, tagId, search);
+                    }
                     return true;
                 }
                 return false;
@@ -257,7 +262,11 @@ public class RvLiveListFragment extends BaseFragment2 {
                 if (start == 0) {
                     search = "";
                     page = 1;
-                    getLiveList(page, tagId, search);
+                    if (tagId.equals("00")) {
+                        getMyCare(page, search);
+                    } else {
+                        getLiveList(page, tagId, search);
+                    }
                 }
             }
 
@@ -277,7 +286,11 @@ public class RvLiveListFragment extends BaseFragment2 {
             @Override
             public void success(String msg) {
                 // The list and adapter are only touched on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Log.e("position", "run: " + position);
@@ -294,7 +307,7 @@ public class RvLiveListFragment extends BaseFragment2 {
 
             @Override
             public void faied(String msg) {
-
+                ToastTools.showShort(msg);
             }
         });
     }
@@ -329,7 +342,7 @@ public class RvLiveListFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastTools.showShort(msg);
             }
         });
     }
@@ -343,15 +356,7 @@ public class RvLiveListFragment extends BaseFragment2 {
         controller.getLiveClassify(new IServiece.IClassify() {
             @Override
             public void onSuccess(Classify classity) {
-                // Fixed tabs first: "00" is the followed list, "0" the featured list
-                Title title1 = new Title();
-                title1.setId("00");
-                title1.setName("关注");
-                mtitle.add(title1);
-                Title title = new Title();
-                title.setId("0");
-                title.setName("精选");
-                mtitle.add(title);
+                addFixedTabs();
                 // Server tags follow the two fixed tabs, so the first server tag sits at position
                 // 2. Each successful response appends without clearing mtitle.
                 for (int i = 0; i < classity.getErr_msg().getLivetags().size(); i++) {
@@ -366,8 +371,23 @@ public class RvLiveListFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(String msg) {
+                addFixedTabs();
+                tagTabAdapter1.refreshData(mtitle);
+                ToastTools.showShort(msg);
             }
         });
+    }
+
+    /** The fixed tabs that come first: "00" is the followed list, "0" the featured list. */
+    private void addFixedTabs() {
+        Title title1 = new Title();
+        title1.setId("00");
+        title1.setName("关注");
+        mtitle.add(title1);
+        Title title = new Title();
+        title.setId("0");
+        title.setName("精选");
+        mtitle.add(title);
     }
 
     /**
@@ -382,7 +402,11 @@ public class RvLiveListFragment extends BaseFragment2 {
 
             @Override
             public void onSuccess(NewLiveList.ErrMsgBean liveList) {
-                getActivity().runOnUiThread(new Runnable() {
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
