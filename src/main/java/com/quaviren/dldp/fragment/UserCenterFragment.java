@@ -274,6 +274,10 @@ public class UserCenterFragment extends BaseFragment2 {
                     ll_my_account.setVisibility(View.VISIBLE);
                     ll_my_fans.setVisibility(View.VISIBLE);
                 }
+                if (msg == null) {
+                    hideProgressDialog();
+                    return;
+                }
                 //是否隐藏粉丝、我的账号、邀请码
                 String display_distribution = msg.getDisplay_distribution();
 
@@ -585,7 +589,6 @@ public class UserCenterFragment extends BaseFragment2 {
                     } else {
                         ToastTools.showShort("功能开发中，敬请期待");
                     }
-                    display.getLiveEarning();
                 }
                 break;
             case R.id.btn_user_center_open_store:
