@@ -35,6 +35,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		// This commits an empty transaction. The root fragment is only recorded here, not added to
 		// a container.
 		getSupportFragmentManager().beginTransaction().commit();
+		mRootFragmentArray = new ArrayList<BaseFragment>();
 		mRootFragmentArray.add(fragment);
 		mShowFragmentIndex = 0;
 	}
