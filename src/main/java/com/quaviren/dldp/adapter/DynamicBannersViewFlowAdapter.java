@@ -63,6 +63,9 @@ public class DynamicBannersViewFlowAdapter extends BABaseAdapter {
         final AdverListVo vo = (AdverListVo) getItem(position);
         if (vo.getPic() != null){
             ImageLoader.getInstance().displayImage(vo.getPic(), holder.imageView);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

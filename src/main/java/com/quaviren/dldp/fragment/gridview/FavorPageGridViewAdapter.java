@@ -87,6 +87,9 @@ public class FavorPageGridViewAdapter extends BaseAdapter {
         // Image loading is attempted only for a non-null pic.
         if (sliderNavListVo.getPic() != null) {
             ImageLoader.getInstance().displayImage(sliderNavListVo.getPic(), viewHolder.ivIcon);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivIcon);
+            viewHolder.ivIcon.setImageDrawable(null);
         }
         viewHolder.tvName.setText(sliderNavListVo.getName());
 
