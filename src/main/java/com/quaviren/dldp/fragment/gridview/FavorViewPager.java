@@ -109,6 +109,8 @@ public class FavorViewPager extends ViewPager implements AdapterView.OnItemClick
         // Pages are rebuilt from scratch on each call. Every page adapter shares the same menus
         // list.
         pageViews.clear();
+        // Setting the adapter below returns the pager to the first page.
+        currentPosition = 0;
         int pageCount = calculatorPageCount();
 
         for (int i = 0; i < pageCount; i++) {
@@ -311,7 +313,11 @@ public class FavorViewPager extends ViewPager implements AdapterView.OnItemClick
         int index = (int) ((FavorPageGridViewAdapter) adapterView.getAdapter()).getItemId(position);
 
         if (favorMenuListener != null) {
-            favorMenuListener.onItemClick(FavorViewPager.this, index);
+            if (isAddEnable() && index == menus.size() - 1) {
+                favorMenuListener.onAddMenuClick(FavorViewPager.this);
+            } else {
+                favorMenuListener.onItemClick(FavorViewPager.this, index);
+            }
         }
     }
 
