@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaviren.dldp.R;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /*RecyclerView实现Banner*/
@@ -21,6 +22,9 @@ public class RvBanner {
     private Context context;
     private int bannerSize; //banner数量
     private IndicatorAdapter indicatorAdapter;  //指示器
+    private ScheduledExecutorService autoScroller;
+    private RecyclerView bannerView;
+    private View.OnAttachStateChangeListener bannerAttachListener;
 
     public RvBanner(Context context, int bannerSize) {
         this.context = context;
@@ -64,18 +68,54 @@ public class RvBanner {
             }
         });
 
+        if (bannerView != null) {
+            bannerView.removeOnAttachStateChangeListener(bannerAttachListener);
+        }
+        bannerView = recyclerView;
+        bannerAttachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                startAutoScroll(recyclerView, smoothLinearLayoutManager);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                stopAutoScroll();
+            }
+        };
+        recyclerView.addOnAttachStateChangeListener(bannerAttachListener);
+        if (recyclerView.isAttachedToWindow()) {
+            startAutoScroll(recyclerView, smoothLinearLayoutManager);
+        }
+    }
+
+    private void startAutoScroll(final RecyclerView recyclerView, final SmoothLinearLayoutManager smoothLinearLayoutManager) {
+       stopAutoScroll();
+       autoScroller = Executors.newScheduledThreadPool(1);
        // Auto-advances one item every 4000 ms, first after 4000 ms. Each tick reads the first
        // visible item again, so a manual swipe moves the next target with it.
-       Executors.newScheduledThreadPool(1).scheduleAtFixedRate(
+       autoScroller.scheduleAtFixedRate(
                 new Runnable() {
                     @Override
                     public void run() {
-                        recyclerView.smoothScrollToPosition(smoothLinearLayoutManager.findFirstVisibleItemPosition()+1);
+                        recyclerView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                recyclerView.smoothScrollToPosition(smoothLinearLayoutManager.findFirstVisibleItemPosition()+1);
+                            }
+                        });
                     }
                 },
                 4000,
                 4000,
                 TimeUnit.MILLISECONDS);
+    }
+
+    private void stopAutoScroll() {
+        if (autoScroller != null) {
+            autoScroller.shutdownNow();
+            autoScroller = null;
+        }
     }
 
     /**
