@@ -198,7 +198,7 @@ public class ConponmentUtils {
                 }
                 int j = con.indexOf("auto=0");
 
-                String url = con.substring(i);
+                String url = j > i ? con.substring(i, j + "auto=0".length()) : con.substring(i);
                 htmlContent.loadUrl(url);
             }else {
                 // Any other content goes through StringTools.getNewContent and is loaded as HTML
@@ -653,15 +653,14 @@ public class ConponmentUtils {
         ImageView btnSearch = (ImageView) view.findViewById(R.id.shop_details_goods_search_btn);
         EditText shop_details_goods_search_ed = (EditText) view.findViewById(R.id.shop_details_goods_search_ed);
 
-        // All three fields are read before anything is applied. A missing key, where get returns
-        // null, or a JSON null, where getAsString throws, leaves the whole view at the layout's
-        // defaults because the catch swallows the exception. The hint is applied before the
+        // All three fields are read before anything is applied. A missing key or a JSON null
+        // leaves only that field at the layout's default. The hint is applied before the
         // background color, so a color that Color.parseColor rejects keeps the hint but skips the
-        // style.
+        // style, and the exception is logged.
         try {
-            String bgColor = jsonObject.get("bgcolor").getAsString();
-            String search_style = jsonObject.get("search_style").getAsString();
-            String search_tips = jsonObject.get("search_tips").getAsString();
+            String bgColor = getStringOrNull(jsonObject, "bgcolor");
+            String search_style = getStringOrNull(jsonObject, "search_style");
+            String search_tips = getStringOrNull(jsonObject, "search_tips");
             if (search_tips!=null&& !search_tips.isEmpty()){
                 shop_details_goods_search_ed.setHint(search_tips);
             }
@@ -690,6 +689,7 @@ public class ConponmentUtils {
             }
 
         } catch (Exception e) {
+            Log.e(TAG, "c_search: ", e);
         }
 
         // The box always starts empty. Searches run on the trimmed text, so whitespace-only input
@@ -721,6 +721,11 @@ public class ConponmentUtils {
             }
         });
         return view;
+    }
+
+    private String getStringOrNull(JsonObject object, String key) {
+        JsonElement element = object.get(key);
+        return element != null && !element.isJsonNull() ? element.getAsString() : null;
     }
 
     /**
@@ -809,7 +814,7 @@ public class ConponmentUtils {
         // here, and a null or malformed value throws.
         big_bg.setBackgroundColor(Color.parseColor(vo.getBgcolor()));
 
-        if (vo.getShop_head_logo_img()!=null){
+        if (vo.getShop_head_bg_img()!=null){
             Glide.with(activity).load(vo.getShop_head_bg_img()).error(R.drawable.empty_default).dontAnimate().into(all_bg);
         }
         if (vo.getShop_head_logo_img()!=null){
@@ -862,7 +867,7 @@ public class ConponmentUtils {
         TextView tv_shop_name = (TextView) view.findViewById(R.id.shop_details_logo_head_01_name);
         // Same rule as c_tpl_shop: the background color must be a complete color string.
         shop_all_bg.setBackgroundColor(Color.parseColor(vo.getBgcolor()));
-        if (vo.getShop_head_logo_img()!=null){
+        if (vo.getShop_head_bg_img()!=null){
             Glide.with(activity).load(vo.getShop_head_bg_img()).dontAnimate().into(shop_all_bg);
         }
         if (vo.getShop_head_logo_img()!=null){
@@ -2112,6 +2117,8 @@ public View c_presale_module(PresaleModule module){
                     v.setTitle(goodsGroup01Vo.getTitle());
                     if (goodsGroup01Vo.getTitle()!=null){
                         group_title_list.add(goodsGroup01Vo.getTitle());
+                    }else{
+                        group_title_list.add("");
                     }
 
                     // Only the first group's products show before a tap; a tap loads its own group.
@@ -2409,6 +2416,7 @@ public View c_presale_module(PresaleModule module){
                                     controller.getLiveList(page,tagid, sort_type, new IServiece.ILiveList() {
                                         @Override
                                         public void onFailure(String msg) {
+                                            refreshLayout.finishLoadMore();
                                             if (iLoading != null) {
                                                 iLoading.hideProgress();
                                             }
@@ -2417,6 +2425,7 @@ public View c_presale_module(PresaleModule module){
 
                                         @Override
                                         public void onSuccess(LiveList livelist) {
+                                            refreshLayout.finishLoadMore();
                                             if (page == 1) {
                                                 liveList.clear();
                                             }
@@ -2463,6 +2472,7 @@ public View c_presale_module(PresaleModule module){
                                     controller.getLiveList2(page,channel, page_id,tagid, sort_type,contentBean.getIsShowColose().equals("true") ? "1" : "0"  ,new IServiece.ILiveList() {
                                         @Override
                                         public void onFailure(String msg) {
+                                            refreshLayout.finishLoadMore();
                                             if (iLoading != null) {
                                                 iLoading.hideProgress();
                                             }
@@ -2471,6 +2481,7 @@ public View c_presale_module(PresaleModule module){
 
                                         @Override
                                         public void onSuccess(LiveList livelist) {
+                                            refreshLayout.finishLoadMore();
                                             if (iLoading != null) {
                                                 iLoading.hideProgress();
                                             }
