@@ -20,6 +20,7 @@ import com.quaviren.dldp.entity.GroupQrCode;
 import com.quaviren.dldp.utils.CircularImage;
 import com.quaviren.dldp.utils.PlatformUtil;
 import com.quaviren.dldp.utils.SaveViewFile;
+import com.quaviren.dldp.utils.ToastTools;
 
 import java.io.File;
 
@@ -164,6 +165,10 @@ public class GroupCodeSaveActivity extends BABaseActivity {
     private void sharePic(){
         //先生成图片，保存到本地
         String shareFilePath = SaveViewFile.saveImageToGallery(GroupCodeSaveActivity.this, ivPic, false);
+        if (shareFilePath == null) {
+            ToastTools.showShort("分享失败");
+            return;
+        }
         File fileToShare = new File(shareFilePath);
         //分享到微信
         PlatformUtil.sharePicWechat(this,fileToShare);

@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * 功能：将View截图保存为图片。
@@ -62,8 +63,9 @@ public class SaveViewFile {
         savePath = savePath + "/" + fileName;
         Log.e(TAG, "saveImageFile: 保存图片" + savePath);
         File file = new File(savePath);
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             bp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -74,6 +76,7 @@ public class SaveViewFile {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            closeQuietly(bos);
             // The bitmap is recycled on every path, so it cannot be drawn after saveView returns.
             if (bp != null && !bp.isRecycled()) {
                 bp.recycle();
@@ -95,8 +98,8 @@ public class SaveViewFile {
     }
 
     /**
-     * Exceptions are only printed. The path is returned, and the toast follows isShowToast,
-     * whether or not the file was written.
+     * If writing the file fails, the exception is printed and null is returned. Otherwise the path
+     * is returned, and the toast follows isShowToast.
      */
     private static String savebmpToGallery(Context mContext, Bitmap bitmap,boolean isShowToast) {
         // 首先保存图片
@@ -107,8 +110,9 @@ public class SaveViewFile {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // 把位图的压缩信息写入到一个指定的输出流中
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             // 刷新的缓冲区的与流相关联的数据到文件
@@ -117,8 +121,12 @@ public class SaveViewFile {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            closeQuietly(fos);
         }
         // 其次把文件插入到系统图库
         try {
@@ -134,6 +142,16 @@ public class SaveViewFile {
         }
         Log.e(TAG, "savebmpToGallery: 保存成功");
         return file.getAbsolutePath();
+    }
+
+    private static void closeQuietly(OutputStream os) {
+        if (os != null) {
+            try {
+                os.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }
