@@ -336,9 +336,9 @@ public class SizeUtil {
         double a = radLat1 - radLat2;
         double b = rad(lng1) - rad(lng2);
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
-        // Math.round returns a long, so the division by 10000 is integer division. For example,
-        // 1234.56789 becomes 12345679 / 10000 = 1234.0.
-        s = Math.round(s * EARTH_RADIUS * 10000) / 10000;
+        // Math.round returns a long, so dividing by 10000.0 keeps four decimal places. For example,
+        // 1234.56789 becomes 12345679 / 10000.0 = 1234.5679.
+        s = Math.round(s * EARTH_RADIUS * 10000) / 10000.0;
         return s;
     }
 
