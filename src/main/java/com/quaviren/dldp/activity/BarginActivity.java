@@ -118,6 +118,7 @@ public class BarginActivity extends BABaseActivity {
     private int is_start = 0;
     private int is_over = 0;
     private int quantity = 0; // 库存
+    private TimeCountdown.ICountDown countDown; // 当前倒计时，重新加载或关闭页面时停止
 
 
     private String product_id;
@@ -282,7 +283,8 @@ public class BarginActivity extends BABaseActivity {
             }
 
             //倒计时
-            TimeCountdown.getKanCountDown(Long.parseLong(barginItem.getEnd_time()), new TimeCountdown.ICountDown() {
+            TimeCountdown.cancel(countDown);
+            TimeCountdown.getKanCountDown(Long.parseLong(barginItem.getEnd_time()), countDown = new TimeCountdown.ICountDown() {
                 @Override
                 public void getCountDown(String str) {
                     String[] split = str.split(",");
@@ -627,6 +629,12 @@ public class BarginActivity extends BABaseActivity {
 
     private void iPlay() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        TimeCountdown.cancel(countDown);
+        super.onDestroy();
     }
 
 

@@ -126,6 +126,7 @@ public class PresaleActivity extends BABaseActivity {
     private double privileged_cash = 0;
     private double buy_price = 0;
     private DecimalFormat df;
+    private TimeCountdown.ICountDown countDown; // 当前倒计时，重新加载或关闭页面时停止
 
     public static String presaleId_TAG = "PresaleId_TAG";
 
@@ -325,7 +326,8 @@ public class PresaleActivity extends BABaseActivity {
                 tvAlertDingjin.setText("￥" + bean.getDingjin());
                 // The countdown callback delivers "day,hour,minute,second" as one comma-separated
                 // string. The split relies on all four parts being present.
-                TimeCountdown.getKanCountDown(Long.parseLong(bean.getEndtime()), new TimeCountdown.ICountDown() {
+                TimeCountdown.cancel(countDown);
+                TimeCountdown.getKanCountDown(Long.parseLong(bean.getEndtime()), countDown = new TimeCountdown.ICountDown() {
                     @Override
                     public void getCountDown(String time) {
                         String[] parts = time.split(",");
@@ -541,5 +543,11 @@ public class PresaleActivity extends BABaseActivity {
                 ToastTools.showShort(error);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        TimeCountdown.cancel(countDown);
+        super.onDestroy();
     }
 }

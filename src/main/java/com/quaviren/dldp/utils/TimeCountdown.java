@@ -4,12 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 活动倒计时（砍价、预售）：每秒在主线程回调一次 "天,时,分,秒"，到点回调 "00,00,00,00" 后停止。
  */
 public class TimeCountdown {
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
+
+    private static final Map<ICountDown, Runnable> running = new HashMap<>();
 
     public interface ICountDown {
         void getCountDown(String str);
@@ -19,9 +24,10 @@ public class TimeCountdown {
      * @param endTime 结束时间，秒级时间戳
      */
     public static void getKanCountDown(long endTime, final ICountDown iCountDown) {
+        cancel(iCountDown);
         // 以开机时钟计时，避免中途改系统时间影响
         final long endElapsed = SystemClock.elapsedRealtime() + (endTime * 1000 - System.currentTimeMillis());
-        handler.post(new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 long left = (endElapsed - SystemClock.elapsedRealtime()) / 1000;
@@ -29,11 +35,28 @@ public class TimeCountdown {
                     left = 0;
                 }
                 iCountDown.getCountDown(format(left));
+                if (running.get(iCountDown) != this) {
+                    return;
+                }
                 if (left > 0) {
                     handler.postDelayed(this, 1000);
+                } else {
+                    running.remove(iCountDown);
                 }
             }
-        });
+        };
+        running.put(iCountDown, task);
+        handler.post(task);
+    }
+
+    /**
+     * 停止该回调对应的倒计时，页面关闭时调用
+     */
+    public static void cancel(ICountDown iCountDown) {
+        Runnable task = running.remove(iCountDown);
+        if (task != null) {
+            handler.removeCallbacks(task);
+        }
     }
 
     private static String format(long seconds) {
