@@ -259,6 +259,15 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 
     private List<OpenGroupBuyingCustomFieldListVo> openGroupBuyingCustomFieldListVos;
 
+    private void replaceWatcher(EditText editText, TextWatcher watcher) {
+        Object old = editText.getTag(R.id.adapter_tip_edit);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(R.id.adapter_tip_edit, watcher);
+        editText.addTextChangedListener(watcher);
+    }
+
     /**
      * Returns false so the touch is not consumed after Cancel is reported.
      */
@@ -360,7 +369,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             public void OnTextClick(View view, final int position) {
                 Log.e("--OnTextClick-", "--" + position);
                 final EditText editText = view.findViewById(R.id.adapter_tip_edit);
-                editText.addTextChangedListener(new TextWatcher() {
+                replaceWatcher(editText, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -384,7 +393,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             public void OnNumberClick(View view, final int position) {
                 Log.e("--OnNumberClick-", "--" + position);
                 final EditText editText = view.findViewById(R.id.adapter_tip_edit);
-                editText.addTextChangedListener(new TextWatcher() {
+                replaceWatcher(editText, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -407,7 +416,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             public void OnEmailClick(View view, final int position) {
                 Log.e("--OnEmailClick-", "--" + position);
                 final EditText editText = view.findViewById(R.id.adapter_tip_edit);
-                editText.addTextChangedListener(new TextWatcher() {
+                replaceWatcher(editText, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -429,7 +438,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             public void OnIdNoClick(View view, final int position) {
                 Log.e("--OnIdNoClick-", "--" + position);
                 final EditText editText = view.findViewById(R.id.adapter_tip_edit);
-                editText.addTextChangedListener(new TextWatcher() {
+                replaceWatcher(editText, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -591,7 +600,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     List<String> aa = new ArrayList<>();
                     List<String> bb = new ArrayList<>();
                     for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-                        if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(chooseCurrString)) {
+                        if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";")) {
                             String s = openGroupBuyingSkuListVos.get(i).getProperties();
                             String[] split = s.split(";");
                             if (split.length == 2) {
@@ -1260,10 +1269,13 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             }
                         }
                     }
-                    // A stock of "0" skips this check. Otherwise the quantity field must hold a
-                    // whole number, since Integer.parseInt throws on empty or non-numeric text.
+                    // A stock of "0" skips this check. Otherwise an empty quantity field shows a
+                    // toast, and other text must be a whole number, since Integer.parseInt throws
+                    // on non-numeric text.
                     // For example, stock "5" with quantity "6" shows 库存不足 and nothing is sent.
-                    if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
+                    if (!chooseSkuNumber.equals("0") && alert_dialog_shopping_number.getText().toString().length() == 0) {
+                        ToastTools.showShort("请输入数量");
+                    } else if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
                         ToastTools.showShort("库存不足");
                     } else {
                         // Cancel is reported before the item is handed to the listener.
@@ -1325,7 +1337,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             }
                         }
                     }
-                    if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
+                    if (!chooseSkuNumber.equals("0") && alert_dialog_shopping_number.getText().toString().length() == 0) {
+                        ToastTools.showShort("请输入数量");
+                    } else if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
                         ToastTools.showShort("库存不足");
                     } else {
                         mListener.Cancel();
@@ -1386,7 +1400,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             }
                         }
                     }
-                    if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
+                    if (!chooseSkuNumber.equals("0") && alert_dialog_shopping_number.getText().toString().length() == 0) {
+                        ToastTools.showShort("请输入数量");
+                    } else if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
                         ToastTools.showShort("库存不足");
                     } else {
                         Log.e(TAG, "预约下一步");
@@ -1494,7 +1510,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         }
                     }
                 }
-                if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
+                if (!chooseSkuNumber.equals("0") && alert_dialog_shopping_number.getText().toString().length() == 0) {
+                    ToastTools.showShort("请输入数量");
+                } else if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
                     ToastTools.showShort("库存不足");
                 } else {
                     mListener.Cancel();
@@ -1654,7 +1672,8 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 
     /**
      * Posts the order to ServiceUrlManager.ADD_ORDER and routes on err_code. The store id sent in
-     * the body is Constant.StoreId. list must not be null, since its size is read.
+     * the body is store_id, or Constant.StoreId when store_id is null. list must not be null,
+     * since its size is read.
      */
     public void addOrderMsg(final String store_id, String sku_id, String quantity,List<OpenGroupBuyingCustomFieldListVo> list) {
 
@@ -1662,7 +1681,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 
 
         rp.addBodyParameter("live_id", live_id);
-        rp.addBodyParameter("store_id", Constant.StoreId);//店铺ID
+        rp.addBodyParameter("store_id", store_id != null ? store_id : Constant.StoreId);//店铺ID
         rp.addBodyParameter("product_id", productId);//产品ID
         rp.addBodyParameter("quantity", quantity);//数量
         rp.addBodyParameter("sku_id", sku_id);//sku_id
