@@ -81,7 +81,7 @@ public class ShowImageDialog extends Dialog implements View.OnClickListener,
 				FileUtil.saveBitmap(context,"0_tempShareToWx.png",bmp);
 				ToastTools.showShort("保存图片成功,路径:/sdcard/DCIM/Camera/0_tempShareToWx.png");
 
-				return false;
+				return true;
 			}
 		});
 		show_image_im_close = (ImageView) findViewById(R.id.show_image_im_close);
