@@ -270,7 +270,8 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 			@Override
 			public boolean onLongClick(View v) {
 				// The size check keeps get in range when fewer entries exist than this slot's
-				// position. Returning false leaves the long press unconsumed.
+				// position. Returning true consumes the long press, so the click does not also open
+				// the picker.
 				if(imageStrings!=null&&imageStrings.size()>0&&imageStrings.get(0)!=null) {
 					final MyDialog mDialog = new MyDialog(activity, R.style.MyDialog);
 					mDialog.setTextTitle(getResString(R.string.dialog_wenxintishi));
@@ -293,7 +294,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					});
 					mDialog.show();
 				}
-				return false;
+				return true;
 			}
 		});
 		activity_all_order_sqth_img_2.setOnLongClickListener(new View.OnLongClickListener() {
@@ -319,7 +320,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					});
 					mDialog.show();
 				}
-				return false;
+				return true;
 			}
 		});
 		activity_all_order_sqth_img_3.setOnLongClickListener(new View.OnLongClickListener() {
@@ -345,7 +346,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					});
 					mDialog.show();
 				}
-				return false;
+				return true;
 			}
 		});
 		activity_all_order_sqth_img_4.setOnLongClickListener(new View.OnLongClickListener() {
@@ -371,7 +372,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					});
 					mDialog.show();
 				}
-				return false;
+				return true;
 			}
 		});
 		activity_all_order_sqth_img_5.setOnLongClickListener(new View.OnLongClickListener() {
@@ -397,7 +398,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					});
 					mDialog.show();
 				}
-				return false;
+				return true;
 			}
 		});
 
