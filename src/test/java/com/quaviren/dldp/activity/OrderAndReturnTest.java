@@ -55,6 +55,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import stubserver.AfterSales;
 import stubserver.CartOrder;
 import stubserver.ShopServer;
 
@@ -490,6 +491,33 @@ public class OrderAndReturnTest {
         PersonalCenterShglActivity again = screens.open(PersonalCenterShglActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalCenterShglActivity.class));
         Ui.waitFor(() -> Ui.texts(again.findViewById(R.id.list_th)).contains("退货状态:已取消"));
+    }
+
+    @Test
+    public void aReturnOpenedFromTheOtherReturnsIsTheOneItsScreenCancels() throws Exception {
+        String orderNo = paidOrder();
+        LookReturnActivity look = null;
+        for (int line = 0; line < 2; line++) {
+            OrderDetailsActivity details = details(orderNo);
+            RecyclerView lines = details.findViewById(R.id.lv_order_details_product);
+            int at = line;
+            Ui.waitFor(() -> lines.getChildCount() == 2
+                    && "申请退货".equals(((TextView) lines.getChildAt(at).findViewById(R.id.tv_tuihuo)).getText().toString()));
+            lines.getChildAt(at).findViewById(R.id.tv_tuihuo).performClick();
+            look = applyForReturn(next(details));
+        }
+        LookReturnActivity cabbage = look;
+        Ui.waitFor(() -> "有机小白菜".equals(text(cabbage, R.id.activity_personal_center_thwq_xx_tv_spmc)));
+        ListView others = cabbage.findViewById(R.id.activity_personal_center_thwq_xx_lv_qtth_xx);
+        Ui.waitFor(() -> others.getChildCount() == 1);
+        Ui.click(others.getChildAt(0).findViewById(R.id.activity_personal_center_thwq_xx_tv_qtth_xx));
+        Ui.waitFor(() -> "海南金钻凤梨".equals(text(cabbage, R.id.activity_personal_center_thwq_xx_tv_spmc)));
+        Ui.click(cabbage, R.id.thxq_btn_cancel_return);
+        Ui.waitFor(cabbage::isFinishing);
+        // newest first: the cabbage's return stands, the pineapple's shown one is cancelled
+        List<AfterSales.Return> returns = server.shop().afterSales().returns(uid(), orderNo);
+        assertEquals(AfterSales.AGREED, returns.get(0).status);
+        assertEquals(AfterSales.CANCELLED, returns.get(1).status);
     }
 
     @Test

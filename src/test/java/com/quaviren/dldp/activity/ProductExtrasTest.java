@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -317,5 +318,33 @@ public class ProductExtrasTest {
         AllOrderPlActivity done = screens.open(AllOrderPlActivity.class, intent);
         Ui.waitForTexts(done.findViewById(R.id.activity_all_order_ly_all), "已评价", "坚果很脆，每天一包刚好");
         assertFalse(Ui.texts(done.findViewById(R.id.activity_all_order_ly_all)).contains("尚未评价"));
+    }
+
+    @Test
+    public void eachLineOfAnOrderIsReviewedWithItsOwnTextScoreAndTags() throws Exception {
+        logInAsNewUser();
+        App.addToCart("9", "9101", "1");
+        String orderNo = order("10", "10102", "1");
+        CartOrder order = server.shop().orders.get(orderNo);
+        order.status = 4;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderPlActivity.class).putExtra("ORDER_ID", orderNo);
+        AllOrderPlActivity form = screens.open(AllOrderPlActivity.class, intent);
+        ViewGroup rows = form.findViewById(R.id.activity_all_order_ly_all);
+        Ui.waitFor(() -> rows.getChildCount() == 2);
+        View first = rows.getChildAt(0);
+        View second = rows.getChildAt(1);
+        ((EditText) first.findViewById(R.id.adapter_all_order_pl_et_pl)).setText("坚果很香");
+        Ui.click(first.findViewById(R.id.adapter_all_order_pl_cb_1));
+        Ui.click(first.findViewById(R.id.adapter_all_order_pl_cb_1));
+        ((EditText) second.findViewById(R.id.adapter_all_order_pl_et_pl)).setText("核桃有点潮");
+        Ui.click(second.findViewById(R.id.adapter_all_order_pl_rdg_3));
+        Ui.click(first.findViewById(R.id.activity_all_order_sqth_btn_fbpl));
+
+        String pid = order.lines.get(0).id;
+        Ui.waitFor(() -> server.shop().productExtras().reviewOf(pid) != null);
+        ProductExtras.Review review = server.shop().productExtras().reviewOf(pid);
+        assertEquals("坚果很香", review.content);
+        assertEquals(5, review.score);
+        assertTrue(review.tag_ids.toString(), review.tag_ids.isEmpty());
     }
 }

@@ -38,6 +38,13 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view, which must be shown, as click(screen, id) does: for a view inside a list's row. */
+    public static void click(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Runs the main looper until the condition holds; fails after a minute, so that only a job that
      * never answers fails, not one slowed by a busy machine.
