@@ -229,6 +229,10 @@ public class TuanDetailActivity extends BABaseActivity {
                         sku_id = currentSkuId.getSku_id();
                         tvAlertPrice.setText("￥" + currentSkuId.getPrice());
                         tvAlertQuantity.setText("库存：" + currentSkuId.getQuantity());
+                    } else {
+                        sku_id = "";
+                        tvAlertPrice.setText("");
+                        tvAlertQuantity.setText("");
                     }
                 }
             }

@@ -227,8 +227,8 @@ public class TuanJoinActivity extends BABaseActivity {
             public void getId(int grouPosition, int childPosition) {
                 // Group 0 writes vid, group 1 writes vid1, and every later group writes vid2. This
                 // follows the same slot order that getSku_id packs into its arrays. Price, stock
-                // and sku_id change only when the new combination matches an SKU. Otherwise the
-                // previous SKU stays selected.
+                // and sku_id take the SKU matching the new combination. When none matches, they
+                // are cleared.
                 if (propertyBeanList != null  && propertyBeanList.size() > 0){
                     switch (grouPosition){
                         case 0:
@@ -246,6 +246,10 @@ public class TuanJoinActivity extends BABaseActivity {
                         TuanJoinActivity.this.sku_id = sku_id.getSku_id();
                         tvAlertPrice.setText("￥" + sku_id.getPrice());
                         tvAlertQuantity.setText("库存：" + sku_id.getQuantity());
+                    } else {
+                        TuanJoinActivity.this.sku_id = "";
+                        tvAlertPrice.setText("");
+                        tvAlertQuantity.setText("");
                     }
                 }
             }
