@@ -254,7 +254,7 @@ public class PresaleActivity extends BABaseActivity {
 
         proper_str = "";
 
-        for (int i = 0; i < propertyBeanList.size(); i++) {
+        for (int i = 0; i < propertyBeanList.size() && i < pidlist.length; i++) {
             proper_str += (pidlist[i] + ":" + vidlist[i] + ";");
         }
 

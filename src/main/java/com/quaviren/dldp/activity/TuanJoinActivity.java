@@ -461,7 +461,7 @@ public class TuanJoinActivity extends BABaseActivity {
         // Reset on every call so the key is rebuilt from scratch, not appended to the previous
         // selection.
         proper_str = "";
-        for (int i = 0; i < propertyBeans.size(); i++) {
+        for (int i = 0; i < propertyBeans.size() && i < pidArr.length; i++) {
             proper_str += pidArr[i] + ":" + vidArr[i] + ";";
         }
         proper_str = proper_str.substring(0, proper_str.length() - 1);
