@@ -265,7 +265,7 @@ public class PresaleActivity extends BABaseActivity {
         // call throw.
         proper_str = proper_str.substring(0, proper_str.length() - 1);
 
-        for (int i = 0; i < skuBeanList.size(); i++) {
+        for (int i = 0; skuBeanList != null && i < skuBeanList.size(); i++) {
             if (skuBeanList.get(i).getProperties().equals(proper_str)) {
                 skuListBean = skuBeanList.get(i);
                 break;

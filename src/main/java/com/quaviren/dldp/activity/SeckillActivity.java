@@ -231,7 +231,7 @@ public class SeckillActivity extends BABaseActivity {
         proper_str = proper_str.substring(0, proper_str.length() - 1);
 
         SkuListBean skuBean = null;
-        for (int i = 0; i < skuBeanList.size(); i++) {
+        for (int i = 0; skuBeanList != null && i < skuBeanList.size(); i++) {
             // The match is exact, so the pairs must come in the same order as the server's
             // properties string.
             if (skuBeanList.get(i).getProperties().equals(proper_str)) {

@@ -287,7 +287,7 @@ public class TuanDetailActivity extends BABaseActivity {
         }
         // Drops the trailing ";" so the key matches the server format.
         proper_str = proper_str.substring(0, proper_str.length() - 1);
-        for (int i = 0; i < skuList.size(); i++) {
+        for (int i = 0; skuList != null && i < skuList.size(); i++) {
             if (skuList.get(i).getProperties().equals(proper_str)) {
                 return skuList.get(i);
             }
