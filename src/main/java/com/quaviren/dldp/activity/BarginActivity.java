@@ -275,7 +275,7 @@ public class BarginActivity extends BABaseActivity {
                 wvBargainDetail.setVisibility(View.VISIBLE);
                 // Backslashes are removed before StringTools wraps the content. A null info hides
                 // the WebView and shows the empty view instead.
-                wvBargainDetail.loadData(StringTools.getNewContent(barginItem.getInfo().replace("\\", "")), "text/html; charset=UTF-8", null);
+                wvBargainDetail.loadDataWithBaseURL(null, StringTools.getNewContent(barginItem.getInfo().replace("\\", "")), "text/html", "UTF-8", null);
             } else {
                 wvBargainDetail.setVisibility(View.GONE);
                 tvEmpty.setVisibility(View.VISIBLE);

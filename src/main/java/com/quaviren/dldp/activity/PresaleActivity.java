@@ -365,7 +365,7 @@ public class PresaleActivity extends BABaseActivity {
                     tvEmpty.setVisibility(View.GONE);
                     // Backslashes are stripped from the HTML before it is passed to getNewContent
                     // and loaded.
-                    wvPresaleDetail.loadData(StringTools.getNewContent(bean.getInfo().replace("\\", "")), "text/html; charset=UTF-8", null);
+                    wvPresaleDetail.loadDataWithBaseURL(null, StringTools.getNewContent(bean.getInfo().replace("\\", "")), "text/html", "UTF-8", null);
                 } else {
                     tvEmpty.setVisibility(View.VISIBLE);
                 }

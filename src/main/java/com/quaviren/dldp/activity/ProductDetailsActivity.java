@@ -1221,7 +1221,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                 if (list.get(0) != null && list.get(0).getMsg().length() != 0) {
                     tv_point2cash.setText(list.get(0).getName());
                     // The message is rendered as HTML at the 80 % text size set in initGui.
-                    webview_point2cash.loadData(list.get(0).getMsg(), "text/html; charset=UTF-8", null);
+                    webview_point2cash.loadDataWithBaseURL(null, list.get(0).getMsg(), "text/html", "UTF-8", null);
                 } else {
                     ll_point2cash.setVisibility(View.GONE);
                 }
@@ -1230,7 +1230,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                 activity_product_details_reward.setVisibility(View.GONE);
                 if (list.get(0) != null && list.get(0).getMsg().length() != 0) {
                     tv_point2cash.setText(list.get(0).getName());
-                    webview_point2cash.loadData(list.get(0).getMsg(), "text/html; charset=UTF-8", null);
+                    webview_point2cash.loadDataWithBaseURL(null, list.get(0).getMsg(), "text/html", "UTF-8", null);
                 } else {
                     ll_point2cash.setVisibility(View.GONE);
                 }
@@ -1238,14 +1238,14 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             if (list.size() == 3) {
                 if (list.get(0) != null && list.get(0).getMsg().length() != 0) {
                     tv_point2cash.setText(list.get(0).getName());
-                    webview_point2cash.loadData(list.get(0).getMsg(), "text/html; charset=UTF-8", null);
+                    webview_point2cash.loadDataWithBaseURL(null, list.get(0).getMsg(), "text/html", "UTF-8", null);
                 } else {
                     ll_point2cash.setVisibility(View.GONE);
                 }
 
                 if (list.get(2) != null && list.get(2).getMsg().length() != 0) {
                     tv_reward.setText(list.get(2).getName());
-                    activity_product_details_reward_text.loadData(list.get(2).getMsg(), "text/html; charset=UTF-8", null);
+                    activity_product_details_reward_text.loadDataWithBaseURL(null, list.get(2).getMsg(), "text/html", "UTF-8", null);
                 } else {
                     activity_product_details_reward.setVisibility(View.GONE);
                 }
@@ -1465,7 +1465,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                                     // empty string hides the reward row. discount_arr is handled
                                     // later and may load other HTML into this same WebView.
                                     String strReward = err_msgData.get("reward").toString().substring(1, err_msgData.get("reward").toString().length() - 1);
-                                    activity_product_details_reward_text.loadData(strReward, "text/html; charset=UTF-8", null);
+                                    activity_product_details_reward_text.loadDataWithBaseURL(null, strReward, "text/html", "UTF-8", null);
 
                                     if (strReward.length() == 0) {
                                         activity_product_details_reward.setVisibility(View.GONE);
@@ -1969,7 +1969,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 
         if (vo.getInfo() != null) {
             // Backslashes are removed before the HTML is loaded.
-            product_details_bottom_view_twxq_webview.loadData(StringTools.getNewContent(vo.getInfo().replace("\\", "")), "text/html; charset=UTF-8", null);
+            product_details_bottom_view_twxq_webview.loadDataWithBaseURL(null, StringTools.getNewContent(vo.getInfo().replace("\\", "")), "text/html", "UTF-8", null);
         }
 
 

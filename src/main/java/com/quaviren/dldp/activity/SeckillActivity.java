@@ -397,7 +397,7 @@ public class SeckillActivity extends BABaseActivity {
                 // Backslashes are stripped before StringTools.getNewContent. The result is loaded
                 // as UTF-8 HTML.
                 String content = StringTools.getNewContent(productInfo.getInfo().replace("\\",""));
-                wvKillDetail.loadData(content, "text/html; charset=UTF-8", null);
+                wvKillDetail.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
             } else {
                 tvEmpty.setVisibility(View.VISIBLE);
                 wvKillDetail.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class TextActivity extends BABaseActivity {
             wv_tv.setVisibility(View.GONE);
             if (text.contains("<p>") && text.contains("</p>")) {
                 wv_tv.setVisibility(View.VISIBLE);
-                wv_tv.loadData(StringTools.getNewContent(text), "text/html; charset=UTF-8", null);
+                wv_tv.loadDataWithBaseURL(null, StringTools.getNewContent(text), "text/html", "UTF-8", null);
             } else {
                 wv_tv.setVisibility(View.GONE);
                 tvText.setText(text);

@@ -557,9 +557,9 @@ public class TuanJoinActivity extends BABaseActivity {
             // StringTools.getNewContent.
             info = info.replace("\\","");
             info = StringTools.getNewContent(info);
-            // The charset is given inside the MIME type, so the page is decoded as UTF-8. The
-            // encoding argument is left null.
-            wvTuanDesc.loadData(info, "text/html; charset=UTF-8", null);
+            // The charset is passed as the encoding, so the page is decoded as UTF-8, and the
+            // content is loaded as is rather than URL-decoded.
+            wvTuanDesc.loadDataWithBaseURL(null, info, "text/html", "UTF-8", null);
         }else {
             wvTuanDesc.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
