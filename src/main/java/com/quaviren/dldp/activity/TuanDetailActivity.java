@@ -393,7 +393,8 @@ public class TuanDetailActivity extends BABaseActivity {
                     llAlertTuan.setVisibility(View.VISIBLE);
                     // Must be set before setAlert, which shows this value as the purchase limit.
                     // It also caps the + button.
-                    limitCount = Integer.parseInt(modal.getProduct().getBuyer_quota());
+                    if (!TextUtils.isEmpty(modal.getProduct().getBuyer_quota()))
+                        limitCount = Integer.parseInt(modal.getProduct().getBuyer_quota());
                     setAlert(modal, item);
                 }
             }
