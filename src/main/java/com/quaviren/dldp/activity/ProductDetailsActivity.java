@@ -1909,7 +1909,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                 activity_product_details_price.setText("¥" + Util.formatMoney(String.valueOf((Float.parseFloat(vo.getOriginal_price()) * Float.parseFloat(vo.getAfter_subscribe_discount()) / 10))));
                 activity_product_details_price_original.setVisibility(View.VISIBLE);
                 activity_product_details_price_original.setText("¥" + Util.formatMoney(vo.getOriginal_price()));
-                activity_product_details_price_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                activity_product_details_price_original.getPaint().setFlags(activity_product_details_price_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (Float.valueOf(vo.getPrice()) > 0) {
                 activity_product_details_price.setText("¥" + Util.formatMoney(vo.getPrice()));
             }
@@ -1919,11 +1919,11 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             activity_product_details_price.setText("¥" + vo.getPrice());
             activity_product_details_price_after.setVisibility(View.GONE);
             activity_product_details_price_original.setText("¥" + Util.formatMoney(vo.getOriginal_price()));
-            activity_product_details_price_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            activity_product_details_price_original.getPaint().setFlags(activity_product_details_price_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (Float.valueOf(vo.getOriginal_price()) > 0) {
                 activity_product_details_price_original.setVisibility(View.VISIBLE);
                 activity_product_details_price_original.setText("¥" + Util.formatMoney(vo.getOriginal_price()));
-                activity_product_details_price_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                activity_product_details_price_original.getPaint().setFlags(activity_product_details_price_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
         // postage_show "1" with type "0" shows a fixed fee, and with type "1" the template min-max

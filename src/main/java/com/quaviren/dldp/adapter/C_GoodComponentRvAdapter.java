@@ -269,7 +269,7 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
         holder.tvOriginalPrice.setVisibility(display_style == 1 ? View.VISIBLE : View.GONE);
         holder.tvOriginalPrice.setText("￥" + (bean.getOriginal_price() != null ? bean.getOriginal_price() : "0"));
         // setFlags replaces every paint flag with strike-through alone.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         holder.tvPrice.setText("￥" + (bean.getPrice() != null ? bean.getPrice() : "0"));
         holder.tvPrice.setTextColor(Constant.getMaincolor());
@@ -280,10 +280,10 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
         // the string "0.00"; otherwise "0" or null still show.
         holder.tvOriginalPrice.setVisibility(goods_info_show != null && goods_info_show.contains("g_line") && !"0.00".equals(bean.getOriginal_price()) ? View.VISIBLE : View.GONE);
         holder.tvOriginalPrice.setText("￥" + (bean.getOriginal_price() != null ? bean.getOriginal_price() : "0"));
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvOriginalPrice2.setVisibility(goods_info_show != null && goods_info_show.contains("g_line") && !"0.00".equals(bean.getOriginal_price()) ? View.VISIBLE : View.GONE);
         holder.tvOriginalPrice2.setText("￥" + (bean.getOriginal_price() != null ? bean.getOriginal_price() : "0"));
-        holder.tvOriginalPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice2.getPaint().setFlags(holder.tvOriginalPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Listeners are recreated on every bind and report the position that this bind received.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -83,7 +83,7 @@ public class ProductRelationGridViewAdapter extends BaseAdapter{
 				holder.tv_oldPrice.setVisibility(View.VISIBLE);
 				holder.tv_oldPrice.setText("￥"+list.get(position).getOriginal_price());
 				// setFlags replaces the paint's whole flag set with strike-through only.
-				holder.tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+				holder.tv_oldPrice.getPaint().setFlags(holder.tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 			}
 		} else {
 			holder.tv_oldPrice.setVisibility(View.GONE);

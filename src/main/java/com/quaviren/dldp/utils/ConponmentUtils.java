@@ -401,7 +401,7 @@ public class ConponmentUtils {
         }else {
             tv_ordinaryPrice.setVisibility(View.VISIBLE);
         }
-        tv_ordinaryPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_ordinaryPrice.getPaint().setFlags(tv_ordinaryPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_preferentialPrice.setText(guide.getPrice() != null ? guide.getPrice() : "...");
         //首先，得到Window的句柄，然后，将对话框的大小强制设置为屏幕的
         if (dialogWindow != null) {
@@ -1230,7 +1230,7 @@ public class ConponmentUtils {
                     }else {
                         tv_newPrice.setText(content.getStart_price()+"元  ");
                         tv_oldPrice.setText("￥"+content.getPrice());
-                        tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }else if ("3".equals(content.getType())){//一元多宝
                     tv_type.setBackgroundColor(activity.getResources().getColor(R.color.today_sales_yiyuanduobao));
@@ -1248,7 +1248,7 @@ public class ConponmentUtils {
                     }else {
                         tv_newPrice.setText("底价:￥"+content.getMin_price());
                         tv_oldPrice.setText("￥"+content.getPrice());
-                        tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
                 else if ("5".equals(content.getType())){//秒杀
@@ -1258,7 +1258,7 @@ public class ConponmentUtils {
                     }else {
                         tv_newPrice.setText("￥"+content.getSeckill_price());
                         tv_oldPrice.setText("￥"+content.getPrice());
-                        tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }else if ("6".equals(content.getType())){//众筹
                     tv_type.setBackgroundColor(activity.getResources().getColor(R.color.today_sales_zhongchou));
@@ -1277,7 +1277,7 @@ public class ConponmentUtils {
                     }else {
                         tv_newPrice.setText("￥"+content.getStart_price());
                         tv_oldPrice.setText("￥"+content.getPrice());
-                        tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
                 v.setOnClickListener(new View.OnClickListener() {
