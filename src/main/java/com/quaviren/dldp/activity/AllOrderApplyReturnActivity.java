@@ -677,7 +677,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 										}else if(jsonObject.get("err_dom").getAsString().equals("1")){
 										}
 									} else {
-										ToastTools.showShort(jsonObject.get("err_msg").toString());
+										ToastTools.showShort(jsonObject.get("err_msg").getAsString());
 									}
 								}
 							}
@@ -1042,7 +1042,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 									}else if(jsonObject.get("err_dom").getAsString().equals("1")){
 									}
 								} else {
-									ToastTools.showShort(jsonObject.get("err_msg").toString());
+									ToastTools.showShort(jsonObject.get("err_msg").getAsString());
 								}
 							}
 						}

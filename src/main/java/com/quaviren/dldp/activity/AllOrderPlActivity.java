@@ -743,9 +743,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 					     	}
 							}
 							if(parser.has("err_msg")){
-								// err_msg is shown with toString(), so a string value keeps its
-								// surrounding quotes.
-								ToastTools.showShort(parser.get("err_msg").toString());
+								ToastTools.showShort(parser.get("err_msg").getAsString());
 							}
 						}
 					}
@@ -955,9 +953,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 
 										}
 									}else{
-										// toString() keeps the quotes of a string err_msg in the
-										// toast.
-										ToastTools.showShort(parser.get("err_msg").toString());
+										ToastTools.showShort(parser.get("err_msg").getAsString());
 									}
 
 								}

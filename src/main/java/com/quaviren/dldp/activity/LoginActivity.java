@@ -317,7 +317,7 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                             if (jsonObject.has("err_msg")) {
                                 JsonElement err_msg = jsonObject.get("err_msg");
                                 if (err_msg != null) {
-                                    ToastTools.showShort(err_msg.toString());
+                                    ToastTools.showShort(err_msg.getAsString());
                                 }
                             } else {
                                 ToastTools.showShort(jsonObject.toString());

@@ -718,7 +718,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                                 } else {
                                     if (jsonObject.has("err_msg")) {
                                         JsonElement err_msg = jsonObject.get("err_msg");
-                                        ToastTools.showShort(err_msg.toString());
+                                        ToastTools.showShort(err_msg.getAsString());
                                     }
                                 }
                             }
@@ -754,7 +754,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                                 } else {
                                     if (jsonObject.has("err_msg")) {
                                         JsonElement err_msg = jsonObject.get("err_msg");
-                                        ToastTools.showShort(err_msg.toString());
+                                        ToastTools.showShort(err_msg.getAsString());
                                     }
                                 }
                             }
@@ -791,7 +791,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                             } else {
                                 if (jsonObject.has("err_msg")) {
                                     JsonElement err_msg = jsonObject.get("err_msg");
-                                    ToastTools.showShort(err_msg.toString());
+                                    ToastTools.showShort(err_msg.getAsString());
                                 }
                             }
                         }

@@ -858,8 +858,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                             getBuyProductMsg(isCartButton);
                             break;
                         default:
-                            // toString() keeps the quotes around a string err_msg in the toast.
-                            ToastTools.showShort(returnData.get("err_msg").toString());
+                            ToastTools.showShort(returnData.get("err_msg").getAsString());
                             break;
                     }
                 } else {
@@ -2466,8 +2465,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 
                         Logs.e(TAG, "喜欢" + err_code);
                         if (err_code.getAsString().equals("0")) {
-                            // toString() keeps the quotes around a string err_msg.
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                             activity_product_details_heart.setImageResource(R.drawable.product_heart_love);
                         } else if (err_code.getAsString().equals("30001")) {
                             if (jsonObject.get("err_dom").getAsString().equals("2")) {
@@ -2525,7 +2523,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 
                         Logs.e(TAG, "不喜欢" + err_code);
                         if (err_code.getAsString().equals("0")) {
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                             activity_product_details_heart.setImageResource(R.drawable.icon_shoucang);
                         } else if (err_code.getAsString().equals("30001")) {
                             if (jsonObject.get("err_dom").getAsString().equals("2")) {

@@ -375,7 +375,7 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
                                 Constant.StoreId = result.get("err_msg").getAsString();
                                 changeShopCartNumber(cartId, skuID, productId, shopNum);
                             } else if (result.has("err_msg")) {
-                                ToastTools.showShort(result.get("err_msg").toString());
+                                ToastTools.showShort(result.get("err_msg").getAsString());
                                 Logs.e("TAG", result.get("err_msg").toString());
                             }
                         }
@@ -441,7 +441,7 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
                                 } else if (result.has("err_code")
                                         && result.get("err_code").toString().equals("1000")) {
                                     if (result.has("err_msg")) {
-                                        ToastTools.showShort(result.get("err_msg").toString());
+                                        ToastTools.showShort(result.get("err_msg").getAsString());
                                     }
                                 } else if (result.has("err_code")
                                         && result.get("err_code").toString().equals("30001")) {

@@ -1789,12 +1789,10 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             // activity.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             context.startActivity(intent);
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                         } else {
-                            // The message is shown as JSON text, so a string value keeps its
-                            // quotes.
                             if (jsonObject.get("err_msg").toString() != null) {
-                                ToastTools.showShort(jsonObject.get("err_msg").toString());
+                                ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                             }
                         }
 
