@@ -216,9 +216,9 @@ public class ActivityController extends BaseController {
                         int errCode=object.get("err_code").getAsInt();
                         switch (errCode){
                             default:
-                                // Unknown codes pass err_msg through toString(), so string
-                                // messages keep their JSON quotes.
-                                iTuanDetail.onFailure(object.get("err_msg").toString());
+                                // Unknown codes pass a primitive err_msg as plain text, other JSON
+                                // as its JSON text.
+                                iTuanDetail.onFailure(object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString());
                                 break;
                             case 30001:
                                 //门店丢失,使用返回的门店id重新请求
@@ -296,7 +296,7 @@ public class ActivityController extends BaseController {
                         int errCode=object.get("err_code").getAsInt();
                         switch (errCode){
                             default:
-                                iTuanDetail.onFailure(object.get("err_msg").toString());
+                                iTuanDetail.onFailure(object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString());
                                 break;
                             case 30001:
                                 //门店丢失,使用返回的门店id重新请求
@@ -549,7 +549,7 @@ public class ActivityController extends BaseController {
                         int errCode=object.get("err_code").getAsInt();
                         switch (errCode){
                             default:
-                                iBarginDetail.onFailure(object.get("err_msg").toString());
+                                iBarginDetail.onFailure(object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString());
                                 break;
                             case 30001:
                                 //门店丢失,使用返回的门店id重新请求
@@ -673,9 +673,9 @@ public class ActivityController extends BaseController {
                     }
                 }
                 else {
-                    // As in the detail calls, toString() keeps JSON quotes around a string
-                    // message.
-                    err_msg = object.get("err_msg").toString();
+                    // As in the detail calls, a primitive err_msg is passed as plain text, other
+                    // JSON as its JSON text.
+                    err_msg = object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString();
                     iBargainFirst.onFailure(err_msg);
                 }
             }
@@ -745,10 +745,14 @@ public class ActivityController extends BaseController {
                 if (err_code.equals("0")||err_code.equals("2") ||err_code.equals("1010")) {
                     iString.success(err_msg);
                 }else if(err_code.equals("30001")){
-                    // Here the replacement store id is applied directly, with no retryTime count,
-                    // so consecutive 30001 replies resend without limit.
+                    // This branch stores the replacement store id and resends, giving up on every
+                    // third consecutive 30001 through retryTime.
                     Constant.StoreId=err_msg;
-                    barginBuy(product_id,activityId,price,iString);
+                    if(++retryTime%3==0){
+                        iString.faied(ToastTools.Error30001);
+                    }else{
+                        barginBuy(product_id,activityId,price,iString);
+                    }
                 }
 
                 else {
@@ -799,7 +803,7 @@ public class ActivityController extends BaseController {
                             default:
                                 // If err_msg is missing on an unknown code, get() returns null and
                                 // this throws.
-                                iPresaleDetail.onFailure(object.get("err_msg").toString());
+                                iPresaleDetail.onFailure(object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString());
                                 break;
                             case 30001:
                                 //门店丢失,使用返回的门店id重新请求
@@ -895,10 +899,14 @@ public class ActivityController extends BaseController {
                 if (err_code.equals("0") ||err_code.equals("1010")) {
                     iString.success(err_msg);
                 }else if(err_code.equals("30001")){
-                    // This stores the replacement store id and resends with no retry cap, in the
-                    // same way as barginBuy.
+                    // This stores the replacement store id and resends, giving up on every third
+                    // consecutive 30001 through retryTime, in the same way as barginBuy.
                     Constant.StoreId=err_msg;
-                    getPresaleOrder(presaleId,product_id,skuId,quantity,iString);
+                    if(++retryTime%3==0){
+                        iString.faied(ToastTools.Error30001);
+                    }else{
+                        getPresaleOrder(presaleId,product_id,skuId,quantity,iString);
+                    }
                 }
 
                 else {
