@@ -160,6 +160,9 @@ public class SearchShopActivity extends BABaseActivity implements View.OnClickLi
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        if (currPositonForNearby > 1) {
+                            currPositonForNearby--;
+                        }
                         hideProgressDialog();
                     }
                 });

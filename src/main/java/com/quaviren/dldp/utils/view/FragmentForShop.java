@@ -236,7 +236,10 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-
+				if (currPositon > 1) {
+					currPositon--;
+				}
+				hideProgressDialog();
 			}
 
 			@Override
@@ -308,7 +311,7 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-
+				hideProgressDialog();
 			}
 
 			@Override
