@@ -411,6 +411,8 @@ public class UserCenterFragment extends BaseFragment2 {
                 btnGoUpgrade.setText("查看详情");
             }
         } else {
+            vVip.setVisibility(View.VISIBLE);
+            vVip2.setVisibility(View.GONE);
             switch (show_member_benfites) {
                 case 0:
                     Constant.is_member = 0;
