@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -1512,7 +1513,7 @@ public class ConponmentUtils {
         tvGoThere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                display.goUrl("http://map.baidu.com/mobile/webapp/search/search/qt=s&wd="+contentMapVo.getAddress()+"/?third_party=uri_api","地址查阅");
+                display.goUrl("http://map.baidu.com/mobile/webapp/search/search/qt=s&wd="+Uri.encode(contentMapVo.getAddress())+"/?third_party=uri_api","地址查阅");
             }
         });
 
@@ -1525,7 +1526,7 @@ public class ConponmentUtils {
                 tvGoThere.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        display.goUrl("http://map.baidu.com/mobile/webapp/search/search/qt=s&wd="+contentMapVo.getAddress()+"/?third_party=uri_api","地址查阅");
+                        display.goUrl("http://map.baidu.com/mobile/webapp/search/search/qt=s&wd="+Uri.encode(contentMapVo.getAddress())+"/?third_party=uri_api","地址查阅");
                     }
                 });
                 return false;
