@@ -96,6 +96,8 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
         }
         if (vo.getProduct_image() != null){
             Glide.with(context).load(vo.getProduct_image()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).dontAnimate().into(holder.iv_img);
+        }else{
+            Glide.with(context).load((String) null).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).dontAnimate().into(holder.iv_img);
         }
         holder.tv_name.setText(vo.getProduct_name());
         holder.tv_time.setText(vo.getTime());
