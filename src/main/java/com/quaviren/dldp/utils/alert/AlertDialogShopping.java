@@ -529,12 +529,13 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             alertDialogShoppingVos01 = new ArrayList<>();
             alertDialogShoppingVos02 = new ArrayList<>();
             alertDialogShoppingVos03 = new ArrayList<>();
-            // string joins all SKU properties strings with nothing between them. A value starts in
-            // state 1 when its "pid:vid" text occurs anywhere in that string, and in state 2
-            // otherwise. For example, pid 1 with vid 10 looks for "1:10".
+            // string joins all SKU properties strings, each wrapped in ";". A value starts in
+            // state 1 when its "pid:vid" text occurs in that string as a whole item between ";"
+            // delimiters, and in state 2 otherwise. For example, pid 1 with vid 10 looks for
+            // ";1:10;", which "1:100" does not match.
             String string = "";
             for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-                string = string + openGroupBuyingSkuListVos.get(i).getProperties();
+                string = string + ";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";";
             }
             if (openGroupBuyingPropertyListVos.size() > 0) {
                 alert_dialog_shopping_type_01_name.setText(openGroupBuyingPropertyListVos.get(0).getName());
@@ -546,7 +547,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 for (int i = 0; i < openGroupBuyingPropertyListVos.get(0).getValues().size(); i++) {
                     String aa = openGroupBuyingPropertyListVos.get(0).getPid() + ":" + openGroupBuyingPropertyListVos.get(0).getValues().get(i).getVid();
 
-                    if (string.contains(aa)) {
+                    if (string.contains(";" + aa + ";")) {
                         alertDialogShoppingVos01.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(0).getPid(), openGroupBuyingPropertyListVos.get(0).getValues().get(i).getVid(), 1));
                     } else {
                         alertDialogShoppingVos01.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(0).getPid(), openGroupBuyingPropertyListVos.get(0).getValues().get(i).getVid(), 2));
@@ -560,7 +561,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 for (int i = 0; i < openGroupBuyingPropertyListVos.get(1).getValues().size(); i++) {
                     String aa = openGroupBuyingPropertyListVos.get(1).getPid() + ":" + openGroupBuyingPropertyListVos.get(1).getValues().get(i).getVid();
 
-                    if (string.contains(aa)) {
+                    if (string.contains(";" + aa + ";")) {
                         alertDialogShoppingVos02.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(1).getPid(), openGroupBuyingPropertyListVos.get(1).getValues().get(i).getVid(), 1));
                     } else {
                         alertDialogShoppingVos02.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(1).getPid(), openGroupBuyingPropertyListVos.get(1).getValues().get(i).getVid(), 2));
@@ -574,7 +575,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 for (int i = 0; i < openGroupBuyingPropertyListVos.get(2).getValues().size(); i++) {
                     String aa = openGroupBuyingPropertyListVos.get(2).getPid() + ":" + openGroupBuyingPropertyListVos.get(2).getValues().get(i).getVid();
 
-                    if (string.contains(aa)) {
+                    if (string.contains(";" + aa + ";")) {
                         alertDialogShoppingVos03.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(2).getPid(), openGroupBuyingPropertyListVos.get(2).getValues().get(i).getVid(), 1));
                     } else {
                         alertDialogShoppingVos03.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(2).getPid(), openGroupBuyingPropertyListVos.get(2).getValues().get(i).getVid(), 2));
@@ -607,14 +608,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                                 aa.add(split[1]);
                             } else if (split.length == 3) {
                                 if (clickPosition02 != -1) {
-                                    if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(chooseCurrString + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
+                                    if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
                                         bb.add(split[2]);
                                     }
                                 } else {
                                     bb.add(split[2]);
                                 }
                                 if (clickPosition03 != -1) {
-                                    if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(chooseCurrString) && openGroupBuyingSkuListVos.get(i).getProperties().endsWith(alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+                                    if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";") && (";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                         aa.add(split[1]);
                                     }
                                 } else {
@@ -685,14 +686,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             aa.add(split[1]);
                         } else if (split.length == 3) {
                             if (clickPosition02 != -1) {
-                                if (openGroupBuyingSkuListVos.get(i).getProperties().contains(alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
+                                if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
                                     bb.add(split[2]);
                                 }
                             } else {
                                 bb.add(split[2]);
                             }
                             if (clickPosition03 != -1) {
-                                if (openGroupBuyingSkuListVos.get(i).getProperties().endsWith(alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+                                if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                     aa.add(split[1]);
                                 }
                             } else {
@@ -754,7 +755,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     List<String> aa = new ArrayList<>();
                     List<String> bb = new ArrayList<>();
                     for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-                        if (openGroupBuyingSkuListVos.get(i).getProperties().contains(chooseCurrString)) {
+                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
                             String s = openGroupBuyingSkuListVos.get(i).getProperties();
                             String[] split = s.split(";");
                             if (split.length == 2) {
@@ -763,7 +764,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                                 if (clickPosition01 != -1) {
                                     // A row-3 entry counts only when the SKU starts with the row-1
                                     // choice followed directly by this value.
-                                    if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString)) {
+                                    if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString + ";")) {
                                         bb.add(split[2]);
                                     }
                                 } else {
@@ -772,7 +773,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                                 if (clickPosition03 != -1) {
                                     // A row-1 entry counts only when the SKU ends with this value
                                     // followed directly by the row-3 choice.
-                                    if (openGroupBuyingSkuListVos.get(i).getProperties().endsWith(chooseCurrString + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+                                    if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                         aa.add(split[0]);
                                     }
                                 } else {
@@ -833,14 +834,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             aa.add(split[0]);
                         } else if (split.length == 3) {
                             if (clickPosition01 != -1) {
-                                if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid())) {
+                                if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")) {
                                     bb.add(split[2]);
                                 }
                             } else {
                                 bb.add(split[2]);
                             }
                             if (clickPosition03 != -1) {
-                                if (openGroupBuyingSkuListVos.get(i).getProperties().endsWith(alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+                                if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                     aa.add(split[0]);
                                 }
                             } else {
@@ -899,14 +900,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     List<String> aa = new ArrayList<>();
                     List<String> bb = new ArrayList<>();
                     for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-                        if (openGroupBuyingSkuListVos.get(i).getProperties().contains(chooseCurrString)) {
+                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
                             String s = openGroupBuyingSkuListVos.get(i).getProperties();
                             String[] split = s.split(";");
                             if (clickPosition01 != -1) {
-                                if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid())) {
+                                if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")) {
                                     // A row-2 entry requires the SKU to start with the row-1
                                     // choice and end with this value.
-                                    if (openGroupBuyingSkuListVos.get(i).getProperties().endsWith(chooseCurrString)) {
+                                    if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString)) {
                                         bb.add(split[1]);
                                     }
                                 }
@@ -916,7 +917,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             if (clickPosition02 != -1) {
                                 // A row-1 entry requires the SKU to end with the row-2 choice
                                 // followed by this value.
-                                if (openGroupBuyingSkuListVos.get(i).getProperties().endsWith(alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
+                                if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
                                     aa.add(split[0]);
                                 }
                             } else {
@@ -972,14 +973,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         String s = openGroupBuyingSkuListVos.get(i).getProperties();
                         String[] split = s.split(";");
                         if (clickPosition01 != -1) {
-                            if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid())) {
+                            if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")) {
                                 bb.add(split[1]);
                             }
                         } else {
                             bb.add(split[1]);
                         }
                         if (clickPosition02 != -1) {
-                            if (openGroupBuyingSkuListVos.get(i).getProperties().contains(alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
+                            if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
                                 aa.add(split[0]);
                             }
                         } else {
