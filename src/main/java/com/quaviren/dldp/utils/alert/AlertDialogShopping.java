@@ -1802,10 +1802,11 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 ((BABaseActivity) context).hideProgressDialog();
             }
 
-            // On failure, only the progress dialog is hidden and no message is shown.
+            // On failure, the progress dialog is hidden and the message is shown.
             @Override
             public void onFailure(HttpException error, String msg) {
                 ((BABaseActivity) context).hideProgressDialog();
+                ToastTools.showShort(msg);
             }
         });
 
