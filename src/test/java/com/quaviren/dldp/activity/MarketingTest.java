@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -264,5 +265,25 @@ public class MarketingTest {
         assertTrue(team.full());
         assertEquals(3, first.status);
         assertEquals(1, second.status);
+    }
+
+    @Test
+    public void aGroupBuyWithItsQuantityClearedOrdersOneItem() throws Exception {
+        String uid = logInAsNewUser();
+        TuanDetailActivity detail = screens.open(TuanDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), TuanDetailActivity.class)
+                .putExtra(TuanDetailActivity.tuanId_TAG, "1"));
+        RecyclerView tiers = detail.findViewById(R.id.rv_tuan_type);
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return tiers.findViewHolderForAdapterPosition(0) != null;
+        });
+        Ui.click(tiers.findViewHolderForAdapterPosition(0).itemView);
+        Ui.waitFor(() -> detail.findViewById(R.id.btn_alert_gobuy).isShown());
+        ((EditText) detail.findViewById(R.id.et_alert_number)).setText("");
+        Ui.click(detail, R.id.btn_alert_gobuy);
+        CartOrder order = orderOpenedBy(detail);
+        assertEquals(uid, order.uid);
+        assertEquals(1, order.count());
+        assertEquals("25.90", order.subTotal());
     }
 }
