@@ -2,6 +2,7 @@ package com.quaviren.dldp.activity;
 
 import static com.quaviren.dldp.support.Geocoding.place;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import com.quaviren.dldp.support.Screens;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 import com.quaviren.dldp.utils.SharedPreferenceUtil;
+import com.quaviren.dldp.utils.alert.AlertDialogShopping;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -320,5 +324,29 @@ public class MemberAndCartTest {
         Dialog shareToEarn = Ui.shownDialog(dialog -> dialog.findViewById(R.id.tv_store_share_fan_lack) != null);
         // Three fans of the five that make a member.
         assertEquals("还差2粉丝可享受VIP会员权益", ((TextView) shareToEarn.findViewById(R.id.tv_store_share_fan_lack)).getText().toString());
+    }
+
+    @Test
+    public void buyingFromTheSpecDialogWithItsQuantityClearedAsksForAQuantity() throws Exception {
+        String uid = logInAsNewUser();
+        ProductDetailsActivity product = screens.open(ProductDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductDetailsActivity.class).putExtra("PRODUCT_ID", "5").putExtra("PRODUCT_NAME", "赣南脐橙"));
+        Ui.waitFor(() -> "¥25.80".equals(text(product, R.id.activity_product_details_price)));
+        Ui.click(product, R.id.rl_guige);
+        Dialog spec = Ui.shownDialog(shown -> shown instanceof AlertDialogShopping);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // 5kg, 65-70mm: a SKU in stock
+        AdapterView<?> weights = spec.findViewById(R.id.alert_dialog_shopping_type_01_grid);
+        weights.performItemClick(weights.getChildAt(1), 1, 1);
+        AdapterView<?> sizes = spec.findViewById(R.id.alert_dialog_shopping_type_02_grid);
+        sizes.performItemClick(sizes.getChildAt(0), 0, 0);
+
+        ((EditText) spec.findViewById(R.id.alert_dialog_shopping_number)).setText("");
+        Ui.click(spec.findViewById(R.id.alert_dialog_shopping_buy));
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        assertTrue(spec.isShowing());
+        Ui.settle();
+        assertNull(App.nextScreen(product));
+        assertTrue(server.shop().members.cart(uid).isEmpty());
     }
 }
