@@ -14,6 +14,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.support.App;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import cn.sharesdk.framework.Platform;
@@ -200,5 +203,21 @@ public class StartAndLoginTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened[0]).setup().get();
         assertNotNull(page.findViewById(R.id.webview_title_text));
         assertEquals("隐私政策", ((TextView) page.findViewById(R.id.webview_title_text)).getText().toString());
+    }
+
+    @Test
+    public void aStoreWithSixTabsOneHiddenShowsTheOtherFiveAndTheSixthOpensItsPage() throws Exception {
+        App.loggedInAs("13800138000");
+        server.shop().chooseTabs("首页", "home.php", "分类", "/goodsCategory", "推荐", "/product/recommend",
+                "购物车", "shoppingCat/index", "我的", "ucenter.php", "直播", "/liveVideo/liveVideoList");
+        // the store hides 推荐: five of its six entries show
+        server.shop().hideTab(2);
+        MainActivity main = screens.open(MainActivity.class, null);
+        Ui.waitForTexts(main.findViewById(R.id.ll_tab), "首页", "分类", "购物车", "我的", "直播");
+        assertEquals(Arrays.asList("首页", "分类", "购物车", "我的", "直播"), Ui.texts(main.findViewById(R.id.ll_tab)));
+
+        Ui.click(main, R.id.ll_bottom_05);
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
+        Ui.waitForTexts(main.findViewById(R.id.live_rv_down), "凤梨榴莲产地直播");
     }
 }
