@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.controller.OrderController;
+import com.quaviren.dldp.entity.AllOrderListOrderListVo;
 import com.quaviren.dldp.support.App;
 import com.quaviren.dldp.support.Geocoding;
 import com.quaviren.dldp.support.Screens;
@@ -52,6 +55,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -280,6 +284,40 @@ public class OrderAndReturnTest {
         assertEquals("13612345678 林晓", text(details, R.id.tv_addr_tel));
         assertEquals("订单编号：" + orderNo, text(details, R.id.tv_order_no));
         assertEquals(1, server.shop().orders.get(orderNo).status);
+    }
+
+    @Test
+    public void myOrdersKeepsEachOrderOnceAfterLoadingMoreAndComingBackToTheAllTab() throws Exception {
+        orderFromTheCart();
+        // eleven orders: a page and one more
+        for (int i = 0; i < 10; i++) {
+            cartOrder();
+        }
+        AllOrderActivity orders = myOrders(0);
+        ListView list = orders.findViewById(R.id.view_all_order_qb_list);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        Ui.waitFor(() -> rows.getCount() == 10);
+        // scrolled down to the list's end
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Ui.tap(list, "查看更多");
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return rows.getCount() == 11;
+        });
+
+        Ui.click(orders, R.id.all_order_dfk);
+        Ui.settle();
+        Ui.click(orders, R.id.all_order_qb);
+        Ui.settle();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            shown.add(((AllOrderListOrderListVo) rows.getItem(i)).getOrder_no_txt());
+        }
+        assertEquals(11, shown.size());
+        assertEquals(11, new HashSet<>(shown).size());
     }
 
     @Test
