@@ -252,6 +252,25 @@ public class HomeAndBrowseTest {
         });
     }
 
+    @Test
+    public void theFilterHandsBackTwoChosenValuesSeparatedAroundAGroupLeftAtAll() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyDetailsActivity.class).putExtra("GET_ID", "1");
+        ClassifyDetailsActivity screen = screens.open(ClassifyDetailsActivity.class, intent);
+        Ui.waitForTexts(screen.getWindow().getDecorView(), "海南金钻凤梨");
+        Ui.click(screen, R.id.classify_details_sx);
+        ShadowActivity.IntentForResult toFilter = shadowOf(screen).getNextStartedActivityForResult();
+        ClassifyDetailsScreenActivity filter = screens.open(ClassifyDetailsScreenActivity.class, toFilter.intent);
+        ListView groups = filter.findViewById(R.id.classify_details_screen_listView);
+        Ui.waitForTexts(groups, "规格", "重量", "果径");
+        // 果径 and 规格 chosen, 重量 between them left at 全部
+        Ui.click(groups.getChildAt(2).findViewById(R.id.classify_details_simple_adapter_listView_right));
+        Ui.tap(groups.getChildAt(2).findViewById(R.id.classify_details_screen_listView02), "65-70mm");
+        Ui.click(groups.getChildAt(0).findViewById(R.id.classify_details_simple_adapter_listView_right));
+        Ui.tap(groups.getChildAt(0).findViewById(R.id.classify_details_screen_listView02), "单果约1.5kg");
+        Ui.click(filter, R.id.classify_details_screen_sure);
+        assertEquals("单果约1.5kg_65-70mm", shadowOf(filter).getResultIntent().getStringExtra("BACK_STR"));
+    }
+
     private static ContentGoodsGroup01Vo group(String id, String title) {
         ContentGoodsGroup01Vo group = new ContentGoodsGroup01Vo();
         group.setGroup_id(id);
