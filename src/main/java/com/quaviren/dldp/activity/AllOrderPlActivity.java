@@ -13,8 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
@@ -86,7 +84,6 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 	//已评论-----
 	private TextView adapter_all_order_ypl_tv_img;
 	private ImageView adapter_all_order_ypl_img_1,adapter_all_order_ypl_img_2,adapter_all_order_ypl_img_3,adapter_all_order_ypl_img_4,adapter_all_order_ypl_img_5;
-	List<String> list = new ArrayList<String>();
 	//end------
 	//end------
 
@@ -104,11 +101,6 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 	private int whitchImage=0;
 	private List<List<ImageView>> imageViews=new ArrayList<List<ImageView>>();
 	
-	private String temp1;//评价内容
-	private String temp2="";//评价标签1
-	private String temp3="";//评价标签2
-	private String temp4="";//评价标签3
-	private String temp5="";//评价标签4
 	private String score="5";
 
 	private List<AllOrderPlCommentVo> allOrderPlCommentVos = new ArrayList<AllOrderPlCommentVo>();
@@ -620,25 +612,6 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			adapter_all_order_pl_cb_3.setVisibility(View.GONE);
 			adapter_all_order_pl_cb_4.setVisibility(View.GONE);
 		}
-		// temp1 is one field shared by every row, and each row's watcher overwrites it.
-		temp1=adapter_all_order_pl_et_pl.getText().toString();
-		adapter_all_order_pl_et_pl.addTextChangedListener(new TextWatcher() {
-			
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				
-			}
-			
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				
-			}
-			
-			@Override
-			public void afterTextChanged(Editable s) {
-				temp1=adapter_all_order_pl_et_pl.getText().toString();
-			}
-		});
 		activity_all_order_sqth_btn_fbpl.setOnClickListener(new View.OnClickListener() {//发表评论
 			
 			@Override
