@@ -210,6 +210,9 @@ public class PresaleActivity extends BABaseActivity {
                     // they were.
                     if (bean != null) {
                         applySku(bean);
+                        int count = Integer.parseInt(tvAlertPrealeCount.getText().toString());
+                        tvAlertZongjia.setText("总价：￥" + df.format(price * count));
+                        tvAlertDaoshoujia.setText("到手价：￥" + df.format(buy_price * count));
                     }
 
                 }
@@ -217,6 +220,7 @@ public class PresaleActivity extends BABaseActivity {
         });
     }
 
+    /** Takes the SKU's id, stock, price and final price; the callers show the totals. */
     private void applySku(SkuListBean bean) {
         sku_id = bean.getSku_id();
         // The chosen SKU's stock replaces the overall presale stock as the cap
@@ -224,9 +228,6 @@ public class PresaleActivity extends BABaseActivity {
         quantity = Integer.parseInt(bean.getQuantity());
         price = Double.parseDouble(String.valueOf(bean.getPrice()));
         buy_price = price - privileged_cash;
-        int count = Integer.parseInt(tvAlertPrealeCount.getText().toString());
-        tvAlertZongjia.setText("总价：￥" + df.format(price * count));
-        tvAlertDaoshoujia.setText("到手价：￥" + df.format(buy_price * count));
     }
 
     /**
