@@ -1748,20 +1748,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                 postageMoney = o_orderBean.getPostage();
                 discountList.add(new DiscountBean("运费", "+ ¥" + Util.formatMoney(postageMoney)));
                 totalCalculate += Float.valueOf(postageMoney);
-                if (install_service_fee > 0) {
-                    discountList.add(new DiscountBean("安装费", "+ ¥" + Util.formatMoney(install_service_fee + "")));
-                    totalCalculate += install_service_fee;
-                }
-                if (float_amount < 0) {
-                    discountList.add(new DiscountBean("商家额外优惠", "- ¥" + Util.formatMoney(Math.abs(float_amount) + "")));
-                    totalCalculate += float_amount;
-                }
-                if (totalCalculate < 0) {
-                    totalCalculate = 0;
-                }
-                discountAdapter.setList(discountList);
-
-                activity_order_or_goods_total_result.setText(getResString(R.string.order_xufuqian) + Util.formatMoney(String.valueOf(totalCalculate)));
+                addFeesAndShowTotal(install_service_fee, float_amount);
             }
         } else if (deliver_type == 2) {//自提
             postageSeq++;
@@ -1794,25 +1781,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     }
                 }
             }
-            if (install_service_fee > 0) {
-                discountList.add(new DiscountBean("安装费", "+ ¥" + Util.formatMoney(install_service_fee + "")));
-                totalCalculate += install_service_fee;
-            }
-            // Only a negative float_amount is shown and applied, as a merchant discount of its
-            // absolute value; positive values are ignored. For example -3 shows "- ¥3" and lowers
-            // the total by 3.
-            if (float_amount < 0) {
-                discountList.add(new DiscountBean("商家额外优惠", "- ¥" + Util.formatMoney(Math.abs(float_amount) + "")));
-                totalCalculate += float_amount;
-            }
-
-
-            discountAdapter.setList(discountList);
-
-            if (totalCalculate < 0) {
-                totalCalculate = 0;
-            }
-            activity_order_or_goods_total_result.setText(getResString(R.string.order_xufuqian) + Util.formatMoney(String.valueOf(totalCalculate)));
+            addFeesAndShowTotal(install_service_fee, float_amount);
 
         } else {//同城配送
             discountList.clear();
@@ -1857,20 +1826,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
             } else {
                 // Without a store no fee request is made and postage shows as zero.
                 discountList.add(new DiscountBean("运费", "+ ¥ 0"));
-                if (install_service_fee > 0) {
-                    discountList.add(new DiscountBean("安装费", "+ ¥" + Util.formatMoney(install_service_fee + "")));
-                    totalCalculate += install_service_fee;
-                }
-                if (float_amount < 0) {
-                    discountList.add(new DiscountBean("商家额外优惠", "- ¥" + Util.formatMoney(Math.abs(float_amount) + "")));
-                    totalCalculate += float_amount;
-                }
-                discountAdapter.setList(discountList);
-
-                if (totalCalculate < 0) {
-                    totalCalculate = 0;
-                }
-                activity_order_or_goods_total_result.setText(getResString(R.string.order_xufuqian) + Util.formatMoney(String.valueOf(totalCalculate)));
+                addFeesAndShowTotal(install_service_fee, float_amount);
             }
         }
     }
@@ -1929,20 +1885,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                 discountList.add(new DiscountBean("运费", "+ ¥" + Util.formatMoney(postageMoney)));
                 // postageMoney must be a number string.
                 totalCalculate += Float.valueOf(postageMoney);
-                if (install_service_fee > 0) {
-                    discountList.add(new DiscountBean("安装费", "+ ¥" + Util.formatMoney(install_service_fee + "")));
-                    totalCalculate += install_service_fee;
-                }
-                if (float_amount < 0) {
-                    discountList.add(new DiscountBean("商家额外优惠", "- ¥" + Util.formatMoney(Math.abs(float_amount) + "")));
-                    totalCalculate += float_amount;
-                }
-                discountAdapter.setList(discountList);
-
-                if (totalCalculate < 0) {
-                    totalCalculate = 0;
-                }
-                activity_order_or_goods_total_result.setText(getResString(R.string.order_xufuqian) + Util.formatMoney(String.valueOf(totalCalculate)));
+                addFeesAndShowTotal(install_service_fee, float_amount);
 
                 // Re-enables payment that an earlier failure or restriction may have disabled.
                 setEnable(true, "微信安全支付");
@@ -2442,20 +2385,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                             } else {
                                 discountList.add(new DiscountBean("运费", "+ ¥ 0"));
                             }
-                            if (install_service_fee > 0) {
-                                discountList.add(new DiscountBean("安装费", "+ ¥" + Util.formatMoney(install_service_fee + "")));
-                                totalCalculate += install_service_fee;
-                            }
-                            if (float_amount < 0) {
-                                discountList.add(new DiscountBean("商家额外优惠", "- ¥" + Util.formatMoney(Math.abs(float_amount) + "")));
-                                totalCalculate += float_amount;
-                            }
-                            discountAdapter.setList(discountList);
-
-                            if (totalCalculate < 0) {
-                                totalCalculate = 0;
-                            }
-                            activity_order_or_goods_total_result.setText(getResString(R.string.order_xufuqian) + Util.formatMoney(String.valueOf(totalCalculate)));
+                            addFeesAndShowTotal(install_service_fee, float_amount);
                         }
                         // Re-enables payment that an earlier failure may have disabled.
                         setEnable(true, "微信安全支付");
@@ -2464,6 +2394,28 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
     }
 
     private List<OrderPayLogisticListVo> o_logistic_list;
+
+    /**
+     * Adds the install fee and the merchant discount to the summary and totalCalculate, then shows
+     * the total, clamped at zero. Only a negative float_amount is shown and applied, as a merchant
+     * discount of its absolute value; positive values are ignored. For example -3 shows "- ¥3" and
+     * lowers the total by 3.
+     */
+    private void addFeesAndShowTotal(double install_service_fee, double float_amount) {
+        if (install_service_fee > 0) {
+            discountList.add(new DiscountBean("安装费", "+ ¥" + Util.formatMoney(install_service_fee + "")));
+            totalCalculate += install_service_fee;
+        }
+        if (float_amount < 0) {
+            discountList.add(new DiscountBean("商家额外优惠", "- ¥" + Util.formatMoney(Math.abs(float_amount) + "")));
+            totalCalculate += float_amount;
+        }
+        discountAdapter.setList(discountList);
+        if (totalCalculate < 0) {
+            totalCalculate = 0;
+        }
+        activity_order_or_goods_total_result.setText(getResString(R.string.order_xufuqian) + Util.formatMoney(String.valueOf(totalCalculate)));
+    }
 
     /**
      * Shows or hides the pay options and sets the main button's caption, colour and enabled state.
