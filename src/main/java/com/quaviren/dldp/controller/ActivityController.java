@@ -72,7 +72,7 @@ public class ActivityController extends BaseController {
                                 // A primitive err_msg is passed as plain text, other JSON as its
                                 // JSON text. If err_msg is absent, get() returns null and this
                                 // line throws.
-                                iSeckillDetail.onFailure(object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString());
+                                iSeckillDetail.onFailure(errText(object.get("err_msg")));
                                 break;
                             case 30001:
                                 //门店丢失,使用返回的门店id重新请求
@@ -218,7 +218,7 @@ public class ActivityController extends BaseController {
                             default:
                                 // Unknown codes pass a primitive err_msg as plain text, other JSON
                                 // as its JSON text.
-                                iTuanDetail.onFailure(object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString());
+                                iTuanDetail.onFailure(errText(object.get("err_msg")));
                                 break;
                             case 30001:
                                 //门店丢失,使用返回的门店id重新请求
@@ -296,7 +296,7 @@ public class ActivityController extends BaseController {
                         int errCode=object.get("err_code").getAsInt();
                         switch (errCode){
                             default:
-                                iTuanDetail.onFailure(object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString());
+                                iTuanDetail.onFailure(errText(object.get("err_msg")));
                                 break;
                             case 30001:
                                 //门店丢失,使用返回的门店id重新请求
@@ -549,7 +549,7 @@ public class ActivityController extends BaseController {
                         int errCode=object.get("err_code").getAsInt();
                         switch (errCode){
                             default:
-                                iBarginDetail.onFailure(object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString());
+                                iBarginDetail.onFailure(errText(object.get("err_msg")));
                                 break;
                             case 30001:
                                 //门店丢失,使用返回的门店id重新请求
@@ -675,7 +675,7 @@ public class ActivityController extends BaseController {
                 else {
                     // As in the detail calls, a primitive err_msg is passed as plain text, other
                     // JSON as its JSON text.
-                    err_msg = object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString();
+                    err_msg = errText(object.get("err_msg"));
                     iBargainFirst.onFailure(err_msg);
                 }
             }
@@ -803,7 +803,7 @@ public class ActivityController extends BaseController {
                             default:
                                 // If err_msg is missing on an unknown code, get() returns null and
                                 // this throws.
-                                iPresaleDetail.onFailure(object.get("err_msg").isJsonPrimitive()?object.get("err_msg").getAsString():object.get("err_msg").toString());
+                                iPresaleDetail.onFailure(errText(object.get("err_msg")));
                                 break;
                             case 30001:
                                 //门店丢失,使用返回的门店id重新请求

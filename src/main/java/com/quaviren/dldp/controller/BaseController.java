@@ -80,7 +80,7 @@ public class BaseController {
                         MyApplication.goLogin();
                         break;
                     default:
-                        fail.accept(errMsg == null ? "" : errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
+                        fail.accept(errMsg == null ? "" : errText(errMsg));
                         break;
                 }
             }
@@ -116,8 +116,13 @@ public class BaseController {
     protected void postText(String url, Params params, String label, final Consumer<String> ok, final Consumer<String> fail) {
         post(url, params, label, result -> {
             JsonElement errMsg = new JsonParser().parse(result).getAsJsonObject().get("err_msg");
-            ok.accept(errMsg == null ? "" : errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString());
+            ok.accept(errMsg == null ? "" : errText(errMsg));
         }, fail);
+    }
+
+    /** A primitive err_msg as plain text, other JSON as its JSON text. */
+    protected static String errText(JsonElement errMsg) {
+        return errMsg.isJsonPrimitive() ? errMsg.getAsString() : errMsg.toString();
     }
 
     /** The common form of APPRestClient plus the given name/value pairs. */
