@@ -1270,15 +1270,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             }
                         }
                     }
-                    // A stock of "0" skips this check. Otherwise an empty quantity field shows a
-                    // toast, and other text must be a whole number, since Integer.parseInt throws
-                    // on non-numeric text.
-                    // For example, stock "5" with quantity "6" shows 库存不足 and nothing is sent.
-                    if (!chooseSkuNumber.equals("0") && alert_dialog_shopping_number.getText().toString().length() == 0) {
-                        ToastTools.showShort("请输入数量");
-                    } else if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
-                        ToastTools.showShort("库存不足");
-                    } else {
+                    if (!quantityRefused()) {
                         // Cancel is reported before the item is handed to the listener.
                         mListener.Cancel();
                         mListener.addShoppingCart(chooseSkuId, alert_dialog_shopping_number.getText().toString(),openGroupBuyingCustomFieldListVos);
@@ -1338,11 +1330,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             }
                         }
                     }
-                    if (!chooseSkuNumber.equals("0") && alert_dialog_shopping_number.getText().toString().length() == 0) {
-                        ToastTools.showShort("请输入数量");
-                    } else if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
-                        ToastTools.showShort("库存不足");
-                    } else {
+                    if (!quantityRefused()) {
                         mListener.Cancel();
                         addOrderMsg(storeId, chooseSkuId, alert_dialog_shopping_number.getText().toString(),openGroupBuyingCustomFieldListVos);
                     }
@@ -1401,11 +1389,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             }
                         }
                     }
-                    if (!chooseSkuNumber.equals("0") && alert_dialog_shopping_number.getText().toString().length() == 0) {
-                        ToastTools.showShort("请输入数量");
-                    } else if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
-                        ToastTools.showShort("库存不足");
-                    } else {
+                    if (!quantityRefused()) {
                         Log.e(TAG, "预约下一步");
                         // 预约 also requires every custom field to have non-empty editContent. The
                         // first empty one stops the submit with a toast.
@@ -1511,16 +1495,34 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         }
                     }
                 }
-                if (!chooseSkuNumber.equals("0") && alert_dialog_shopping_number.getText().toString().length() == 0) {
-                    ToastTools.showShort("请输入数量");
-                } else if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
-                    ToastTools.showShort("库存不足");
-                } else {
+                if (!quantityRefused()) {
                     mListener.Cancel();
                     addOrderMsg(storeId, chooseSkuId, alert_dialog_shopping_number.getText().toString(),openGroupBuyingCustomFieldListVos);
                 }
                 break;
         }
+    }
+
+    /**
+     * Shows why the typed quantity is refused and answers true, or answers false. A stock of "0"
+     * skips this check. Otherwise an empty quantity field is refused, and other text must be a
+     * whole number, since Integer.parseInt throws on non-numeric text. For example, stock "5" with
+     * quantity "6" shows 库存不足 and nothing is sent.
+     */
+    private boolean quantityRefused() {
+        if (chooseSkuNumber.equals("0")) {
+            return false;
+        }
+        String quantity = alert_dialog_shopping_number.getText().toString();
+        if (quantity.length() == 0) {
+            ToastTools.showShort("请输入数量");
+            return true;
+        }
+        if (Integer.parseInt(quantity) > Integer.parseInt(chooseSkuNumber)) {
+            ToastTools.showShort("库存不足");
+            return true;
+        }
+        return false;
     }
 
     /**
