@@ -541,7 +541,7 @@ public class OrderAndReturnTest {
             int at = line;
             Ui.waitFor(() -> lines.getChildCount() == 2
                     && "申请退货".equals(((TextView) lines.getChildAt(at).findViewById(R.id.tv_tuihuo)).getText().toString()));
-            lines.getChildAt(at).findViewById(R.id.tv_tuihuo).performClick();
+            Ui.click(lines.getChildAt(at).findViewById(R.id.tv_tuihuo));
             look = applyForReturn(next(details));
         }
         LookReturnActivity cabbage = look;
