@@ -163,11 +163,6 @@ public class ClassifyFragment extends BaseFragment2 {
 
 
 
-    @Override
-    public void onResume() {
-        super.onResume();
-    }
-
     /**
      * 商城分类请求接口
      */
