@@ -141,12 +141,7 @@ public class RvLiveListFragment extends BaseFragment2 {
                 // autoRefresh also fires the refresh listener set below, which loads page 1 for
                 // the current tagId.
                 smartrefreshlayout.autoRefresh();
-                if (tagId.equals("00")) {
-                    getMyCare(page, search);
-                } else {
-                    Log.e("onItemClick", "onItemClick: " + page + tagId + search);
-                    getLiveList(page, tagId, search);
-                }
+                loadPage();
 
 
             }
@@ -198,13 +193,8 @@ public class RvLiveListFragment extends BaseFragment2 {
                 // arrives.
                 if (isNext) {
                     page++;
-                    if (tagId.equals("00")) {
-                        getMyCare(page, search);
-                        refreshLayout.finishLoadMore();
-                    } else {
-                        getLiveList(page, tagId, search);
-                        refreshLayout.finishLoadMore();
-                    }
+                    loadPage();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -213,13 +203,8 @@ public class RvLiveListFragment extends BaseFragment2 {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                if (tagId.equals("00")) {
-                    getMyCare(page, search);
-                    refreshLayout.finishRefresh();
-                } else {
-                    getLiveList(page, tagId, search);
-                    refreshLayout.finishRefresh();
-                }
+                loadPage();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -236,11 +221,7 @@ public class RvLiveListFragment extends BaseFragment2 {
                     }
                     page = 1;
                     search = et_search.getText().toString();
-                    if (tagId.equals("00")) {
-                        getMyCare(page, search);
-                    } else {
-                        getLiveList(page, tagId, search);
-                    }
+                    loadPage();
                     return true;
                 }
                 return false;
@@ -262,11 +243,7 @@ public class RvLiveListFragment extends BaseFragment2 {
                 if (start == 0) {
                     search = "";
                     page = 1;
-                    if (tagId.equals("00")) {
-                        getMyCare(page, search);
-                    } else {
-                        getLiveList(page, tagId, search);
-                    }
+                    loadPage();
                 }
             }
 
@@ -376,6 +353,15 @@ public class RvLiveListFragment extends BaseFragment2 {
                 ToastTools.showShort(msg);
             }
         });
+    }
+
+    /** Loads page of the followed list on the 关注 tab ("00"), else of the lives of tagId. */
+    private void loadPage() {
+        if (tagId.equals("00")) {
+            getMyCare(page, search);
+        } else {
+            getLiveList(page, tagId, search);
+        }
     }
 
     /** The fixed tabs that come first: "00" is the followed list, "0" the featured list. */
