@@ -47,6 +47,12 @@ public class LoadUrlService extends Service {
 		return myBinder;
 	}
 
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacks(task);
+		super.onDestroy();
+	}
+
 	/**
 	 * Sends a POST to the given URL with the common parameters from APPRestClient.
 	 */
