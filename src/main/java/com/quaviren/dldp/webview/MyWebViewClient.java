@@ -34,14 +34,14 @@ public class MyWebViewClient extends WebViewClient {
         int startIndex = url.indexOf("?id=");   //获取第一个参数开始位置
         //根据对应的参数拦截请求来打开相应视图,从本地跳转则返回true，否则返回false
         Log.e("用户单击超连接", url);
-        // Branches are tested in order and the first match wins, so broader keys like "tel" come
+        // Branches are tested in order and the first match wins, so broader keys like "tel:" come
         // last to avoid capturing URLs meant for earlier branches.
         if (url.contains("pay.php")) {
             String orderNo = "";
             if (url.contains("?id=")) {
-                // Takes exactly 23 characters after "?id=". If "?id=" sits at index 30, the order
-                // number is characters 34 to 56.
-                orderNo = url.substring((url.indexOf("?id=") + 4), (url.indexOf("?id=") + 4) + 23);
+                // Takes up to 23 characters after "?id=". If "?id=" sits at index 30, the order
+                // number is characters 34 to 56, or to the end of a shorter URL.
+                orderNo = url.substring((url.indexOf("?id=") + 4), Math.min((url.indexOf("?id=") + 4) + 23, url.length()));
             }
             Intent intent_orderPaySuccess = new Intent(activity, OrderForGoodsActivity.class);
             intent_orderPaySuccess.putExtra("ORDER_NO", orderNo);
@@ -49,8 +49,9 @@ public class MyWebViewClient extends WebViewClient {
             intent_orderPaySuccess.putExtra("WEB", "1");
             activity.startActivity(intent_orderPaySuccess);
         } else if (url.contains("c=product&a=index")) {
-            // Takes the text between "&id=" and "&store_id=", so "&id=12&store_id=3" gives "12".
-            String goodsId = url.substring(url.indexOf("&id=") + 4, url.indexOf("&store_id="));
+            // Takes the text between "&id=" and "&store_id=" (or the end), so "&id=12&store_id=3" gives "12".
+            int goodsEnd = url.indexOf("&store_id=");
+            String goodsId = url.substring(url.indexOf("&id=") + 4, goodsEnd == -1 ? url.length() : goodsEnd);
             display.goProDetail(goodsId, "商品", "");
         } else if (url.contains("equity") || url.contains("membersDetails.php")) {   //会员福利
             display.goVIP();
@@ -62,7 +63,7 @@ public class MyWebViewClient extends WebViewClient {
             display.goShoppingCart();
         } else if (url.contains("home.php") || url.contains("shopHome")) {      //首页
             display.goHomePage();
-        } else if (url.contains("tel")) {      //拨打电话
+        } else if (url.contains("tel:")) {      //拨打电话
             // Text after the last "/" becomes the dial URI, so ".../tel:123" gives "tel:123".
             // ACTION_DIAL opens the dialer without placing the call.
             String mobile = url.substring((url.lastIndexOf("/") + 1));
