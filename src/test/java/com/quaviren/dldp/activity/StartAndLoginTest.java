@@ -1,6 +1,7 @@
 package com.quaviren.dldp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -203,6 +206,32 @@ public class StartAndLoginTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened[0]).setup().get();
         assertNotNull(page.findViewById(R.id.webview_title_text));
         assertEquals("隐私政策", ((TextView) page.findViewById(R.id.webview_title_text)).getText().toString());
+    }
+
+    @Test
+    public void linksTappedInAWebPageOpenTheOrdersPayPageAndTheProductPageAndOtherPagesLoadInIt() throws Exception {
+        App.loggedInAs("13800138000");
+        App.addToCart("1", "1102", "1");
+        String orderNo = App.checkOutCart(server);
+        String base = server.baseUrl();
+        WebViewActivity page = screens.open(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebViewActivity.class).putExtra("URL", base + "/wap/order.php?order_no=" + orderNo).putExtra("TITLE", "支付结果"));
+        WebView web = page.findViewById(R.id.webview);
+        WebViewClient links = shadowOf(web).getWebViewClient();
+
+        assertTrue(links.shouldOverrideUrlLoading(web, base + "/wap/pay.php?id=" + orderNo));
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderForGoodsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orderNo, pay.getStringExtra("ORDER_NO"));
+
+        assertTrue(links.shouldOverrideUrlLoading(web, base + "/app.php?c=product&a=index&id=1"));
+        Intent product = shadowOf(page).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1", product.getStringExtra("PRODUCT_ID"));
+
+        // a page whose address holds the letters "tel" is no phone number: the web view loads it
+        assertFalse(links.shouldOverrideUrlLoading(web, base + "/wap/hotel.php"));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
