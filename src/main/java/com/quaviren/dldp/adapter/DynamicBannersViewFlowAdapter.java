@@ -61,12 +61,8 @@ public class DynamicBannersViewFlowAdapter extends BABaseAdapter {
             holder = (DynamicBannersViewFlowAdapter.ViewHolder) convertView.getTag();
         }
         final AdverListVo vo = (AdverListVo) getItem(position);
-        if (vo.getPic() != null){
-            ImageLoader.getInstance().displayImage(vo.getPic(), holder.imageView);
-        } else {
-            ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
-            holder.imageView.setImageDrawable(null);
-        }
+        // A null picture cancels the view's load and clears it.
+        ImageLoader.getInstance().displayImage(vo.getPic(), holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -94,11 +94,8 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
         }else if ("0".equals(vo.getMycollected())){
             holder.iv_aixin.setImageResource(R.drawable.product_heart);
         }
-        if (vo.getProduct_image() != null){
-            Glide.with(context).load(vo.getProduct_image()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).dontAnimate().into(holder.iv_img);
-        }else{
-            Glide.with(context).load((String) null).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).dontAnimate().into(holder.iv_img);
-        }
+        // A null picture shows empty_default, Glide's error drawable.
+        Glide.with(context).load(vo.getProduct_image()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).dontAnimate().into(holder.iv_img);
         holder.tv_name.setText(vo.getProduct_name());
         holder.tv_time.setText(vo.getTime());
         holder.tv_collect.setText(vo.getCollect());

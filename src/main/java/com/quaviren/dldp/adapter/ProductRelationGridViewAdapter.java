@@ -61,13 +61,8 @@ public class ProductRelationGridViewAdapter extends BaseAdapter{
 			holder = (ViewHolder) view.getTag();
 		}
 
-		// A null image url skips the image load for this row and clears the image.
-		if (list.get(position).getImage() != null) {
-			ImageLoader.getInstance().displayImage(list.get(position).getImage(), holder.iv_image);
-		} else {
-			ImageLoader.getInstance().cancelDisplayTask(holder.iv_image);
-			holder.iv_image.setImageDrawable(null);
-		}
+		// A null image url cancels the row's load and clears the image.
+		ImageLoader.getInstance().displayImage(list.get(position).getImage(), holder.iv_image);
 
 		holder.tv_name.setText(list.get(position).getName());
 		// The price colour comes from Constant.getMaincolor() and is reapplied on every bind.

@@ -54,11 +54,7 @@ public class ShopArticleImgAdapter extends BaseAdapter {
         }
         // Null entries show empty_default. For other entries, empty_default shows while loading and also
         // when loading fails.
-        if (list.get(position) != null) {
-            Glide.with(context).load(list.get(position)).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(holder.iv_picture);
-        } else {
-            Glide.with(context).load((String) null).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(holder.iv_picture);
-        }
+        Glide.with(context).load(list.get(position)).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(holder.iv_picture);
         return convertView;
     }
 

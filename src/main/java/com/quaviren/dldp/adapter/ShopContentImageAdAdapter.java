@@ -59,24 +59,19 @@ public class ShopContentImageAdAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
+        // A null image shows empty_default, Glide's error drawable.
+        Glide.with(context)
+                .load(contentImageAdVo.getNav_list().get(position).getImage())
+                .placeholder(R.drawable.empty_default).error(R.drawable.empty_default)
+                .dontAnimate()
+                .into(holder.imageView);
         if (contentImageAdVo.getNav_list().get(position).getImage() != null) {
-            Glide.with(context)
-                    .load(contentImageAdVo.getNav_list().get(position).getImage())
-                    .placeholder(R.drawable.empty_default).error(R.drawable.empty_default)
-                    .dontAnimate()
-                    .into(holder.imageView);
             // Resizing runs only when both max_height and max_width are non-empty. Both go through
             // Integer.parseInt, so non-numeric text throws NumberFormatException. The size is
             // applied only to rows that have an image.
             if(contentImageAdVo.getMax_height()!=null&&!contentImageAdVo.getMax_height().isEmpty()&&!TextUtils.isEmpty(contentImageAdVo.getMax_width())) {
                 SizeUtil.setHeight2(Integer.parseInt(contentImageAdVo.getMax_width()), Integer.parseInt(contentImageAdVo.getMax_height()), holder.imageView);
             }
-        } else {
-            Glide.with(context)
-                    .load((String) null)
-                    .placeholder(R.drawable.empty_default).error(R.drawable.empty_default)
-                    .dontAnimate()
-                    .into(holder.imageView);
         }
         // A null or empty title hides the whole title bar, not just its text.
         if (contentImageAdVo.getNav_list().get(position).getTitle() == null || "".equals(contentImageAdVo.getNav_list().get(position).getTitle())) {

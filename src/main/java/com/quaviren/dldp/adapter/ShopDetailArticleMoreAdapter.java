@@ -88,12 +88,8 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
             holder.iv_aixin.setImageResource(R.drawable.product_heart);
         }
 
-        if (activity_arr.get(position).getProduct_image() != null) {
-            ImageLoader.getInstance().displayImage(activity_arr.get(position).getProduct_image(), holder.iv_img);
-        } else {
-            ImageLoader.getInstance().cancelDisplayTask(holder.iv_img);
-            holder.iv_img.setImageDrawable(null);
-        }
+        // A null image cancels the row's load and clears it.
+        ImageLoader.getInstance().displayImage(activity_arr.get(position).getProduct_image(), holder.iv_img);
 
         holder.tv_title.setText(activity_arr.get(position).getTitle());
         holder.tv_desc.setText(activity_arr.get(position).getDesc());

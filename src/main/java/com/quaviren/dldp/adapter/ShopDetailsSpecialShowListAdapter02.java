@@ -80,14 +80,10 @@ public class ShopDetailsSpecialShowListAdapter02 extends BaseAdapter implements 
             holder = (ViewHolder) convertView.getTag();
         }
         // A null picture is passed as an empty URI, so the placeholder replaces any recycled image.
-        if(list.get(position).getPic()!=null){
-            ImageLoader.getInstance().displayImage(
-                    list.get(position).getPic()
-                    , holder.adapter_shop_details_special_show_list_adapter_02_bg
-                    ,getWholeOptions());
-        }else{
-            ImageLoader.getInstance().displayImage(null, holder.adapter_shop_details_special_show_list_adapter_02_bg, getWholeOptions());
-        }
+        ImageLoader.getInstance().displayImage(
+                list.get(position).getPic()
+                , holder.adapter_shop_details_special_show_list_adapter_02_bg
+                ,getWholeOptions());
         // dateTime and nextUpdateTime belong to the whole group, not to the row.
         holder.adapter_shop_details_special_show_list_adapter_02_date.setText(dateTime);
         holder.adapter_shop_details_special_show_list_adapter_02_update_time.setText(nextUpdateTime);

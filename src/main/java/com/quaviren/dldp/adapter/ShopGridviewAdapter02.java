@@ -58,14 +58,9 @@ public class ShopGridviewAdapter02 extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // A null logo skips the load and clears the image. No options are passed, so the ImageLoader's default display
+        // A null logo cancels the load and clears the image. No options are passed, so the ImageLoader's default display
         // options apply.
-        if(list.get(position).getLogo()!=null){
-            ImageLoader.getInstance().displayImage(list.get(position).getLogo(), holder.shopstore_recommend_gridview_item02_pic);
-        } else {
-            ImageLoader.getInstance().cancelDisplayTask(holder.shopstore_recommend_gridview_item02_pic);
-            holder.shopstore_recommend_gridview_item02_pic.setImageDrawable(null);
-        }
+        ImageLoader.getInstance().displayImage(list.get(position).getLogo(), holder.shopstore_recommend_gridview_item02_pic);
 
         // The name is set on every bind, so a recycled cell shows the current store's name.
         holder.shopstore_recommend_gridview_item02_name.setText(list.get(position).getName());

@@ -64,13 +64,8 @@ public class ShopSearchAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A null image skips the load and clears the picture left by a recycled row.
-        if(list.get(position).getImage() != null){
-            ImageLoader.getInstance().displayImage(list.get(position).getImage(), holder.adapter_shop_search_img);
-        } else {
-            ImageLoader.getInstance().cancelDisplayTask(holder.adapter_shop_search_img);
-            holder.adapter_shop_search_img.setImageDrawable(null);
-        }
+        // A null image cancels the load and clears the picture left by a recycled row.
+        ImageLoader.getInstance().displayImage(list.get(position).getImage(), holder.adapter_shop_search_img);
 
         //自营商品的角标
         if (list.get(position).getIs_self_support().equals("0")) {

@@ -74,12 +74,8 @@ public class ShopSearchGridViewAdapter extends BaseAdapter {
         // The tint is applied on every bind, so a recycled cell follows the current main color.
         holder.adapter_shop_search_add.setColorFilter(Constant.getMaincolor());
 
-        if(list.get(position).getImage() != null){
-            ImageLoader.getInstance().displayImage(list.get(position).getImage(), holder.classify_details_grid_adapter_left_icon);
-        } else {
-            ImageLoader.getInstance().cancelDisplayTask(holder.classify_details_grid_adapter_left_icon);
-            holder.classify_details_grid_adapter_left_icon.setImageDrawable(null);
-        }
+        // A null image cancels the cell's load and clears it.
+        ImageLoader.getInstance().displayImage(list.get(position).getImage(), holder.classify_details_grid_adapter_left_icon);
 
         //自营商品的角标
         if (list.get(position).getIs_self_support().equals("0")) {

@@ -84,13 +84,8 @@ public class FavorPageGridViewAdapter extends BaseAdapter {
         viewHolder.llayoutMenu.clearAnimation();
 
         SliderNavListVo sliderNavListVo = (SliderNavListVo) getItem(position);
-        // Image loading is attempted only for a non-null pic.
-        if (sliderNavListVo.getPic() != null) {
-            ImageLoader.getInstance().displayImage(sliderNavListVo.getPic(), viewHolder.ivIcon);
-        } else {
-            ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivIcon);
-            viewHolder.ivIcon.setImageDrawable(null);
-        }
+        // A null pic cancels the icon's load and clears it.
+        ImageLoader.getInstance().displayImage(sliderNavListVo.getPic(), viewHolder.ivIcon);
         viewHolder.tvName.setText(sliderNavListVo.getName());
 
         return view;
