@@ -41,7 +41,7 @@ public class MyWebViewClient extends WebViewClient {
             if (url.contains("?id=")) {
                 // Takes up to 23 characters after "?id=". If "?id=" sits at index 30, the order
                 // number is characters 34 to 56, or to the end of a shorter URL.
-                orderNo = url.substring((url.indexOf("?id=") + 4), Math.min((url.indexOf("?id=") + 4) + 23, url.length()));
+                orderNo = url.substring(startIndex + 4, Math.min(startIndex + 4 + 23, url.length()));
             }
             Intent intent_orderPaySuccess = new Intent(activity, OrderForGoodsActivity.class);
             intent_orderPaySuccess.putExtra("ORDER_NO", orderNo);
