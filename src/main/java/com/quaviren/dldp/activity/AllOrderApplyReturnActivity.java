@@ -49,7 +49,6 @@ import com.quaviren.dldp.adapter.GridImageAdapter;
 import com.quaviren.dldp.constants.BRDConstant;
 import com.quaviren.dldp.constants.SelectPictureConstant;
 import com.quaviren.dldp.constants.ServiceUrlManager;
-import com.quaviren.dldp.entity.AllOrderSqthTAVo;
 import com.quaviren.dldp.entity.AllOrderSqthVo;
 import com.quaviren.dldp.selpic.GlideEngine;
 import com.quaviren.dldp.selpic.PicSelectUtil;
@@ -241,7 +240,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
 		webview_title_text = (TextView) findViewById(R.id.webview_title_text);
 		activity_all_order_sqth_spmc = (TextView) findViewById(R.id.activity_all_order_sqth_spmc);
@@ -709,7 +708,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 			}
 			data_list_2 = new ArrayList<>();
 			for(int j = 0; j<allOrderSqthVo2.getType_arr().size();j++){
-				data_list_2.add(((AllOrderSqthTAVo) allOrderSqthVo2.getType_arr().get(j)).getName());
+				data_list_2.add(allOrderSqthVo2.getType_arr().get(j).getName());
 			}
 			//退货方式
 			data_list_3 = new ArrayList<>();

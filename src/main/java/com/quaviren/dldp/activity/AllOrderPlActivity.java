@@ -117,7 +117,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 	@Override
 	protected void initGui() {
 		//头部
-		webview_title_topView=(View)findViewById(R.id.webview_title_topView);
+		webview_title_topView=findViewById(R.id.webview_title_topView);
 		webview_title_leftLin=(LinearLayout)findViewById(R.id.webview_title_leftLin);
 		webview_title_text=(TextView)findViewById(R.id.webview_title_text);
 		//主体

@@ -130,7 +130,7 @@ public class MapViewActivity extends BABaseActivity {
                 try {
 
                     adap.select(position);
-                    Poi mdata = (Poi) adap.getList().get(position);
+                    Poi mdata = adap.getList().get(position);
                     goLoacation(MyApplication.lon, MyApplication.lat);
 
                 } catch (Exception e) {
@@ -397,7 +397,7 @@ public class MapViewActivity extends BABaseActivity {
                                     try {
 
                                         adap.select(position);
-                                        BaiduAddress.ResultsBean rbean = (BaiduAddress.ResultsBean) adap.getList().get(position);
+                                        BaiduAddress.ResultsBean rbean = adap.getList().get(position);
                                         goLoacation(rbean.getLocation().getLng(), rbean.getLocation().getLat());
 
                                     } catch (Exception e) {

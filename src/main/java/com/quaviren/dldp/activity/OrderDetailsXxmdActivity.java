@@ -46,7 +46,7 @@ public class OrderDetailsXxmdActivity extends BABaseActivity implements View.OnC
 
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
 		webview_title_text = (TextView) findViewById(R.id.webview_title_text);
 		order_details_listView = (ListView) findViewById(R.id.order_details_listView);
@@ -110,7 +110,7 @@ public class OrderDetailsXxmdActivity extends BABaseActivity implements View.OnC
 						getOrderXxmdMsg(dataObject.get("err_msg").getAsString());
 					}
 				} else {
-					List<OrderDetailsXxmdVo> orderXxmdList = (List<OrderDetailsXxmdVo>) new ResultManager<OrderDetailsXxmdVo>().resolveEntity(OrderDetailsXxmdVo.class, paramResponseInfo.result, "线下门店");
+					List<OrderDetailsXxmdVo> orderXxmdList = new ResultManager<OrderDetailsXxmdVo>().resolveEntity(OrderDetailsXxmdVo.class, paramResponseInfo.result, "线下门店");
 					
 					// Only the first entry of the parsed list is shown.
 					if(orderXxmdList != null && !orderXxmdList.isEmpty() && orderXxmdList.get(0) != null){

@@ -2003,7 +2003,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
             });
             if (list.get(position).getSku_data_arr() != null && list.get(position).getSku_data_arr().size() > 0) {
                 // Only the first SKU property is shown.
-                PropertyListBean bean = (PropertyListBean) list.get(position).getSku_data_arr().get(0);
+                PropertyListBean bean = list.get(position).getSku_data_arr().get(0);
                 holder.activity_order_or_goods_list_sku.setText(bean.getName() + ":" + bean.getValue());
             }
 

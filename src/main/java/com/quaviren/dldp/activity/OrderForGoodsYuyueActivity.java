@@ -223,7 +223,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
 		webview_title_text = (TextView) findViewById(R.id.webview_title_text);
 		activity_order_or_goods_switch_address = (TextView) findViewById(R.id.activity_order_or_goods_switch_address);
@@ -239,12 +239,12 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 		activity_order_or_goods_dpjf = (ImageView) findViewById(R.id.activity_order_or_goods_dpjf);
 		activity_order_or_goods_xzb_lin = (LinearLayout) findViewById(R.id.activity_order_or_goods_xzb_lin);
 		activity_order_or_goods_xzb = (ImageView) findViewById(R.id.activity_order_or_goods_xzb);
-		activity_order_or_goods_mj_line_01 = (View) findViewById(R.id.activity_order_or_goods_mj_line_01);
+		activity_order_or_goods_mj_line_01 = findViewById(R.id.activity_order_or_goods_mj_line_01);
 		activity_order_or_goods_mj = (LinearLayout) findViewById(R.id.activity_order_or_goods_mj);
-		activity_order_or_goods_mj_line_02 = (View) findViewById(R.id.activity_order_or_goods_mj_line_02);
-		activity_order_or_goods_yhq_line_01 = (View) findViewById(R.id.activity_order_or_goods_yhq_line_01);
+		activity_order_or_goods_mj_line_02 = findViewById(R.id.activity_order_or_goods_mj_line_02);
+		activity_order_or_goods_yhq_line_01 = findViewById(R.id.activity_order_or_goods_yhq_line_01);
 		activity_order_or_goods_yhq_listView = (ListView) findViewById(R.id.activity_order_or_goods_yhq_listView);
-		activity_order_or_goods_yhq_line_02 = (View) findViewById(R.id.activity_order_or_goods_yhq_line_02);
+		activity_order_or_goods_yhq_line_02 = findViewById(R.id.activity_order_or_goods_yhq_line_02);
 		activity_order_or_goods_total_calculate = (TextView) findViewById(R.id.activity_order_or_goods_total_calculate);
 		activity_order_or_goods_total_result = (TextView) findViewById(R.id.activity_order_or_goods_total_result);
 		activity_order_or_goods_dpjf_xzb_all = (LinearLayout) findViewById(R.id.activity_order_or_goods_dpjf_xzb_all);
@@ -420,7 +420,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 
 							List<OrderPayVo> list = new ResultManager<OrderPayVo>()
 									.resolveEntity(OrderPayVo.class,
-											(String) arg0.result, "订单查询");
+											arg0.result, "订单查询");
 
 							// Only the first resolved entity is used.
 							if (list != null && list.get(0) != null) {
@@ -432,7 +432,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 								// List<List<CouponBean>> the rest of the activity expects.
 								List<OrderPayVo2> list2 = new ResultManager<OrderPayVo2>()
 										.resolveEntity(OrderPayVo2.class,
-												(String) arg0.result, "订单查询");
+												arg0.result, "订单查询");
 								OrderPayVo2 orderPayVo2 = list2.get(0);
 
 								List<List<CouponBean>> couponLists = new ArrayList<List<CouponBean>>();
@@ -1531,7 +1531,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 							} else {
 								List<PayForWeixinVo> list = new ResultManager<PayForWeixinVo>()
 										.resolveEntity(PayForWeixinVo.class,
-												(String) arg0.result,
+												arg0.result,
 												"订单支付_微信支付");
 								if (list != null && list.get(0) != null) {
 									// The return URL and pay source are stored in Constant before
@@ -1570,7 +1570,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 							} else {
 								List<PayForWeixinVo> list = new ResultManager<PayForWeixinVo>()
 										.resolveEntity(PayForWeixinVo.class,
-												(String) arg0.result,
+												arg0.result,
 												"订单支付_支付宝支付");
 								if (list != null && list.get(0) != null) {
 

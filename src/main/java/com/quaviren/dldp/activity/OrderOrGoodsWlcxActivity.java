@@ -104,7 +104,7 @@ public class OrderOrGoodsWlcxActivity extends BABaseActivity implements View.OnC
                 if (jsonObject.has("err_code")) {
                     String errCode = jsonObject.get("err_code").getAsString();
                     if (errCode.equals("0")) {
-                        List<OrderDetailsWlcxVo> orderWlcxList = (List<OrderDetailsWlcxVo>) new ResultManager<OrderDetailsWlcxVo>().resolveEntity(OrderDetailsWlcxVo.class, paramResponseInfo.result, "物流查询");
+                        List<OrderDetailsWlcxVo> orderWlcxList = new ResultManager<OrderDetailsWlcxVo>().resolveEntity(OrderDetailsWlcxVo.class, paramResponseInfo.result, "物流查询");
                         // Only the first entry is used.
                         if (orderWlcxList != null && !orderWlcxList.isEmpty() && orderWlcxList.get(0) != null) {
                             orderDetailsWlcxVo = orderWlcxList.get(0);

@@ -27,7 +27,6 @@ import com.quaviren.dldp.entity.PersonalCenterWdthRLVo;
 import com.quaviren.dldp.entity.PersonalCenterWdthVo;
 import com.quaviren.dldp.entity.PersonalCenterWdwqRLVo;
 import com.quaviren.dldp.entity.PersonalCenterWdwqVo;
-import com.quaviren.dldp.entity.ShopPersonalCenterFxddxxSkuVo;
 import com.quaviren.dldp.pulltorefresh.XListView;
 import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.service.APPRestClient;
@@ -82,7 +81,7 @@ public class PersonalCenterShglActivity extends BABaseActivity implements View.O
 
     @Override
     protected void initGui() {
-        webview_title_topView = (View)findViewById(R.id.webview_title_topView);
+        webview_title_topView = findViewById(R.id.webview_title_topView);
         webview_title_leftLin = (LinearLayout)findViewById(R.id.webview_title_leftLin);
         webview_title_text = (TextView)findViewById(R.id.webview_title_text);
 
@@ -419,7 +418,7 @@ public class PersonalCenterShglActivity extends BABaseActivity implements View.O
             // Only the first SKU attribute is shown, as "name:value". With a null or empty SKU
             // list the type text is cleared in this bind.
             if(list.get(position).getSku_data_arr()!=null && list.get(position).getSku_data_arr().size()>0) {
-                holder.adapter_personal_wdth_item_type.setText(((ShopPersonalCenterFxddxxSkuVo) list.get(position).getSku_data_arr().get(0)).getName() + ":" + ((ShopPersonalCenterFxddxxSkuVo) list.get(position).getSku_data_arr().get(0)).getValue());
+                holder.adapter_personal_wdth_item_type.setText(list.get(position).getSku_data_arr().get(0).getName() + ":" + list.get(position).getSku_data_arr().get(0).getValue());
             } else {
                 holder.adapter_personal_wdth_item_type.setText("");
             }
@@ -588,7 +587,7 @@ public class PersonalCenterShglActivity extends BABaseActivity implements View.O
             holder.adapter_personal_wdwq_tv_zt.setText("维权状态:" + list.get(position).getStatus_txt());
             holder.adapter_personal_wdwq_item_name.setText(list.get(position).getName());
             if(list.get(position).getSku_data()!=null && list.get(position).getSku_data().size()>0) {
-                holder.adapter_personal_wdwq_item_type.setText(((ShopPersonalCenterFxddxxSkuVo) list.get(position).getSku_data().get(0)).getName() + ":" + ((ShopPersonalCenterFxddxxSkuVo) list.get(position).getSku_data().get(0)).getValue());
+                holder.adapter_personal_wdwq_item_type.setText(list.get(position).getSku_data().get(0).getName() + ":" + list.get(position).getSku_data().get(0).getValue());
             } else {
                 holder.adapter_personal_wdwq_item_type.setText("");
             }

@@ -1,6 +1,5 @@
 package com.quaviren.dldp.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -133,7 +132,7 @@ public class RegisterActivity extends BABaseActivity {
                 // The callback can arrive after the screen is gone, and Glide.with rejects a
                 // destroyed activity. A missing logo keeps the layout's default image.
                 if (bean != null && bean.getLogo() != null && !isDestroyed()) {
-                    Glide.with((Activity) activity).load(bean.getLogo())
+                    Glide.with(activity).load(bean.getLogo())
                             .placeholder(R.drawable.empty_default)
                             .error(R.drawable.empty_default)
                             .into(ivRegisterStoreIcon);

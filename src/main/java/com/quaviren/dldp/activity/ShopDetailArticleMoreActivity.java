@@ -52,7 +52,7 @@ public class ShopDetailArticleMoreActivity extends BABaseActivity implements Vie
 	private String shopId;
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
 		webview_title_text = (TextView) findViewById(R.id.webview_title_text);
 		lv_shopDetailArticleMore = (XListView) findViewById(R.id.lv_shopDetailArticleMore);

@@ -53,7 +53,7 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
 	private String shopId;
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
 		webview_title_text = (TextView) findViewById(R.id.webview_title_text);
 		lv_shopDetailScwd = (XListView) findViewById(R.id.lv_shopDetailScwd);

@@ -98,7 +98,7 @@ public class SpecialNavigationActivity extends BABaseActivity implements View.On
 	
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
 		webview_title_text = (TextView) findViewById(R.id.webview_title_text);
 		activity_special_navigation_viewPager = (MyViewPager) findViewById(R.id.activity_special_navigation_viewPager);
@@ -226,7 +226,7 @@ public class SpecialNavigationActivity extends BABaseActivity implements View.On
 
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {				
-						JsonObject basicJson = (JsonObject) new JsonParser()
+						JsonObject basicJson = new JsonParser()
 						.parse(info.result).getAsJsonObject();
 						// err_code 30001 means the store is resolved elsewhere. If err_dom is "2",
 						// MainActivity opens with err_msg as SHOP_ID. If it is "1", err_msg

@@ -71,7 +71,7 @@ public class SpecialNavigationDetailsActivity extends BABaseActivity implements 
 
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
 		webview_title_text = (TextView) findViewById(R.id.webview_title_text);
 		special_navigation_details_scrollView = (ScrollView) findViewById(R.id.special_navigation_details_scrollView);
@@ -157,7 +157,7 @@ public class SpecialNavigationDetailsActivity extends BABaseActivity implements 
 
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {
-						JsonObject basicJson = (JsonObject) new JsonParser()
+						JsonObject basicJson = new JsonParser()
 						.parse(info.result).getAsJsonObject();
 						String err_code = basicJson.get("err_code").getAsString();
 						// Same redirect rule as the category screen: err_dom "2" opens

@@ -1,6 +1,5 @@
 package com.quaviren.dldp.activity;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -171,7 +170,7 @@ private void getList(String types, int page) {
                 if (bean.getWholesale_store() != null) {
                     //给店铺的信息赋值
                     WholesaleListBean.WholesaleStoreBean data = bean.getWholesale_store();
-                    Glide.with((Activity) activity).load(data.getLogo()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).transform(new GlideRoundTransform(activity, 10)).into(ivStoreIcon);
+                    Glide.with(activity).load(data.getLogo()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).transform(new GlideRoundTransform(activity, 10)).into(ivStoreIcon);
                     webviewTitleText.setText(data.getName() != null ? data.getName() : "");
                     tvStoreName.setText(data.getName() != null ? data.getName() : "");
                     // A null or empty phone number or intro leaves the text blank instead of

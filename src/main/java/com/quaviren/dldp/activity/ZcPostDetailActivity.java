@@ -1,6 +1,5 @@
 package com.quaviren.dldp.activity;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
@@ -1110,7 +1109,7 @@ public class ZcPostDetailActivity extends BABaseActivity {
                     getAppQrCode("", infoBean.getId(), "society", "", new OngetAppQrCode() {
                         @Override
                         void onGet(String url) {
-                            Glide.with((Activity) activity)
+                            Glide.with(activity)
                                     .load(url).dontAnimate()
                                     .placeholder(R.drawable.empty_default)
                                     .error(R.drawable.circle_black_filling_bg)

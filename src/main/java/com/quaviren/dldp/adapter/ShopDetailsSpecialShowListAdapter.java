@@ -81,7 +81,7 @@ public class ShopDetailsSpecialShowListAdapter extends BaseAdapter implements Dy
                             ,false));
         }
         // Runs after setAdapter so it measures the items of the group just bound.
-        ListviewHelper.getTotalHeightofListView((ListView) holder.adapter_shop_details_special_show_list_adapter_listView);
+        ListviewHelper.getTotalHeightofListView(holder.adapter_shop_details_special_show_list_adapter_listView);
         holder.adapter_shop_details_special_show_list_adapter_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

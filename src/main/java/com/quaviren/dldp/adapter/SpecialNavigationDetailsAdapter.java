@@ -121,7 +121,7 @@ public class SpecialNavigationDetailsAdapter extends BaseAdapter {
 		// Runs after setAdapter so it works on this item's picture adapter rather than the one
 		// from the row's previous use.
 		ListviewHelper
-				.getTotalHeightofListView((ListView) viewHolder.adapter_special_navigation_details_listView);
+				.getTotalHeightofListView(viewHolder.adapter_special_navigation_details_listView);
 
 		return convertView;
 	}

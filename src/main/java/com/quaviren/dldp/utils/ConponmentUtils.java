@@ -1980,7 +1980,7 @@ public View c_presale_module(PresaleModule module){
                     rightList.clear();
                     rightList.addAll(contentGoodsGroup01Vo.get(position).getProduct_list());//右侧列表
                     adapterRight.notifyDataSetChanged();
-                    ListviewHelper.getTotalHeightofListView((ListView) activity_slide_menu_lv_right);
+                    ListviewHelper.getTotalHeightofListView(activity_slide_menu_lv_right);
                 }
             }
         });
@@ -1992,8 +1992,8 @@ public View c_presale_module(PresaleModule module){
             }
         });
 
-        ListviewHelper.getTotalHeightofListView((ListView) activity_slide_menu_lv_right);
-        ListviewHelper.getTotalHeightofListView((ListView) activity_slide_menu_lv_left);
+        ListviewHelper.getTotalHeightofListView(activity_slide_menu_lv_right);
+        ListviewHelper.getTotalHeightofListView(activity_slide_menu_lv_left);
         return view;
     }
     /**

@@ -52,7 +52,7 @@ public class AlertDialogShare extends Dialog implements View.OnClickListener,Vie
 	private void init(){
 		this.setContentView(R.layout.alert_dialog_share);
 
-		alert_dialog_shopping_view = (View) findViewById(R.id.alert_dialog_shopping_view);
+		alert_dialog_shopping_view = findViewById(R.id.alert_dialog_shopping_view);
 		tv_cancel = (TextView) findViewById(R.id.tv_cancel);
 		ll_weibo = (LinearLayout) findViewById(R.id.ll_weibo);
 		ll_QQkongjian = (LinearLayout) findViewById(R.id.ll_QQkongjian);

@@ -66,7 +66,7 @@ public class ShowImageDialog extends Dialog implements View.OnClickListener,
 
 	private void init() {
 		this.setContentView(R.layout.show_image_dialog);
-		alert_dialog_oeder_selffetch_type_view = (View) findViewById(R.id.alert_dialog_oeder_selffetch_type_view);
+		alert_dialog_oeder_selffetch_type_view = findViewById(R.id.alert_dialog_oeder_selffetch_type_view);
 		show_image_im = (ImageView) findViewById(R.id.show_image_im);
 		show_image_im.setOnClickListener(this);
 		show_image_im.setOnLongClickListener(new View.OnLongClickListener() {

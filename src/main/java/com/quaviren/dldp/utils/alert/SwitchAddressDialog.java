@@ -56,7 +56,7 @@ public class SwitchAddressDialog extends Dialog implements View.OnClickListener,
 	private void init() {
 		this.setContentView(R.layout.switch_address_dialog);
 
-		alert_dialog_oeder_selffetch_type_view = (View) findViewById(R.id.alert_dialog_oeder_selffetch_type_view);
+		alert_dialog_oeder_selffetch_type_view = findViewById(R.id.alert_dialog_oeder_selffetch_type_view);
 		alert_dialog_oeder_selffetch_type_listView = (ListView) findViewById(R.id.dialog_switch_address_list);
 
 		alert_dialog_oeder_selffetch_type_listView
