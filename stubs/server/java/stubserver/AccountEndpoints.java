@@ -33,7 +33,7 @@ final class AccountEndpoints {
         vip(server, shop);
     }
 
-    /* ---------- 会员卡 (J48), 积分明细 (J49), 充值中心 (J54) ---------- */
+    /* ---------- 会员卡, 积分明细, 充值中心 ---------- */
 
     private static void memberCard(ShopServer server, Shop shop) {
         server.member("my", "card", r -> {
@@ -77,7 +77,7 @@ final class AccountEndpoints {
         });
     }
 
-    /* ---------- 我的粉丝 (J50) ---------- */
+    /* ---------- 我的粉丝 ---------- */
 
     private static void fans(ShopServer server, Shop shop) {
         // type 1: every fan, type 2: the fans who are gift members; keyword matches the nickname.
@@ -140,7 +140,7 @@ final class AccountEndpoints {
         return count;
     }
 
-    /* ---------- 我的账户与提现 (J52), 提现银行卡 (J53) ---------- */
+    /* ---------- 我的账户与提现, 提现银行卡 ---------- */
 
     private static void account(ShopServer server, Shop shop) {
         // Labels of the overview: 已提现 expend_money, 可提现 unbalance, 待入账 pending_entry.
@@ -304,7 +304,7 @@ final class AccountEndpoints {
         return "{base}/static/placeholder.png";
     }
 
-    /* ---------- 开通会员 (J51) ---------- */
+    /* ---------- 开通会员 ---------- */
 
     private static void vip(ShopServer server, Shop shop) {
         server.open("gift_fx", "apply", r -> {

@@ -24,7 +24,7 @@ final class CoinEndpoints {
         myTuan(server, shop);
     }
 
-    /* ---------- 充值中心 (J54) ---------- */
+    /* ---------- 充值中心 ---------- */
 
     private static void coins(ShopServer server, Shop shop) {
         // The balance is the account's coins (as user_coin/coin_exchange reports it).

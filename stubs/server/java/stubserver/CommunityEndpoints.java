@@ -32,7 +32,7 @@ final class CommunityEndpoints {
         live(server, shop);
     }
 
-    /* ---------- 社区列表与动态详情 (J59) ---------- */
+    /* ---------- 社区列表与动态详情 ---------- */
 
     private static void posts(ShopServer server, Shop shop) {
         server.open("society", "get_config", r -> shop.community().community.get("config"));
@@ -210,7 +210,7 @@ final class CommunityEndpoints {
         return reply;
     }
 
-    /* ---------- 评论 (J59) ---------- */
+    /* ---------- 评论 ---------- */
 
     private static void comments(ShopServer server, Shop shop) {
         server.open("society", "comment_list", r -> {
@@ -276,7 +276,7 @@ final class CommunityEndpoints {
         return item;
     }
 
-    /* ---------- 发布动态 (J60) ---------- */
+    /* ---------- 发布动态 ---------- */
 
     private static void publish(ShopServer server, Shop shop) {
         server.open("society", "getTalkTagList", r -> {
@@ -355,7 +355,7 @@ final class CommunityEndpoints {
         });
     }
 
-    /* ---------- 话题、视频、喜欢与用户主页 (J59) ---------- */
+    /* ---------- 话题、视频、喜欢与用户主页 ---------- */
 
     private static void userPages(ShopServer server, Shop shop) {
         // With tid: the topic's posts; without: the posts the viewer liked.
@@ -495,7 +495,7 @@ final class CommunityEndpoints {
         }
     }
 
-    /* ---------- 直播 (J61, J62) ---------- */
+    /* ---------- 直播 ---------- */
 
     private static void live(ShopServer server, Shop shop) {
         server.open("tencent_live", "get_livetags", r -> {

@@ -24,7 +24,7 @@ final class HomeEndpoints {
         products(server, shop);
     }
 
-    /** J9 首页, J10 自定义页面: the decorated pages of data/home.json */
+    /** 首页, 自定义页面: the decorated pages of data/home.json */
     private static void pages(ShopServer server, Shop shop) {
         server.open("store", "index", r -> page(shop, r, null));
         server.open("store", "page", r -> {
@@ -132,7 +132,7 @@ final class HomeEndpoints {
         component.add("activities", list);
     }
 
-    /** J19 分类, J20 商品列表, J22 分组与搜索, J23 推荐, J26 商品详情, J31 商品规格 */
+    /** 分类, 商品列表, 分组与搜索, 推荐, 商品详情, 商品规格 */
     private static void products(ShopServer server, Shop shop) {
         server.open("category", "store_category", r -> {
             JsonObject reply = new JsonObject();
@@ -160,7 +160,7 @@ final class HomeEndpoints {
             reply.addProperty("cat_name", catName);
             return reply;
         });
-        // J21: the property names of the category's products, each with the values they have.
+        // The property names of the category's products, each with the values they have.
         server.open("category", "property", r -> {
             Catalog catalog = shop.catalog();
             Map<String, Set<String>> values = new LinkedHashMap<>();

@@ -20,7 +20,7 @@ import stubserver.Marketing.TeamMember;
 import stubserver.Marketing.UserCoupon;
 import stubserver.ShopServer.Fail;
 
-/** 秒杀、砍价、预售、拼团与优惠券 (J28, J55-J58), over data/marketing.json and the catalogue. */
+/** 秒杀、砍价、预售、拼团与优惠券, over data/marketing.json and the catalogue. */
 final class MarketingEndpoints {
 
     /** Coupons per page of a list. */
@@ -38,7 +38,7 @@ final class MarketingEndpoints {
         tuan(server, shop);
     }
 
-    /* ---------- 优惠券 (J26 list, J28 collect, 我的礼券) ---------- */
+    /* ---------- 优惠券 (list, collect, 我的礼券) ---------- */
 
     private static void coupons(ShopServer server, Shop shop) {
         // SHOP_PERSONAL_CENTER_YHQ has no a=: the store's coupons still valid, those of a product
@@ -150,7 +150,7 @@ final class MarketingEndpoints {
         return reply;
     }
 
-    /* ---------- 秒杀 (J55) ---------- */
+    /* ---------- 秒杀 ---------- */
 
     private static void seckill(ShopServer server, Shop shop) {
         // SeckillModal: the SKUs of the seckill at their seckill prices, stock the seckill has left.
@@ -232,7 +232,7 @@ final class MarketingEndpoints {
         });
     }
 
-    /* ---------- 砍价 (J56) ---------- */
+    /* ---------- 砍价 ---------- */
 
     private static void bargain(ShopServer server, Shop shop) {
         // BarginDetailModal (amounts in fen) for the caller's own bargain; my_order beside err_msg.
@@ -357,7 +357,7 @@ final class MarketingEndpoints {
         return Math.max(bargain.get("inventory").getAsInt() - m.sold("bargain/" + bargain.get("bargain_id").getAsString()), 0);
     }
 
-    /* ---------- 预售 (J57) ---------- */
+    /* ---------- 预售 ---------- */
 
     private static void presale(ShopServer server, Shop shop) {
         server.open("presale", "detail", r -> {
@@ -439,7 +439,7 @@ final class MarketingEndpoints {
         });
     }
 
-    /* ---------- 拼团 (J58, webapp.php) ---------- */
+    /* ---------- 拼团 (webapp.php) ---------- */
 
     private static void tuan(ShopServer server, Shop shop) {
         // TuanModal: the tiers (N 人团, each SKU price_off cheaper) and the teams still open.

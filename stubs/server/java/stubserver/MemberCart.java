@@ -14,7 +14,7 @@ import java.util.Set;
 
 import stubserver.ShopServer.Fail;
 
-/** 购物车 (J31, J33, J34): order/add, cart/cart_list, cart/quantity, cart/delete, cart/pay. */
+/** 购物车: order/add, cart/cart_list, cart/quantity, cart/delete, cart/pay. */
 final class MemberCart {
 
     private MemberCart() {

@@ -21,7 +21,7 @@ final class MemberEndpoints {
         MemberCart.register(server, shop);
     }
 
-    /* ---------- 个人中心 (J47) ---------- */
+    /* ---------- 个人中心 ---------- */
 
     private static void userCenter(ShopServer server, Shop shop) {
         server.member("my", "index", r -> {
@@ -163,7 +163,7 @@ final class MemberEndpoints {
         return person;
     }
 
-    /* ---------- 收货地址 (J45) ---------- */
+    /* ---------- 收货地址 ---------- */
 
     private static void addresses(ShopServer server, Shop shop) {
         // The default address first.

@@ -17,7 +17,7 @@ import stubserver.Marketing.UserCoupon;
 import stubserver.ShopServer.Fail;
 
 /**
- * 确认订单、支付、发货与物流、我的订单与订单详情、预约 (J35-J39, J36): order/pay, order/postage,
+ * 确认订单、支付、发货与物流、我的订单与订单详情、预约: order/pay, order/postage,
  * order/multdeliveryfee, order/save, order/reservation_complate, cash/set_balance_pay_pwd, express,
  * order/user_all, order/detail, order/cancel, order/receive, order/complete.
  * An order of Shop.orders is status 1 (unpaid) until paid; the app reads it as 0 until the buyer

@@ -14,7 +14,7 @@ import stubserver.ProductExtras.Review;
 import stubserver.ShopServer.Fail;
 
 /**
- * 收藏、成交记录、商品评价与订单评价 (J26 tabs, J27, J30, J41): collect/add, collect/cancel,
+ * 收藏、成交记录、商品评价与订单评价: collect/add, collect/cancel,
  * my/collect, goods/buy_list, comment/comment_list, comment/order, comment/add.
  */
 final class ProductExtrasEndpoints {
@@ -68,7 +68,7 @@ final class ProductExtrasEndpoints {
         return counts;
     }
 
-    /* ---------- 收藏 (J27, J30) ---------- */
+    /* ---------- 收藏 ---------- */
 
     private static void favourites(ShopServer server, Shop shop) {
         // type 1: a product (dataid its id)
@@ -112,7 +112,7 @@ final class ProductExtrasEndpoints {
         return productId;
     }
 
-    /* ---------- 成交记录 (J26) ---------- */
+    /* ---------- 成交记录 ---------- */
 
     private static void buyRecords(ShopServer server, Shop shop) {
         // One row per order holding the product (cancelled ones aside), the latest first.
@@ -155,7 +155,7 @@ final class ProductExtrasEndpoints {
         return quantity;
     }
 
-    /* ---------- 商品评价 (J26) ---------- */
+    /* ---------- 商品评价 ---------- */
 
     private static void reviews(ShopServer server, Shop shop) {
         // tab HAO (4-5 stars), ZHONG (3), CHA (1-2), IMAGE (with pictures); none: all. The latest first.
@@ -227,7 +227,7 @@ final class ProductExtrasEndpoints {
         return count;
     }
 
-    /* ---------- 订单评价 (J41) ---------- */
+    /* ---------- 订单评价 ---------- */
 
     private static void orderReviews(ShopServer server, Shop shop) {
         // The lines of one of the member's orders: each reviewed one with its review; the others

@@ -12,7 +12,7 @@ import stubserver.AfterSales.Rights;
 import stubserver.ShopServer.Fail;
 
 /**
- * 退货与维权 (J42-J44): return/apply, return/save, return/detail, return/cancel, return/express,
+ * 退货与维权: return/apply, return/save, return/detail, return/cancel, return/express,
  * return/all, rights/all, rights/detail, rights/cancel, and attachment/upload for the photos. The
  * stand-in plays the shop: it agrees to each return at once (the goods to be sent back to its
  * warehouse, data/postage.json), and refunds to the member's balance once the goods are sent back,

@@ -30,7 +30,7 @@ final class StorePagesEndpoints {
         shareCode(server, shop);
     }
 
-    /* ---------- J13 新手引导, J24 新人专享 ---------- */
+    /* ---------- 新手引导, 新人专享 ---------- */
 
     private static void newUser(ShopServer server, Shop shop) {
         // The guide: the store, the member's way to the member rank, and the first new-user offer.
@@ -88,7 +88,7 @@ final class StorePagesEndpoints {
         return offers;
     }
 
-    /* ---------- J14 门店, J40 线下门店 ---------- */
+    /* ---------- 门店, 线下门店 ---------- */
 
     private static void physicalStores(ShopServer server, Shop shop) {
         // Nearest first when the app knows where it is; with a product, only the stores that stock it.
@@ -158,7 +158,7 @@ final class StorePagesEndpoints {
         return false;
     }
 
-    /* ---------- J18 搜索店铺 ---------- */
+    /* ---------- 搜索店铺 ---------- */
 
     private static void storeSearch(ShopServer server, Shop shop) {
         // Name contains the keyword (any case); lng carries the distance in metres, as the list reads it.
@@ -177,7 +177,7 @@ final class StorePagesEndpoints {
         });
     }
 
-    /* ---------- J25 批发 ---------- */
+    /* ---------- 批发 ---------- */
 
     private static void wholesale(ShopServer server, Shop shop) {
         server.open("goods", "store_wholesale_list", r -> {
@@ -199,7 +199,7 @@ final class StorePagesEndpoints {
         });
     }
 
-    /* ---------- J15 专题导航 ---------- */
+    /* ---------- 专题导航 ---------- */
 
     private static void subjects(ShopServer server, Shop shop) {
         server.open("subtype", "subtype", r -> {
@@ -282,7 +282,7 @@ final class StorePagesEndpoints {
         return subject;
     }
 
-    /* ---------- J16 店铺动态 ---------- */
+    /* ---------- 店铺动态 ---------- */
 
     private static void articles(ShopServer server, Shop shop) {
         // SHOP_DETAIL_DPDT has no a=.
@@ -325,7 +325,7 @@ final class StorePagesEndpoints {
         return item;
     }
 
-    /* ---------- J17 收藏店铺的人 ---------- */
+    /* ---------- 收藏店铺的人 ---------- */
 
     private static void collectors(ShopServer server, Shop shop) {
         server.open("collect", "store", r -> {
@@ -337,7 +337,7 @@ final class StorePagesEndpoints {
         });
     }
 
-    /* ---------- J29 分享二维码 ---------- */
+    /* ---------- 分享二维码 ---------- */
 
     private static void shareCode(ShopServer server, Shop shop) {
         server.open("qrcode", "share_ewm", r -> {

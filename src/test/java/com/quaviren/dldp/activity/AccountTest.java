@@ -45,7 +45,7 @@ import java.util.List;
 import stubserver.AccountBook;
 import stubserver.ShopServer;
 
-/** J48 member card, J49 points history, J50 my fans, J51 open VIP and VIP, J52 my account and withdrawal, J53 bank card. */
+/** Member card, points history, my fans, open VIP and VIP, my account and withdrawal, bank card. */
 @RunWith(ShopTestRunner.class)
 public class AccountTest {
     private ShopServer server;

@@ -38,7 +38,7 @@ import java.util.List;
 import stubserver.CoinBook;
 import stubserver.ShopServer;
 
-/** J54 coin center tabs, 我的拼团 (tuan_list), J15 subject list. */
+/** Coin center tabs, 我的拼团 (tuan_list), subject list. */
 @RunWith(ShopTestRunner.class)
 public class CoinAndGroupTest {
     private ShopServer server;

@@ -57,7 +57,7 @@ import stubserver.CartOrder;
 import stubserver.CommunityBoard;
 import stubserver.ShopServer;
 
-/** J59 community post and tab, J60 publishing a post, J61 live tab, J62 replay, J63 live room, J64 live-group code. */
+/** Community post and tab, publishing a post, live tab, replay, live room, live-group code. */
 @RunWith(ShopTestRunner.class)
 // A tall screen, so the lists show all their rows.
 @Config(qualifiers = "w360dp-h1600dp")

@@ -53,8 +53,8 @@ import java.util.List;
 import stubserver.ShopServer;
 
 /**
- * J9 home page, J10 store page, J19 categories, J20 product list and home search, J21 property filter, J22 groups,
- * J23 recommended, J26 details, J31 spec.
+ * Home page, store page, categories, product list and home search, property filter, groups,
+ * recommended, details, spec.
  */
 @RunWith(ShopTestRunner.class)
 public class HomeAndBrowseTest {

@@ -39,7 +39,7 @@ import stubserver.CartOrder;
 import stubserver.Marketing;
 import stubserver.ShopServer;
 
-/** J28 coupons, J55 seckill, J56 bargain, J57 presale, J58 group buy. */
+/** Coupons, seckill, bargain, presale, group buy. */
 @RunWith(ShopTestRunner.class)
 public class MarketingTest {
     private ShopServer server;

@@ -51,7 +51,7 @@ import stubserver.MemberAddress;
 import stubserver.Shop;
 import stubserver.ShopServer;
 
-/** J33 cart and checkout, J45 delivery addresses, J46 map pick, J47 user center, J54 coin center, share-to-earn. */
+/** Cart and checkout, delivery addresses, map pick, user center, coin center, share-to-earn. */
 @RunWith(ShopTestRunner.class)
 public class MemberAndCartTest {
     private ShopServer server;

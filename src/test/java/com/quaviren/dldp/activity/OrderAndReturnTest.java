@@ -64,8 +64,8 @@ import stubserver.CartOrder;
 import stubserver.ShopServer;
 
 /**
- * J35 confirm and pay (balance, coupon, points, local delivery), J36 reservation, J37 my orders,
- * J38 order details, J39 tracking, J41 review, J42-J44 returns and after-sales.
+ * Confirm and pay (balance, coupon, points, local delivery), reservation, my orders,
+ * order details, tracking, review, returns and after-sales.
  */
 @RunWith(ShopTestRunner.class)
 public class OrderAndReturnTest {

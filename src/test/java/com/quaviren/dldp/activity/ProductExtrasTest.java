@@ -48,9 +48,9 @@ import stubserver.ProductExtras;
 import stubserver.ShopServer;
 
 /**
- * J26 product page tabs (reviews, buy records) and entries (wholesale J25, offline stores J40, live room), J27 favourite
- * a product, J28 coupons of the product page and of the coupons component, J30 my favourites and picking them for a
- * post, J41 review an order.
+ * Product page tabs (reviews, buy records) and entries (wholesale, offline stores, live room), favourite
+ * a product, coupons of the product page and of the coupons component, my favourites and picking them for a
+ * post, review an order.
  */
 @RunWith(ShopTestRunner.class)
 // A tall screen, so the tab lists show all their rows.

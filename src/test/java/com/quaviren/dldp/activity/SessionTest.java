@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShopServer;
 
-/** J4 WeChat login, J6 log out, J7 update check, J8 change password. */
+/** WeChat login, log out, update check, change password. */
 @RunWith(ShopTestRunner.class)
 public class SessionTest {
     private ShopServer server;

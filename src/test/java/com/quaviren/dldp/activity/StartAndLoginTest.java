@@ -47,7 +47,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import stubserver.ShopServer;
 
-/** J1 start, J2 SMS login, J3 tourist, J4 WeChat login kept, J5 agreement: from the launcher and the login screen. */
+/** Start, SMS login, tourist, WeChat login kept, agreement: from the launcher and the login screen. */
 @RunWith(ShopTestRunner.class)
 public class StartAndLoginTest {
     private ShopServer server;

@@ -41,8 +41,8 @@ import stubserver.ShopServer;
 import stubserver.StorePages;
 
 /**
- * J13 new-user guide, J14 physical stores, J15 subjects, J16 articles, J17 store collectors,
- * J18 store search, J24 new-user offers, J25 wholesale, J29 share code, J40 offline stores.
+ * New-user guide, physical stores, subjects, articles, store collectors,
+ * store search, new-user offers, wholesale, share code, offline stores.
  */
 @RunWith(ShopTestRunner.class)
 // A tall screen, so the lists show all their rows.
