@@ -212,7 +212,7 @@ final class MarketingEndpoints {
                     if (order != null && order.status == 1) {
                         throw new Fail(1010, orderNo);
                     }
-                    bought += order == null || order.status == 5 ? 0 : order.count();
+                    bought += order == null || order.status == ProductExtrasEndpoints.CANCELLED ? 0 : order.count();
                 }
                 int quota = seckill.get("buyer_quota").getAsInt();
                 if (bought + quantity > quota) {

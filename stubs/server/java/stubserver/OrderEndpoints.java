@@ -197,7 +197,7 @@ final class OrderEndpoints {
             CartOrder order = own(shop, r.get("orderNo"), r.user().uid);
             synchronized (order) {
                 if (order.status != 1) {
-                    throw new Fail(1, order.status == 5 ? "订单已取消" : "订单已支付");
+                    throw new Fail(1, order.status == ProductExtrasEndpoints.CANCELLED ? "订单已取消" : "订单已支付");
                 }
                 // A confirmed order keeps its delivery; only the payment is asked for again.
                 Checkout checkout = shop.checkouts.get(order.order_no);
@@ -343,9 +343,9 @@ final class OrderEndpoints {
             CartOrder order = own(shop, r);
             synchronized (order) {
                 if (order.status != 1) {
-                    throw new Fail(1, order.status == 5 ? "订单已取消" : "只有未支付的订单可以取消");
+                    throw new Fail(1, order.status == ProductExtrasEndpoints.CANCELLED ? "订单已取消" : "只有未支付的订单可以取消");
                 }
-                order.status = 5;
+                order.status = ProductExtrasEndpoints.CANCELLED;
                 return "订单已取消";
             }
         });
@@ -366,7 +366,7 @@ final class OrderEndpoints {
                 if (order.status != RECEIVED) {
                     throw new Fail(1, "确认收货后才能完成交易");
                 }
-                order.status = 4;
+                order.status = ProductExtrasEndpoints.DONE;
                 return "交易已完成";
             }
         });
@@ -384,7 +384,7 @@ final class OrderEndpoints {
 
     /** A paid, shipped, received or finished order may be returned (not a reservation, paid at the store). */
     static boolean returnable(CartOrder order) {
-        return order.type != RESERVATION && (order.status == 2 || order.status == 3 || order.status == RECEIVED || order.status == 4);
+        return order.type != RESERVATION && (order.status == 2 || order.status == 3 || order.status == RECEIVED || order.status == ProductExtrasEndpoints.DONE);
     }
 
     /**
@@ -543,9 +543,9 @@ final class OrderEndpoints {
                 return order.type == RESERVATION ? "已预约" : "待发货";
             case 3:
                 return "已发货";
-            case 4:
+            case ProductExtrasEndpoints.DONE:
                 return "已完成";
-            case 5:
+            case ProductExtrasEndpoints.CANCELLED:
                 return "已取消";
             case RECEIVED:
                 return "已收货";
@@ -559,7 +559,7 @@ final class OrderEndpoints {
             case 0:
                 return true;
             case 4:
-                return order.status == 4 || order.status == RECEIVED;
+                return order.status == ProductExtrasEndpoints.DONE || order.status == RECEIVED;
             default:
                 return order.status == tab;
         }
