@@ -31,7 +31,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,8 +184,7 @@ public class AccountTest {
     @Test
     public void aWithdrawalLowersTheShownBalanceAndOneOverTheLimitIsRefused() throws Exception {
         App.loggedInAs("13800138000");
-        ActivityController<MyAccountActivity> controller = Robolectric.buildActivity(MyAccountActivity.class).setup();
-        MyAccountActivity screen = controller.get();
+        MyAccountActivity screen = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         Ui.click(screen, R.id.tab_account_cash);
         Ui.waitFor(() -> text(screen, R.id.tv_can_cash).startsWith("可提现金额￥"));
         BigDecimal before = new BigDecimal(text(screen, R.id.tv_can_cash).substring("可提现金额￥".length()));

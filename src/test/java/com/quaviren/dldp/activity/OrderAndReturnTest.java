@@ -348,8 +348,7 @@ public class OrderAndReturnTest {
         AtomicReference<String> received = new AtomicReference<>();
         new OrderController().getOrderQrshMsg(orderNo, into(received));
         assertEquals("fail:订单未发货，不能确认收货", reply(received));
-        CartOrder order = server.shop().orders.get(orderNo);
-        assertEquals(1, order.status);
+        assertEquals(1, server.shop().orders.get(orderNo).status);
     }
 
     @Test

@@ -302,8 +302,7 @@ public class ProductExtrasTest {
         assertNull(server.shop().productExtras().reviewOf(pid));
 
         // The shop's clerk completes the trade (nothing here ships or completes an order).
-        CartOrder order = server.shop().orders.get(orderNo);
-        order.status = 4;
+        server.shop().orders.get(orderNo).status = 4;
 
         AllOrderPlActivity form = screens.open(AllOrderPlActivity.class, intent);
         Ui.waitForTexts(form.findViewById(R.id.activity_all_order_ly_all), "尚未评价", "新鲜");

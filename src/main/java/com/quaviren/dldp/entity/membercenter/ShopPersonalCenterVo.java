@@ -162,13 +162,13 @@ public class ShopPersonalCenterVo extends BABaseVo implements Cloneable {
      */
     @Override
     public Object clone() {
-        ShopPersonalCenterVo stu = null;
+        ShopPersonalCenterVo copy = null;
         try {
-            stu = (ShopPersonalCenterVo) super.clone();
+            copy = (ShopPersonalCenterVo) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return stu;
+        return copy;
     }
 
 
