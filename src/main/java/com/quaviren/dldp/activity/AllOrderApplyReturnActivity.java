@@ -2,6 +2,7 @@ package com.quaviren.dldp.activity;
 
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -117,9 +119,9 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					.isReturnEmpty(false)
 					.closeAndroidQChangeWH(true)
 					.closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-					.setRequestedOrientation(-1)// 不设置默认ActivityInfo.SCREEN_ORIENTATION_SENSOR
+					.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 不设置默认ActivityInfo.SCREEN_ORIENTATION_SENSOR
 					.isOriginalImageControl(true)// 是否显示原图控制按钮,如果设置为true则用户可以自由选择是否使用原图,压缩、裁剪功能将会失效
-					.selectionMode(2)
+					.selectionMode(PictureConfig.MULTIPLE)
 					.isSingleDirectReturn(true)
 					.isPreviewImage(true)
 					.isPreviewVideo(true)
@@ -176,7 +178,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 	/**
 	 * API level 29 is Android 10.
 	 */
-	private boolean isAndroidQ = Build.VERSION.SDK_INT >=  29;
+	private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
 	private LinearLayout webview_title_leftLin;
 	private TextView webview_title_text;
@@ -438,21 +440,20 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					LocalMedia media = selectList.get(position);
 					String pictureType = media.getMimeType();
 					int mediaType = PictureMimeType.getMimeType(pictureType);
-					// The default branch previews images. Codes 2 and 3 are the library's video
-					// and audio types.
+					// The default branch previews images.
 					switch (mediaType) {
 						default:
 							// 预览图片
 							PictureSelector.create(AllOrderApplyReturnActivity.this).themeStyle(R.style.picture_default_style).setPictureStyle(mPictureParameterStyle)
-									.setRequestedOrientation(-1).isNotPreviewDownload(true)
+									.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isNotPreviewDownload(true)
 									.imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, selectList);
 							break;
-						case 2:
+						case PictureConfig.TYPE_VIDEO:
 							// 预览视频
 							PictureSelector.create(AllOrderApplyReturnActivity.this).themeStyle(R.style.picture_default_style).setPictureStyle(mPictureParameterStyle)
 									.externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
 							break;
-						case 3:
+						case PictureConfig.TYPE_AUDIO:
 							// 预览音频
 							PictureSelector.create(AllOrderApplyReturnActivity.this).externalPictureAudio(PictureMimeType.isContent(media.getPath()) ? media.getAndroidQToPath() : media.getPath());
 							break;
@@ -526,7 +527,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 				public void run() {
 					try {
 						// From API 29 the file is read from getAndroidQToPath instead of getPath.
-						uploadFile(new File(Build.VERSION.SDK_INT >= 29 ? media.getAndroidQToPath() : media.getPath()));
+						uploadFile(new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? media.getAndroidQToPath() : media.getPath()));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

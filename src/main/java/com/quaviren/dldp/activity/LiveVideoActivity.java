@@ -135,7 +135,7 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
         show_list = new ArrayList<>();
         // The adapter starts on an empty list. getLivePro later swaps in the server list, so
         // positions in the click callbacks index the same list the adapter shows.
-        adap_pro = new LiveListProRvAdap(show_list, activity, 3);
+        adap_pro = new LiveListProRvAdap(show_list, activity, LiveListProRvAdap.type_video);
         setLoadingView();
     }
 

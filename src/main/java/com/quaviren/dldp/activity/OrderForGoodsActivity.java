@@ -608,7 +608,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                         case 0:
                             //无需支付
                             if (jsonObject.has("err_dom") && jsonObject.get("err_dom").getAsString().equals("not_pay")) {
-                                display.goOrder(0);
+                                display.goOrder(Constant.Order.all);
                                 finish();
                                 break;
                             }
@@ -656,7 +656,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                             //无需支付
                             if (jsonObject.has("err_dom") && jsonObject.get("err_dom").isJsonPrimitive()
                                     && jsonObject.get("err_dom").getAsString().equals("not_pay")) {
-                                display.goOrder(0);
+                                display.goOrder(Constant.Order.all);
                                 finish();
                                 break;
                             }

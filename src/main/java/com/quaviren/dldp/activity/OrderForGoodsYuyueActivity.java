@@ -353,9 +353,9 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is the add-address result and 1 the edit-address result. Both replace the order's
+		// RESULT_OK (-1) is the add-address result and 1 the edit-address result. Both replace the order's
 		// user address and redraw it; other codes are ignored.
-		if (resultCode == -1) {// 添加地址
+		if (resultCode == RESULT_OK) {// 添加地址
 			UserAddressVo userAddressVo = (UserAddressVo) data.getExtras()
 					.getSerializable("USER_ADDRESS_VO");
 			orderPayVo.setUser_address(userAddressVo);

@@ -367,7 +367,7 @@ public class PublishZcPostActivity extends BABaseActivity implements OnLoadMoreL
                                 // From API 29 the file is read through the sandbox copy path
                                 // rather than the raw media path. The same rule is used for the
                                 // main uploads in pushVedioImg.
-                                File file = new File(Build.VERSION.SDK_INT >= 29 ? media.getAndroidQToPath() : media.getPath());
+                                File file = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? media.getAndroidQToPath() : media.getPath());
                                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                                 Bitmap frameAtTime;
                                 try {
@@ -444,7 +444,7 @@ public class PublishZcPostActivity extends BABaseActivity implements OnLoadMoreL
     private void pushVedioImg(String title,String content, StringBuilder goods, StringBuilder tags, StringBuilder talks, List<HashMap> lImg, List<HashMap> lVedio, List<LocalMedia> localMedias) {
         for (int i = 0; i < localMedias.size(); i++) {
             LocalMedia media = localMedias.get(i);
-            controller.fileUpload(new File(Build.VERSION.SDK_INT >= 29 ? media.getAndroidQToPath() : media.getPath()), "" + media.getMimeType(), new IServiece.IFlieUpload() {
+            controller.fileUpload(new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? media.getAndroidQToPath() : media.getPath()), "" + media.getMimeType(), new IServiece.IFlieUpload() {
                 @Override
                 public void onSuccess(FileUploadBean bean) {
                     index++;
@@ -548,7 +548,7 @@ public class PublishZcPostActivity extends BABaseActivity implements OnLoadMoreL
                         default:
                             // 预览图片
                             PictureSelector.create(PublishZcPostActivity.this).themeStyle(R.style.picture_default_style).setPictureStyle(mPictureParameterStyle)
-                                    .setRequestedOrientation(-1).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, selectList);
+                                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, selectList);
                             break;
                     }
                 }

@@ -2,6 +2,7 @@ package com.quaviren.dldp.activity;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -191,9 +192,8 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the key even when the
-                // box is empty.
-                if (actionId == 3) {
+                // Returning true consumes the key even when the box is empty.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (etSearch.getText().toString().trim().length() > 0) {
                         pagee = 1;
                         showProgressDialog();

@@ -1371,7 +1371,7 @@ public class ZcPostDetailActivity extends BABaseActivity {
                     // On API 11 and up the view is re-measured at exactly its current size and
                     // laid out at its current position. The other branch measures it unbounded and
                     // lays it out at 0,0.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         view.measure(
                                 View.MeasureSpec.makeMeasureSpec(view.getWidth(),
                                         View.MeasureSpec.EXACTLY),

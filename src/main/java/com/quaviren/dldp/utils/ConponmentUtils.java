@@ -850,7 +850,7 @@ public class ConponmentUtils {
 
             @Override
             public void onClick(View v) {
-                display.goOrder(0);
+                display.goOrder(Constant.Order.all);
             }
         });
         return view;

@@ -2,6 +2,7 @@ package com.quaviren.dldp.xrecyclerview.progressindicator.indicator;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -24,7 +25,7 @@ public class SemiCircleSpinIndicator extends BaseIndicatorController {
 
         ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(getTarget(), "rotation", 0f, 180f, 360f);
         rotationAnim.setDuration(600);
-        rotationAnim.setRepeatCount(-1);
+        rotationAnim.setRepeatCount(ValueAnimator.INFINITE);
 
         rotationAnim.start();
         animators.add(rotationAnim);
