@@ -447,11 +447,11 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
     }
 
     @Override
-    public void showCartView(String url, BuyProductVo data) {
+    public void showCartView(String productId, BuyProductVo data) {
         hideProgressDialog();
         // The product list is closed before the buy dialog opens.
         hideProView();
-        conponmentUtils.alertBuyButton(true, true, url, live_id, data, new IServiece.IShowCartBtn() {
+        conponmentUtils.alertBuyButton(true, true, productId, live_id, data, new IServiece.IShowCartBtn() {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();

@@ -699,9 +699,9 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
 
     //购买弹窗：选规格后加入购物车或立即购买
     @Override
-    public void showCartView(String url, BuyProductVo data) {
+    public void showCartView(String productId, BuyProductVo data) {
         llLiveProlist.setVisibility(View.GONE);
-        conponmentUtils.alertBuyButton(true, true, url, live_id, data, new IServiece.IShowCartBtn() {
+        conponmentUtils.alertBuyButton(true, true, productId, live_id, data, new IServiece.IShowCartBtn() {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();

@@ -322,8 +322,8 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
     }
 
     @Override
-    public void showCartView(String popupTime, BuyProductVo buyResultVo) {
-        conponmentUtils.alertBuyButton(false, true, popupTime, "", buyResultVo, new IServiece.IShowCartBtn() {
+    public void showCartView(String productId, BuyProductVo buyResultVo) {
+        conponmentUtils.alertBuyButton(false, true, productId, "", buyResultVo, new IServiece.IShowCartBtn() {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();

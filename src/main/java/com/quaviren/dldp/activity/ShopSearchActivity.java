@@ -204,8 +204,8 @@ public class ShopSearchActivity extends BABaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showCartView(String isHas, BuyProductVo bean) {
-        conponmentUtils.alertBuyButton(false, true, isHas, "", bean, new IServiece.IShowCartBtn() {
+    public void showCartView(String productId, BuyProductVo bean) {
+        conponmentUtils.alertBuyButton(false, true, productId, "", bean, new IServiece.IShowCartBtn() {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();

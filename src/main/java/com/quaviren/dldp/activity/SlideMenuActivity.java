@@ -162,8 +162,8 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
                         }
 
                         @Override
-                        public void showCartView(String text, BuyProductVo vo) {
-                            SlideMenuActivity.this.showCartView(text, vo);
+                        public void showCartView(String productId, BuyProductVo vo) {
+                            SlideMenuActivity.this.showCartView(productId, vo);
                         }
 
                         @Override
@@ -311,8 +311,8 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
     }
 
     @Override
-    public void showCartView(String btn_text, BuyProductVo bean) {
-        conponmentUtils.alertBuyButton(false, true, btn_text, "", bean, new IServiece.IShowCartBtn() {
+    public void showCartView(String productId, BuyProductVo bean) {
+        conponmentUtils.alertBuyButton(false, true, productId, "", bean, new IServiece.IShowCartBtn() {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();

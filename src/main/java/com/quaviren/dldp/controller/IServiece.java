@@ -107,7 +107,7 @@ public interface IServiece {
     interface IShowShoppingView {
         void start(boolean isShow);
 
-        void showCartView(String text, BuyProductVo vo);
+        void showCartView(String productId, BuyProductVo vo);
 
         void onFailure(String msg);
     }

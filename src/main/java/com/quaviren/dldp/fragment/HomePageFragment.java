@@ -559,8 +559,8 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
     }
 
     @Override
-    public void showCartView(String image, BuyProductVo vo) {
-        conponmentUtils.alertBuyButton(false, true, image, "", vo, new IServiece.IShowCartBtn() {
+    public void showCartView(String productId, BuyProductVo vo) {
+        conponmentUtils.alertBuyButton(false, true, productId, "", vo, new IServiece.IShowCartBtn() {
                     @Override
                     public void onFailure(String msg) {
                         hideProgressDialog();
