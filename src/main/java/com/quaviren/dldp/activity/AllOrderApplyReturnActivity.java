@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
@@ -36,6 +35,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -562,8 +562,8 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 						if (jsonObject.has("err_code")) {
 							String code = jsonObject.get("err_code").getAsString();
 							if (code.equals("0")) {
-								ResultManager<AllOrderSqthVo> mathod = new ResultManager<>();
-								List<AllOrderSqthVo> result = mathod.resolveEntity(AllOrderSqthVo.class, responseInfo.result,"申请退货");
+								ResultManager<AllOrderSqthVo> resultManager = new ResultManager<>();
+								List<AllOrderSqthVo> result = resultManager.resolveEntity(AllOrderSqthVo.class, responseInfo.result,"申请退货");
 								// Only the first parsed entity is used.
 								if(result!=null&&result.get(0)!=null){
 									allOrderSqthVo = result.get(0);
@@ -651,8 +651,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 								JsonParser parser = new JsonParser();
 								JsonObject jsonObject = parser.parse(responseInfo.result).getAsJsonObject();
 								if (jsonObject.has("err_code")) {
-									JsonElement jsonObject1 = jsonObject.get("err_code");
-									String code = jsonObject1.getAsString();
+									String code = jsonObject.get("err_code").getAsString();
 									if (code.equals("0")) {
 										JsonParser parser1 = new JsonParser();
 										// On success err_msg is an object. It is turned back into
@@ -1020,8 +1019,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 							JsonParser parser = new JsonParser();
 							JsonObject jsonObject = parser.parse(responseInfo.result).getAsJsonObject();
 							if (jsonObject.has("err_code")) {
-								JsonElement jsonObject1 = jsonObject.get("err_code");
-								String code = jsonObject1.getAsString();
+								String code = jsonObject.get("err_code").getAsString();
 								if (code.equals("0")) {
 									if(jsonObject.has("err_msg")) {
 										// err_msg is a JSON string and toString keeps its quotes,

@@ -266,8 +266,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 				SharedPreferences sharedPreferences = getSharedPreferences("temp", Context.MODE_PRIVATE);
 		    	// 删除上次拍照保存的图片
 				ImageTools.deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(), sharedPreferences.getString("tempName", ""));
-		        String tempFileName = null;
-		        tempFileName = System.currentTimeMillis()+".PNG";
+		        String tempFileName = System.currentTimeMillis()+".PNG";
 		        SharedPreferences.Editor editor = sharedPreferences.edit();
 		    	// 记录上次拍照保存的图片名称
 		    	editor.putString("tempName", tempFileName);
@@ -473,9 +472,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 	/**
 	 * Builds an editable review row for product i and registers its five slots in imageViews.
 	 */
-	private void initViewWpl(View view,AllOrderPlOPLVo allOrderPlOPLVo,int i) {
+	private void initViewWpl(View view,AllOrderPlOPLVo allOrderPlOPLVo,int position) {
 		View mLightView=LayoutInflater.from(this).inflate(R.layout.activity_all_order_pl_wpl, null);
-		final int position=i;
 		final String[] rowScore={"5"};
 		final String[] rowTags={"","","",""};
 		ImageView adapter_all_order_pl_img_tp = (ImageView)mLightView.findViewById(R.id.adapter_all_order_pl_img_tp);//图片
@@ -636,7 +634,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 	 * Posts one product's review with the score, the uploaded image URLs of row whitchImage and
 	 * selected tag ids.
 	 */
-	public void getAllOrderPlMsg(AllOrderPlOPLVo allOrderPlOPLVo, String temp1,String temp2,String temp3,String temp4,String temp5) {
+	public void getAllOrderPlMsg(AllOrderPlOPLVo allOrderPlOPLVo, String content,String tagId1,String tagId2,String tagId3,String tagId4) {
 		RequestParams requestParams=APPRestClient.getRequestParams();
 		requestParams.addBodyParameter("id",allOrderPlOPLVo.getProduct_id());
 		requestParams.addBodyParameter("pid",allOrderPlOPLVo.getPid());
@@ -644,45 +642,44 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 		// score is set from the submitting row just before this call, or "5" when that row's
 		// rating was not changed.
 		requestParams.addBodyParameter("score",score);
-		String a="";
+		String imageIds="";
 		// Each kept URL is added with a leading comma, so two URLs give ",u1,u2". Null, empty and
 		// the literal text "null" are skipped, and only the list of row whitchImage is read.
 		List<String> rowUrls=map.get(whitchImage);
 		if(rowUrls!=null){
 			for (int j = 0; j < rowUrls.size(); j++) {
 				if(rowUrls.get(j)!=null&&rowUrls.get(j).length()>0&&!rowUrls.get(j).equals("null")){
-					String tempUrl=rowUrls.get(j);
-					a+=","+tempUrl;
+					imageIds+=","+rowUrls.get(j);
 				}
 			}
 		}
-		// When nothing was kept, a is empty and an empty images_id_str is still sent.
-		if(a.length()>1){
-			requestParams.addBodyParameter("images_id_str",Util.remove(a, ",", 1));
+		// When nothing was kept, imageIds is empty and an empty images_id_str is still sent.
+		if(imageIds.length()>1){
+			requestParams.addBodyParameter("images_id_str",Util.remove(imageIds, ",", 1));
 		}else{
-			requestParams.addBodyParameter("images_id_str",a);
+			requestParams.addBodyParameter("images_id_str",imageIds);
 		}
-		requestParams.addBodyParameter("content",temp1);
+		requestParams.addBodyParameter("content",content);
 		List<String> listTagId=new ArrayList<String>();
-		listTagId.add(temp2);
-		listTagId.add(temp3);
-		listTagId.add(temp4);
-		listTagId.add(temp5);
-		// An empty tag field means unselected and is skipped. For example, temp2 "7" and temp4 "9"
+		listTagId.add(tagId1);
+		listTagId.add(tagId2);
+		listTagId.add(tagId3);
+		listTagId.add(tagId4);
+		// An empty tag field means unselected and is skipped. For example, tagId1 "7" and tagId3 "9"
 		// give ",7,9".
-		String d="";
+		String tagIds="";
 		if(listTagId.size()>0){
 			for (int i = 0; i < listTagId.size(); i++) {
 				if(listTagId.get(i).length()>0){
-					d+=","+listTagId.get(i);
+					tagIds+=","+listTagId.get(i);
 				}
 				
 			}
 		}
-		if(d.length()>1){
-			requestParams.addBodyParameter("tag_id_str",Util.remove(d, ",", 1));
+		if(tagIds.length()>1){
+			requestParams.addBodyParameter("tag_id_str",Util.remove(tagIds, ",", 1));
 		}else{
-			requestParams.addBodyParameter("tag_id_str",d);
+			requestParams.addBodyParameter("tag_id_str",tagIds);
 		}
 				APPRestClient client=new APPRestClient();
 				client.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.ALL_ORDER_PL_TJ, requestParams, new RequestCallBack<String>(){
@@ -790,8 +787,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 				}
 				break;
 			case 3:// 剪切图片返回
-				Uri uri2 = null;
-				uri2 = data.getData();
+				Uri uri2 = data.getData();
 				if (uri2 != null) {
 					adapter_all_order_pl_bitmap = BitmapFactory.decodeFile(uri2.getPath());
 				}

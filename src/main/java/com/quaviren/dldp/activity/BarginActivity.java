@@ -487,25 +487,25 @@ public class BarginActivity extends BABaseActivity {
                 // call here.
                 String str = btnColor.getText().toString();       //  button显示的状态
                 //判断按哪个按钮
-                int a = -1;
+                int action = -1;
                 switch (str) {
                     case "砍下第一刀":
-                        a = 0;
+                        action = 0;
                         break;
                     case "帮TA砍一刀":
-                        a = 1;
+                        action = 1;
                         break;
                     case "我也要玩":
-                        a = 2;
+                        action = 2;
                         break;
                     case "立即购买":
-                        a = 3;
+                        action = 3;
                         break;
                     case "立即付款":
-                        a = 4;
+                        action = 4;
                         break;
                 }
-                switch (a) {
+                switch (action) {
                     case 0:
                         // 砍下第一刀
                         bargainFirst();
@@ -524,19 +524,19 @@ public class BarginActivity extends BABaseActivity {
             case R.id.btn_gray: {
                 // Only the "立即分享" label triggers anything from the gray button.
                 String str = btnGray.getText().toString();
-                int a = -1;
+                int action = -1;
                 switch (str) {
                     case "我也要玩":
-                        a = 0;
+                        action = 0;
                         break;
 
                     case "立即分享":
-                        a = 1;
+                        action = 1;
                         break;
 
 
                 }
-                switch (a) {
+                switch (action) {
                     case 1:
                         share();
                         break;

@@ -150,11 +150,11 @@ public class CollectActivity extends BABaseActivity implements OnRefreshListener
                 // The count is highlighted by finding its digits in the text. "已选择 " holds no
                 // digits, so the first match is the count. For example, size 12 gives the span
                 // 4..6.
-                String trifle = "已选择 " + mDatas_sel.size() +" 个宝贝";
-                SpannableStringBuilder spanBuild = new SpannableStringBuilder(trifle);
+                String selectedText = "已选择 " + mDatas_sel.size() +" 个宝贝";
+                SpannableStringBuilder spanBuild = new SpannableStringBuilder(selectedText);
                 spanBuild.setSpan(new ForegroundColorSpan(Constant.getMaincolor()),
-                        trifle.indexOf(mDatas_sel.size()+""),
-                        trifle.indexOf(mDatas_sel.size()+"")+(mDatas_sel.size()+"").length(),
+                        selectedText.indexOf(mDatas_sel.size()+""),
+                        selectedText.indexOf(mDatas_sel.size()+"")+(mDatas_sel.size()+"").length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_num_collect.setText(spanBuild);
             }

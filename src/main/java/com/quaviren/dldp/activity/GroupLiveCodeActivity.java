@@ -19,7 +19,6 @@ import com.quaviren.dldp.controller.GroupLiveController;
 import com.quaviren.dldp.entity.GroupCodeLabel;
 import com.quaviren.dldp.event.ItemClick;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +70,7 @@ public class GroupLiveCodeActivity extends BABaseActivity {
                     Intent intent = new Intent(GroupLiveCodeActivity.this, GroupCodeSaveActivity.class);
                     // GroupCodeSaveActivity reads this back under Constant.label and casts it to
                     // LableListBean.
-                    intent.putExtra(Constant.label, (Serializable) lableListBeans.get(p));
+                    intent.putExtra(Constant.label, lableListBeans.get(p));
                     startActivity(intent);
                 }
             }

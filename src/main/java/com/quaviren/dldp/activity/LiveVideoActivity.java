@@ -384,8 +384,8 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
     private void hideProView() {
         // Checking visibility first means the exit animation only runs on a real change.
         if (llLiveProlist.getVisibility() == View.VISIBLE) {
-            Animation in = AnimationUtils.loadAnimation(this, R.anim.dialog_bottom_exit);
-            llLiveProlist.setAnimation(in);
+            Animation out = AnimationUtils.loadAnimation(this, R.anim.dialog_bottom_exit);
+            llLiveProlist.setAnimation(out);
             llLiveProlist.setVisibility(View.GONE);
         }
     }

@@ -135,7 +135,7 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
 
             String userId = plat.getDb().getUserId();
             String unionid = plat.getDb().get("unionid");
-            String openId = plat.getDb().getUserName();
+            String nickname = plat.getDb().getUserName();
             String avatar = plat.getDb().getUserIcon();
             String sex = plat.getDb().get("sex");
             String province = plat.getDb().get("province");
@@ -145,11 +145,11 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                 Log.e("LoginActivity WEIXIN", "已经授权，发送登录接口------------------------\n" +
                         "openid:" + userId +
                         "\nunionid:" + unionid +
-                        "\nnickname" + "=" + openId +
+                        "\nnickname" + "=" + nickname +
                         "\navatar" + avatar +
                         "\n---------------------------");
 
-                postWxInfo(userId, unionid, "", openId, avatar, sex, province, city);
+                postWxInfo(userId, unionid, "", nickname, avatar, sex, province, city);
 
                 return;
             }

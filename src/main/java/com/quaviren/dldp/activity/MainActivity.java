@@ -253,8 +253,7 @@ public class MainActivity extends BABaseActivity {
                 turnPage(event_recommend);
                 break;
             case event_classify:
-                boolean n1 = turnPage(event_classify);
-                if (!n1) {
+                if (!turnPage(event_classify)) {
                     display.goClassify();
                 }
                 break;
@@ -263,8 +262,7 @@ public class MainActivity extends BABaseActivity {
                 finish();
                 break;
             case event_liveList:
-                boolean n2 = turnPage(event_liveList);
-                if (!n2) {
+                if (!turnPage(event_liveList)) {
                     display.goLiveList();
                 }
                 break;

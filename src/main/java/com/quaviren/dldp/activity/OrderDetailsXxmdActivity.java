@@ -85,10 +85,9 @@ public class OrderDetailsXxmdActivity extends BABaseActivity implements View.OnC
 	 * 获取线下门店
 	 * 
 	 */
-	public void getOrderXxmdMsg(String order_id){
-		// The parameter is named order_id but is sent as store_id.
+	public void getOrderXxmdMsg(String storeId){
 		RequestParams params = APPRestClient.getRequestParams();
-		params.addBodyParameter("store_id",order_id);
+		params.addBodyParameter("store_id",storeId);
 		APPRestClient restClient = new APPRestClient();
 		restClient.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.ORDER_DETAILS_XXMD, params, new RequestCallBack<String>() {
 			public void onSuccess(ResponseInfo<String> paramResponseInfo) {

@@ -2262,8 +2262,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
         float delivery_fee = 0;
         if (now_physical != null) {
             if (o_now_physical.getLocal_type() == 1) {
-                boolean i = getDistanceScope();
-                if (i) {
+                if (getDistanceScope()) {
                     //配送范围内
                     double delivery_min_amount = now_physical.getDelivery_min_amount();
                     double delivery_detault_fee = Double.parseDouble(now_physical.getDelivery_detault_fee());
@@ -2332,12 +2331,12 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     } else {
                         double spaceUnit = Double.parseDouble(o_now_physical.getDelivery_beyond_space()) * 1000;
                         double AddPrice = Double.parseDouble(o_now_physical.getDelivery_beyond_fee());
-                        double i1 = distance - limit_space;
-                        int i2 = (int) (i1 / spaceUnit);
-                        if (i1 % spaceUnit != 0) {
-                            i2 = i2 + 1;
+                        double extraDistance = distance - limit_space;
+                        int extraUnits = (int) (extraDistance / spaceUnit);
+                        if (extraDistance % spaceUnit != 0) {
+                            extraUnits = extraUnits + 1;
                         }
-                        delivery_fee = (float) (limit_space + AddPrice * i2);
+                        delivery_fee = (float) (limit_space + AddPrice * extraUnits);
                     }
                 }
             }

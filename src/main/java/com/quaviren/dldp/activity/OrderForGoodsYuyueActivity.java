@@ -1170,7 +1170,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 			// This converts the points_data point into money. The label below shows points * price
 			// as a point count and points as yuan, so price is points per yuan. For example, point
 			// 100 at price 10 gives 10.
-			float jifen50 = (Float.parseFloat(orderPayVo.getPoints_data()
+			float pointsMoney = (Float.parseFloat(orderPayVo.getPoints_data()
 					.getPoint()) / Float.parseFloat(orderPayVo.getPoints_data()
 					.getPrice()));
 			float percent = 0;
@@ -1188,15 +1188,15 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements
 			}
 			// Values of 0.01 or less are treated as no percent cap and no limit.
 			if (percent > 0.01) {
-				if (jifen50 < percent) {
-					points = jifen50;
+				if (pointsMoney < percent) {
+					points = pointsMoney;
 				} else {
 					points = percent;
 				}
 			}
 			if (offsetLimit > 0.01) {
 				if (percent <= 0.01) {
-					points = jifen50;
+					points = pointsMoney;
 				}
 				if (points > offsetLimit) {
 					points = offsetLimit;

@@ -633,10 +633,10 @@ public class PersonalCenterShglActivity extends BABaseActivity implements View.O
          * Posts the rights id to cancel one claim. An err_code of "0" reloads the list through
          * qxwqOnClick. err_msg is shown as a toast either way.
          */
-        public void getWdwqQxwq(final String return_id,final int pos) {
+        public void getWdwqQxwq(final String rightsId,final int pos) {
             RequestParams params =APPRestClient.getRequestParams();
             // The rights cancel endpoint takes the id under "id", not "return_id".
-            params.addBodyParameter("id",return_id);
+            params.addBodyParameter("id",rightsId);
             new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.PERSONAL_CENTER_WDWQ_QXWQ, params, new RequestCallBack<String>() {
                 @Override
                 public void onStart() {

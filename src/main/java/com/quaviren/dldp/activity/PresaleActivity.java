@@ -205,7 +205,7 @@ public class PresaleActivity extends BABaseActivity {
             @Override
             public void getId(int groupid, int childid) {
                 if (propertyBeanList != null && propertyBeanList.size() > 0) {
-                    SkuListBean bean = getSku_id(groupid, childid);
+                    SkuListBean bean = findSku(groupid, childid);
                     // When no SKU matches, the previous sku_id, price text and quantity stay as
                     // they were.
                     if (bean != null) {
@@ -236,7 +236,7 @@ public class PresaleActivity extends BABaseActivity {
      * vid2. The arrays below hold three entries, so at most three groups can be handled. Returns
      * null when no SKU matches.
      */
-    private SkuListBean getSku_id(int gid, int cid) {
+    private SkuListBean findSku(int gid, int cid) {
         switch (gid) {
             case 0:
                 vid = propertyBeanList.get(gid).getValues().get(cid).getVid();
@@ -423,7 +423,7 @@ public class PresaleActivity extends BABaseActivity {
                     }
                 }
                 if (skuBeanList != null) {
-                    SkuListBean skuBean = getSku_id(0, 0);
+                    SkuListBean skuBean = findSku(0, 0);
                     if (skuBean != null) {
                         applySku(skuBean);
                         tvAlertZongjia.setText("总价：￥" + price);

@@ -1372,18 +1372,18 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 
                                     //分享赚
                                     if (err_msgData.has("show_gift") && !(err_msgData.get("show_gift") instanceof JsonNull)) {
-                                        String str1 = err_msgData.get("show_gift").getAsString();
+                                        String showGift = err_msgData.get("show_gift").getAsString();
 
                                         // The share and self-buy row shows only when both the
                                         // product's is_fx and show_gift are "1". self_by_get_money
                                         // fills both labels, and an empty value shows as 0.
-                                        if (productResult.getIs_fx() != null && productResult.getIs_fx().equals("1") && str1 != null && str1.equals("1")) {
+                                        if (productResult.getIs_fx() != null && productResult.getIs_fx().equals("1") && showGift != null && showGift.equals("1")) {
                                             ll_lafen.setVisibility(View.VISIBLE);
-                                            String str2 = err_msgData.get("self_by_get_money").getAsString();
+                                            String selfBuyMoney = err_msgData.get("self_by_get_money").getAsString();
 
-                                            tv_lafen1.setText("分享赚￥" + ((str2 != null && !str2.equals("")) ? str2 : "0"));
+                                            tv_lafen1.setText("分享赚￥" + ((selfBuyMoney != null && !selfBuyMoney.equals("")) ? selfBuyMoney : "0"));
 
-                                            tv_lafen2.setText("自购省￥" + ((str2 != null && !str2.equals("")) ? str2 : "0"));
+                                            tv_lafen2.setText("自购省￥" + ((selfBuyMoney != null && !selfBuyMoney.equals("")) ? selfBuyMoney : "0"));
                                         } else {
                                             ll_lafen.setVisibility(View.GONE);
                                         }
@@ -2655,7 +2655,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                         // Pages are appended. Paging ends when next_page is "false".
                         productBuyListOrderVoList.addAll(list.get(0).getOrder_list());
                         productDetailsBottomViewCjjlAdapter.notifyDataSetChanged();
-                        hasNextPageForCjjl = (!list.get(0).getNext_page().equals("false")) && true;
+                        hasNextPageForCjjl = !list.get(0).getNext_page().equals("false");
                         ListviewHelper.getTotalHeightofListView(product_details_bottom_view_cjjl_list);
                     } else {
                         // An empty page after the first keeps the existing list on screen.
@@ -2733,7 +2733,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                         productDetailsBottomViewPjAdapter.notifyDataSetChanged();
                         // Comment paging ends when no_next_page is "true", while deal records use
                         // next_page "false".
-                        hasNextPageForPj = (!list.get(0).getNo_next_page().equals("true")) && true;
+                        hasNextPageForPj = !list.get(0).getNo_next_page().equals("true");
                         ListviewHelper.getTotalHeightofListView(product_details_bottom_view_pj_xListView);
                     } else {
                         if (currPositonForPj == 1) {

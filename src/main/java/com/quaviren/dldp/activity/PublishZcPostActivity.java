@@ -368,15 +368,15 @@ public class PublishZcPostActivity extends BABaseActivity implements OnLoadMoreL
                                 // rather than the raw media path. The same rule is used for the
                                 // main uploads in pushVedioImg.
                                 File file = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? media.getAndroidQToPath() : media.getPath());
-                                MediaMetadataRetriever media = new MediaMetadataRetriever();
+                                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                 Bitmap frameAtTime;
                                 try {
-                                    media.setDataSource(file.getPath());
+                                    retriever.setDataSource(file.getPath());
                                     // The time is in microseconds, so 1 asks for the sync (key) frame
                                     // closest to the very start of the video.
-                                    frameAtTime = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                                    frameAtTime = retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                                 } finally {
-                                    media.release();
+                                    retriever.release();
                                 }
                                 File filesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                                 File bitmapFile = new File(filesDir, System.currentTimeMillis() + ".png");
@@ -558,7 +558,6 @@ public class PublishZcPostActivity extends BABaseActivity implements OnLoadMoreL
             public void onImgClick() {
                 // The selection dialog only sets chooseMode (image or video) and then opens the
                 // gallery with that mode.
-                new PicItemSelectedDialog();
                 PicItemSelectedDialog selectedDialog = PicItemSelectedDialog.newInstance();
                 selectedDialog.setOnItemClickListener(new OnItemClickListener() {
                     @Override

@@ -179,7 +179,7 @@ public class SeckillActivity extends BABaseActivity {
             public void getId(int groupPosition, int childPosition) {
                 // Ignores taps until the server's property list has been loaded.
                 if (propertyBeanList != null && propertyBeanList.size() > 0) {
-                    SkuListBean sku = getSku_id(groupPosition, childPosition);
+                    SkuListBean sku = findSku(groupPosition, childPosition);
                     if (sku != null) {
                         sku_id = sku.getSku_id();
                         tvAlertPrice2.setText("￥" + sku.getPrice());
@@ -208,7 +208,7 @@ public class SeckillActivity extends BABaseActivity {
      * "1" with vid "5" and pid1 "2" with vid1 "7" give "1:5;2:7". Returns the first sku whose
      * properties string equals that key exactly, or null when none does.
      */
-    private SkuListBean getSku_id(int groupPosition, int childPosition) {
+    private SkuListBean findSku(int groupPosition, int childPosition) {
         // Group 0 writes vid and group 1 writes vid1. Every later group writes vid2, so only three
         // slots exist.
         if (groupPosition == 0) {
@@ -264,7 +264,7 @@ public class SeckillActivity extends BABaseActivity {
 
                     if (seckill.getProperty_list() != null && seckill.getProperty_list().size() > 0) {
                         eplvProperty2.setVisibility(View.VISIBLE);
-                        // Replaces the empty list created in initAction, so getSku_id reads the
+                        // Replaces the empty list created in initAction, so findSku reads the
                         // same groups the adapter shows. skuBeanList is set only here.
                         propertyBeanList = seckill.getProperty_list();
                         skuBeanList = seckill.getSku_list();

@@ -254,16 +254,16 @@ public class SharePosterActivity extends BABaseActivity {
     private void getAppQrCode(String url, String id, String type, String activityType) {
         controller.getAppUrl(url, id, type, activityType, new IServiece.IString() {
             @Override
-            public void success(String msg) {
+            public void success(String qrCodeUrl) {
                 // The dialog is hidden and the QR images loaded only when a URL arrives; a null
                 // one changes nothing.
-                if (msg != null) {
+                if (qrCodeUrl != null) {
                     hideProgressDialog();
                     // The same QR image goes into all three layouts, so whichever one is visible
                     // shows it.
-                    Glide.with(activity).load(msg).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(ivQrCode);
-                    Glide.with(activity).load(msg).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(ivQrCode1);
-                    Glide.with(activity).load(msg).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(ivQrCode3);
+                    Glide.with(activity).load(qrCodeUrl).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(ivQrCode);
+                    Glide.with(activity).load(qrCodeUrl).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(ivQrCode1);
+                    Glide.with(activity).load(qrCodeUrl).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(ivQrCode3);
                 }
             }
 

@@ -128,16 +128,16 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
     }
 
     /**
-     * When b is true, any open dialog is hidden instead of a new one being shown. The only call
+     * When hideDialog is true, any open dialog is hidden instead of a new one being shown. The only call
      * here passes false.
      */
-    private void getPageMsg(boolean b) {
-        if (b) {
+    private void getPageMsg(boolean hideDialog) {
+        if (hideDialog) {
             hideProgressDialog();
         } else {
             showProgressDialog();
         }
-        IServiece.IMainMsg shown = new IServiece.IMainMsg() {
+        IServiece.IMainMsg callback = new IServiece.IMainMsg() {
             @Override
             public void onSuccess(JsonObject data) {
                 swipeRefresh.finishLoadMore();
@@ -250,9 +250,9 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
             }
         };
         if (page_id == null) {
-            controller.getMainMsg(shown);
+            controller.getMainMsg(callback);
         } else {
-            controller.getWebPage(page_id, shown);
+            controller.getWebPage(page_id, callback);
         }
     }
 

@@ -419,13 +419,13 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
                                 if (result.has("err_code")
                                         && result.get("err_code").toString().equals("0")) {
                                     if (result.has("err_msg")) {
-                                        String left = result.get("err_msg").toString();
+                                        String quotedOrderNo = result.get("err_msg").toString();
                                         // The message arrives as a JSON string whose toString()
                                         // keeps its quotes, so the first and last characters are
                                         // cut off; for example "123" with quotes becomes 123.
-                                        String right = left.substring(1, left.length() - 1);
+                                        String orderNo = quotedOrderNo.substring(1, quotedOrderNo.length() - 1);
                                         Intent intent = new Intent(ShoppingCartActivity.this, OrderForGoodsActivity.class);
-                                        intent.putExtra("ORDER_NO", right);
+                                        intent.putExtra("ORDER_NO", orderNo);
                                         intent.putExtra("STATUS", "0");
                                         startActivity(intent);
                                         // The cart is closed after the order screen opens, so

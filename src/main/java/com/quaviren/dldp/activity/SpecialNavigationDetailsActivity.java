@@ -217,18 +217,18 @@ public class SpecialNavigationDetailsActivity extends BABaseActivity implements 
 				// ScrollView自身高度
 				int scrollViewMeasuredHeight = v.getHeight();
 				// ScrollView滑动距离
-				int scrollViewHight = v.getScrollY();
+				int scrollY = v.getScrollY();
 				// ScrollView内容高度
-				int scrollViewScrollY = special_navigation_details_scrollView.getChildAt(0)
+				int contentHeight = special_navigation_details_scrollView.getChildAt(0)
 						.getMeasuredHeight();
 				// 未滑到底部时显示悬浮底栏，滑到底部时显示内容中的底栏
-				if (scrollViewMeasuredHeight + scrollViewHight <= scrollViewScrollY
-						- bottomLinHeight && scrollViewMeasuredHeight + scrollViewHight != scrollViewScrollY) {
+				if (scrollViewMeasuredHeight + scrollY <= contentHeight
+						- bottomLinHeight && scrollViewMeasuredHeight + scrollY != contentHeight) {
 					// Compares the bottom of the viewport (height plus scroll offset) with the
 					// content height minus the bar's height. Example: height 800, offset 1000,
 					// content 2000, bar 100 gives 1800 < 1900, so the floating bar shows. At
 					// offset 1150 it reaches 1950, and the in-content bar returns.
-					if (scrollViewMeasuredHeight + scrollViewHight < scrollViewScrollY
+					if (scrollViewMeasuredHeight + scrollY < contentHeight
 							- bottomLinHeight
 							&& special_navigation_details_bottomLin.getVisibility() == View.GONE) {
 						special_navigation_details_scrollView_bottomLin.startAnimation(animationDismiss);

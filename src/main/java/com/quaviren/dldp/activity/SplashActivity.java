@@ -193,10 +193,10 @@ public class SplashActivity extends BABaseActivity {
             db.beginTransaction();//手动设置开始事务
             try {
             for (int i = 0; i < jsonArray.size(); i++) {
-                JsonElement JsonElement = jsonArray.get(i);
-                if (JsonElement.isJsonArray()) {
+                JsonElement row = jsonArray.get(i);
+                if (row.isJsonArray()) {
                     JsonParser jVo = new JsonParser();
-                    JsonElement jeVo = jVo.parse(JsonElement.toString());
+                    JsonElement jeVo = jVo.parse(row.toString());
                     JsonArray jsonVo = jeVo.getAsJsonArray();
                     // Gson's toString keeps the quotes around a string value, so one character is
                     // cut from each end. For example, the JSON text "abc" becomes abc. Fields 0

@@ -211,7 +211,7 @@ public class TuanDetailActivity extends BABaseActivity {
             public void getId(int groupPosition, int childPosition) {
                 if (propertyBeanList != null && propertyBeanList.size() > 0) {
                     // Group 0 writes vid and group 1 writes vid1. Every later group shares vid2,
-                    // matching the three slots read by getSku_id.
+                    // matching the three slots read by findSku.
                     switch (groupPosition){
                         case 0:
                             vid = propertyBeanList.get(groupPosition).getValues().get(childPosition).getVid();
@@ -224,11 +224,11 @@ public class TuanDetailActivity extends BABaseActivity {
                             break;
                     }
                     //选择了新的
-                    SkuListBean currentSkuId = getSku_id(skuBeanList, propertyBeanList);
-                    if (currentSkuId != null) {
-                        sku_id = currentSkuId.getSku_id();
-                        tvAlertPrice.setText("￥" + currentSkuId.getPrice());
-                        tvAlertQuantity.setText("库存：" + currentSkuId.getQuantity());
+                    SkuListBean currentSku = findSku(skuBeanList, propertyBeanList);
+                    if (currentSku != null) {
+                        sku_id = currentSku.getSku_id();
+                        tvAlertPrice.setText("￥" + currentSku.getPrice());
+                        tvAlertQuantity.setText("库存：" + currentSku.getQuantity());
                     } else {
                         sku_id = "";
                         tvAlertPrice.setText("");
@@ -276,7 +276,7 @@ public class TuanDetailActivity extends BABaseActivity {
     /**
      * 获取对应的skuID
      */
-    private SkuListBean getSku_id(List<SkuListBean> skuList, List<PropertyListBean> propertyList) {
+    private SkuListBean findSku(List<SkuListBean> skuList, List<PropertyListBean> propertyList) {
         String[] pidArr = new String[]{pid, pid1,pid2};
         String[] vidArr = new String[]{vid, vid1,vid2};
         proper_str = "";

@@ -226,7 +226,7 @@ public class TuanJoinActivity extends BABaseActivity {
             @Override
             public void getId(int grouPosition, int childPosition) {
                 // Group 0 writes vid, group 1 writes vid1, and every later group writes vid2. This
-                // follows the same slot order that getSku_id packs into its arrays. Price, stock
+                // follows the same slot order that findSku packs into its arrays. Price, stock
                 // and sku_id take the SKU matching the new combination. When none matches, they
                 // are cleared.
                 if (propertyBeanList != null  && propertyBeanList.size() > 0){
@@ -241,11 +241,11 @@ public class TuanJoinActivity extends BABaseActivity {
                             vid2 = propertyBeanList.get(grouPosition).getValues().get(childPosition).getVid();
                             break;
                     }
-                    SkuListBean sku_id = getSku_id(skuBeanList, propertyBeanList);
-                    if (null != sku_id){
-                        TuanJoinActivity.this.sku_id = sku_id.getSku_id();
-                        tvAlertPrice.setText("￥" + sku_id.getPrice());
-                        tvAlertQuantity.setText("库存：" + sku_id.getQuantity());
+                    SkuListBean sku = findSku(skuBeanList, propertyBeanList);
+                    if (null != sku){
+                        TuanJoinActivity.this.sku_id = sku.getSku_id();
+                        tvAlertPrice.setText("￥" + sku.getPrice());
+                        tvAlertQuantity.setText("库存：" + sku.getQuantity());
                     } else {
                         TuanJoinActivity.this.sku_id = "";
                         tvAlertPrice.setText("");
@@ -454,7 +454,7 @@ public class TuanJoinActivity extends BABaseActivity {
      * (pid/pid1/pid2). propertyBeans must be non-empty, because the substring assumes at least one
      * ";". The only caller checks the size first.
      */
-    private SkuListBean getSku_id(List<SkuListBean> list, List<PropertyListBean> propertyBeans) {
+    private SkuListBean findSku(List<SkuListBean> list, List<PropertyListBean> propertyBeans) {
         SkuListBean skuBean = null;
         String[] pidArr = {pid, pid1, pid2};
         String[] vidArr = {vid, vid1, vid2};

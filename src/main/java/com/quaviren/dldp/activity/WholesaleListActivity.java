@@ -108,8 +108,7 @@ protected void initGui() {
     btns = new TextView[]{btnMoren, btnXiaoliang, tvBtn2, tvBtn3, tvBtn4};
     // Pull-to-refresh is off. Page 1 is only reloaded by the first load and the sort buttons.
     smartRefresh.setEnableRefresh(false);
-    ClassicsFooter c = new ClassicsFooter(activity);
-    smartRefresh.setRefreshFooter(c);
+    smartRefresh.setRefreshFooter(new ClassicsFooter(activity));
 }
 
 @Override

@@ -248,8 +248,8 @@ public class ZcPostDetailActivity extends BABaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // initActionSend returns null for any action other than send. The listener then
                 // returns false, so the editor keeps its default handling.
-                Boolean aBoolean = initActionSend(v, actionId);
-                if (aBoolean != null) return aBoolean;
+                Boolean handled = initActionSend(v, actionId);
+                if (handled != null) return handled;
                 return false;
             }
         });
@@ -257,8 +257,8 @@ public class ZcPostDetailActivity extends BABaseActivity {
         et_detail_comment_bottom.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                Boolean aBoolean = initActionSend(v, actionId);
-                if (aBoolean != null) return aBoolean;
+                Boolean handled = initActionSend(v, actionId);
+                if (handled != null) return handled;
                 return false;
             }
         });
@@ -358,9 +358,7 @@ public class ZcPostDetailActivity extends BABaseActivity {
 
     public Point getScreenMetrics() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int prent_width = dm.widthPixels;
-        int prent_height = dm.heightPixels;
-        return new Point(prent_width, prent_height);
+        return new Point(dm.widthPixels, dm.heightPixels);
     }
 
     @Override
@@ -909,11 +907,10 @@ public class ZcPostDetailActivity extends BABaseActivity {
         ImageView thumbImageView = new ImageView(this);
         Glide.with(this).load(bean.getThumb() + "").dontAnimate().into(thumbImageView);
         //网络视频
-        String source1 = bean.getFile_path();
+        String videoUrl = bean.getFile_path();
         //https打头才不会http
         if (!bean.getFile_path().contains("https")){
-            String  http = bean.getFile_path().replace("http","https");
-            source1 = http;
+            videoUrl = bean.getFile_path().replace("http","https");
         }
 
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
@@ -924,7 +921,7 @@ public class ZcPostDetailActivity extends BABaseActivity {
                 .setAutoFullWithSize(true)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(false)
-                .setUrl(source1)
+                .setUrl(videoUrl)
                 .setCacheWithPlay(false)
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override

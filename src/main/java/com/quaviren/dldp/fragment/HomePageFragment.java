@@ -334,9 +334,9 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
                     tv_dp.setCompoundDrawables(drawable, null, null, null);
                     tv_dp.setText(physical_title);
 
-                    Drawable phoneDrawable = getResources().getDrawable(R.drawable.icon_switch_w);
-                    phoneDrawable.setBounds(0, 0, dp2px(15), dp2px(15));
-                    tv_xzdp.setCompoundDrawables(phoneDrawable, null, null, null);
+                    Drawable switchDrawable = getResources().getDrawable(R.drawable.icon_switch_w);
+                    switchDrawable.setBounds(0, 0, dp2px(15), dp2px(15));
+                    tv_xzdp.setCompoundDrawables(switchDrawable, null, null, null);
                     tv_xzdp.setBackground(DrawableTintUtil.tintDrawable(getResources().getDrawable(R.drawable.circle10_bg_touming), Constant.getMaincolor()));
 
 

@@ -106,8 +106,8 @@ public class MyAccountCashFragment extends Fragment {
         getCashNum(true);
     }
 
-    private void getCashNum(boolean hasNext) {
-        controller.getCashNum(hasNext, new IServiece.ICashNum() {
+    private void getCashNum(boolean isUser) {
+        controller.getCashNum(isUser, new IServiece.ICashNum() {
             @Override
             public void onSuccess(CashWithdrawal cashNum) {
                 if (getView()==null){

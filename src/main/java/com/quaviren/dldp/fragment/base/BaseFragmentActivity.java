@@ -52,9 +52,6 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager()
 				.beginTransaction();
-		for (int i = 0; i < mRootFragmentArray.size(); i++) {
-
-		}
 		fragmentTransaction.commit();
 	}
 
@@ -108,11 +105,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		int fragementSize = fragmentStack.size();
 		fragementSize--;
 
-		Fragment firstContentFragment;
+		Fragment firstContentFragment = null;
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager()
 				.beginTransaction();
 
-		firstContentFragment = null;
 		// Hide the top pushed fragment, or the shown root tab if nothing has been pushed.
 		if (fragementSize >= 0) {
 			firstContentFragment = fragmentStack.get(fragementSize);
@@ -124,9 +120,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 			fragmentTransaction.hide(firstContentFragment);
 		}
 
-		createdFragment.isAdded();
-		// The transaction only shows createdFragment and never adds it to a container. The isAdded
-		// result above is discarded.
+		// The transaction only shows createdFragment and never adds it to a container.
 		fragmentTransaction.show(createdFragment);
 
 		// Each push adds exactly one back stack entry, so a single pop in fragmentBack matches one
