@@ -74,11 +74,11 @@ public class AccountController extends BaseController {
                                 // passed on as a plain message with a null entity, so callers must
                                 // handle both shapes.
                                 if (object.get("err_msg") instanceof JsonObject) {
-                                    List<BankList> bid = manager.resolveEntity
+                                    List<BankList> bankList = manager.resolveEntity
                                             (BankList.class, responseInfo.result, "");
                                     // resolveEntity must yield at least one element, because
                                     // get(0) throws on an empty list.
-                                    iBankList.onSuccess(bid.get(0), "");
+                                    iBankList.onSuccess(bankList.get(0), "");
                                 } else {
                                     iBankList.onSuccess(null, object.get("err_msg").getAsString());
                                 }
@@ -127,13 +127,13 @@ public class AccountController extends BaseController {
     }
 
     //手动提现
-    public void getCashSelf(String mount, final IServiece.IString iString) {
+    public void getCashSelf(String amount, final IServiece.IString iString) {
         // Uses the same getCashRecord endpoint that getCashNum reads. Only this request adds
         // action=submit and the amount.
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", Constant.StoreId);
         params.addBodyParameter("action", "submit");
-        params.addBodyParameter("amount", mount);
+        params.addBodyParameter("amount", amount);
 
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.getCashRecord, params, new RequestCallBack<String>() {
             @Override
@@ -175,7 +175,7 @@ public class AccountController extends BaseController {
                                 if (retryTime % 3 == 0) {
                                     iString.faied(ToastTools.Error30001);
                                 } else {
-                                    getCashSelf(mount, iString);
+                                    getCashSelf(amount, iString);
                                 }
                                 break;
                             default:
@@ -420,12 +420,12 @@ public class AccountController extends BaseController {
     }
 
     //提现
-    public void cashMoney(final boolean isSelf, final String mount, final IServiece.ICashMoney iCashMoney) {
+    public void cashMoney(final boolean isSelf, final String amount, final IServiece.ICashMoney iCashMoney) {
         // isSelf adds action=submit. Without it, store_id and amount are still sent to
         // getCashMoney.
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", Constant.StoreId);
-        params.addBodyParameter("amount", mount);
+        params.addBodyParameter("amount", amount);
         if (isSelf) {
             params.addBodyParameter("action", "submit");
         }
@@ -467,7 +467,7 @@ public class AccountController extends BaseController {
                                     if (retryTime % 3 == 0) {
                                         iCashMoney.onFailure("错误err_code:30001");
                                     } else {
-                                        cashMoney(isSelf, mount, iCashMoney);
+                                        cashMoney(isSelf, amount, iCashMoney);
                                     }
                                     break;
                                 default:

@@ -106,14 +106,14 @@ public class GroupLiveController extends BaseController {
     /**
      * 使用服务端返回的店铺id重试 获取群活码标签
      *
-     * @param s          店铺id
+     * @param storeId    店铺id
      * @param onGetLebal 回调函数
      */
-    private void getLebal2(String s, final OnGetLebal onGetLebal) {
+    private void getLebal2(String storeId, final OnGetLebal onGetLebal) {
         // Makes the single retry with the store id from the server. Its onStart is empty, so the
         // caller's onStart fires only once, from getLebal.
         RequestParams requestParams = APPRestClient.getRequestParams();
-        requestParams.addBodyParameter("store_id", s);
+        requestParams.addBodyParameter("store_id", storeId);
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.getGroupLiveCodeLable, requestParams, new RequestCallBack<String>() {
             @Override
             public void onStart() {
@@ -247,15 +247,15 @@ public class GroupLiveController extends BaseController {
     /**
      * 使用服务端返回的店铺id重试 获取群二维码
      *
-     * @param s        店铺id
+     * @param storeId  店铺id
      * @param onQRCode 回调函数
      * @param labelId  标签id
      */
-    public void getGroupCode2(String s, final OnQRCode onQRCode, String labelId) {
+    public void getGroupCode2(String storeId, final OnQRCode onQRCode, String labelId) {
         // Public, so it can be called directly with any store id. It sends one request and never
         // retries.
         RequestParams requestParams = APPRestClient.getRequestParams();
-        requestParams.addBodyParameter("store_id", s);
+        requestParams.addBodyParameter("store_id", storeId);
         requestParams.addBodyParameter("lable_id", labelId);
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.getQRCode, requestParams, new RequestCallBack<String>() {
             @Override

@@ -78,7 +78,7 @@ public class NewGuideController extends BaseController {
                                         // Any code 0 resets it, so one call's success also clears
                                         // the count left by another call's 30001.
                                         retryTime = 0;
-                                        List<NewSpecial> newSpecialList = (List<NewSpecial>) manager.resolveEntity(NewSpecial.class, result, "产品购买信息");
+                                        List<NewSpecial> newSpecialList = manager.resolveEntity(NewSpecial.class, result, "产品购买信息");
                                         // Only the first parsed entity is handed to the caller.
                                         callback.onSuccess(newSpecialList.get(0));
                                         break;
@@ -177,7 +177,7 @@ public class NewGuideController extends BaseController {
                                 switch (err_code) {
                                     case "0":
                                         retryTime = 0;
-                                        List<MainShareIsMember> isMemberList = (List<MainShareIsMember>) manager.resolveEntity(MainShareIsMember.class, result, "判断是否为会员");
+                                        List<MainShareIsMember> isMemberList = manager.resolveEntity(MainShareIsMember.class, result, "判断是否为会员");
                                         // Only the first parsed entity is handed to the caller.
                                         callback.onSuccess(isMemberList.get(0));
                                         break;
@@ -265,9 +265,9 @@ public class NewGuideController extends BaseController {
                                 switch (err_code) {
                                     case "0":
                                         retryTime = 0;
-                                        List<SharePosterMsg> isMemberList = (List<SharePosterMsg>) manager.resolveEntity(SharePosterMsg.class, result, "产品购买信息");
+                                        List<SharePosterMsg> posterMsgList = manager.resolveEntity(SharePosterMsg.class, result, "产品购买信息");
                                         // Only the first parsed entity is handed to the caller.
-                                        callback.onSuccess(isMemberList.get(0));
+                                        callback.onSuccess(posterMsgList.get(0));
                                         break;
                                     case "20000":
                                     case "10000":

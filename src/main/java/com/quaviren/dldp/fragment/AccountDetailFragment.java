@@ -98,10 +98,10 @@ public class AccountDetailFragment extends BaseFragment2 {
     private void getAccountDetail(final int page, String time) {
         controller.getAccountDetail(page, time, new IServiece.IAccount() {
             @Override
-            public void onSuccess(final Account recharge) {
+            public void onSuccess(final Account account) {
                 // isNext and the page-1 clear run on the callback's thread, before the view update
                 // is posted to the UI thread.
-                isNext = recharge.getErr_msg().isNext_page();
+                isNext = account.getErr_msg().isNext_page();
                 if (page == 1){
                     // Page 1 replaces the list contents, and later pages append to them.
                     list.clear();
@@ -114,9 +114,9 @@ public class AccountDetailFragment extends BaseFragment2 {
                     public void run() {
                         // An empty response shows default_ and hides the list only when no
                         // rows are loaded.
-                        if (recharge.getErr_msg().getList().size()>0) {
-                            for (int i = 0; i < recharge.getErr_msg().getList().size(); i++) {
-                                list.add(recharge.getErr_msg().getList().get(i));
+                        if (account.getErr_msg().getList().size()>0) {
+                            for (int i = 0; i < account.getErr_msg().getList().size(); i++) {
+                                list.add(account.getErr_msg().getList().get(i));
                             }
                             default_.setVisibility(View.GONE);
                             vpRecyclerView.setVisibility(View.VISIBLE);

@@ -366,13 +366,13 @@ public class UserCenterFragment extends BaseFragment2 {
                 tvMyFansToday.setText(fans.getToday_fans_num() == null ? "0" : fans.getToday_fans_num());
                 tvMyFansYesterday.setText(fans.getYesterday_fans_num() == null ? "0" : fans.getYesterday_fans_num());
             }
-            PersonalCenterMsg.InviteModuleBean inviter = data.getInvite_module();
-            if (inviter != null) {
+            PersonalCenterMsg.InviteModuleBean inviteModule = data.getInvite_module();
+            if (inviteModule != null) {
                 // The inviter row is shown only when show_inviter is 1 and inviter data exists. If
                 // invite_module is null, the row keeps its current visibility.
-                if (inviter.getShow_inviter() == 1 && inviter.getInviter() != null) {
+                if (inviteModule.getShow_inviter() == 1 && inviteModule.getInviter() != null) {
                     btnMyInvitee.setVisibility(View.VISIBLE);
-                    setMyInvitee(inviter.getInviter());
+                    setMyInvitee(inviteModule.getInviter());
                 } else {
                     btnMyInvitee.setVisibility(View.GONE);
                 }

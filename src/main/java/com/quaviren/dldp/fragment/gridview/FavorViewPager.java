@@ -237,10 +237,10 @@ public class FavorViewPager extends ViewPager implements AdapterView.OnItemClick
 
             // A blank spacer goes between dots, none after the last.
             if (i != pageCount - 1) {
-                Button etButton = new Button(context);
-                etButton.setLayoutParams(new ViewGroup.LayoutParams(12, 16));
-                etButton.setBackground(null);
-                mNumLayout.addView(etButton);
+                Button spacer = new Button(context);
+                spacer.setLayoutParams(new ViewGroup.LayoutParams(12, 16));
+                spacer.setBackground(null);
+                mNumLayout.addView(spacer);
             }
         }
     }
