@@ -63,18 +63,18 @@ public class AllOrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int radioGroup) {
-        return list.get(radioGroup);
+    public Object getItem(int orderPosition) {
+        return list.get(orderPosition);
     }
 
     @Override
-    public long getItemId(int radioGroup) {
+    public long getItemId(int orderPosition) {
         // The id is just the row index, so ids are not stable when rows are inserted or removed.
-        return radioGroup;
+        return orderPosition;
     }
 
     @Override
-    public View getView(final int radioGroup, View view, ViewGroup viewGroup) {
+    public View getView(final int orderPosition, View view, ViewGroup viewGroup) {
         // Rows are recycled through the view tag, so every color, text, visibility and listener
         // must be set again on each bind or the previous order's state shows through.
         AllOrderAdapter.ViewHolder viewHolder;
@@ -100,7 +100,7 @@ public class AllOrderAdapter extends BaseAdapter {
         viewHolder.adapterAllOrderBtn3.setTextColor(context.getResources().getColor(R.color.white));
         viewHolder.adapter_all_order_code.setBackground(SizeUtil.getRoundDrawable(viewHolder.adapter_all_order_code, 6, new int[]{10, 10, 10, 10}));
         // Captured for the code-button click handler below.
-        final AllOrderListOrderListVo allOrderListOrderListVo = list.get(radioGroup);
+        final AllOrderListOrderListVo allOrderListOrderListVo = list.get(orderPosition);
         // getVerify_image_code() must not be null. An empty string hides the code button.
         if (!allOrderListOrderListVo.getVerify_image_code().isEmpty()) {
             viewHolder.adapter_all_order_code.setVisibility(View.VISIBLE);
@@ -109,25 +109,25 @@ public class AllOrderAdapter extends BaseAdapter {
         }
         // A new item adapter is built on each bind. It copies the product list, so later changes
         // to the order's list do not reach it.
-        final AllOrderItemAdapter allOrderItemAdapter = new AllOrderItemAdapter(context, list.get(radioGroup).getOrder_product_list(), list.get(radioGroup));
+        final AllOrderItemAdapter allOrderItemAdapter = new AllOrderItemAdapter(context, list.get(orderPosition).getOrder_product_list(), list.get(orderPosition));
         viewHolder.adapterAllOrderList.setLayoutManager(new LinearLayoutManager(context));
         viewHolder.adapterAllOrderList.setAdapter(allOrderItemAdapter);
-        String is_live_order = list.get(radioGroup).getIs_live_order();
+        String is_live_order = list.get(orderPosition).getIs_live_order();
 
         // Only "1" shows the live-order tag. getIs_live_order() must not be null.
         viewHolder.tag_is_live_order.setVisibility(is_live_order.equals("1") ? View.VISIBLE : View.GONE);
 
-        viewHolder.adapterAllOrderAllPrice.setText("合计：￥" + list.get(radioGroup).getTotal() + "元");
-        viewHolder.tvOrderStoreName.setText(list.get(radioGroup).getStore());
-        viewHolder.tvOrderType.setText(list.get(radioGroup).getType_name());
+        viewHolder.adapterAllOrderAllPrice.setText("合计：￥" + list.get(orderPosition).getTotal() + "元");
+        viewHolder.tvOrderStoreName.setText(list.get(orderPosition).getStore());
+        viewHolder.tvOrderType.setText(list.get(orderPosition).getType_name());
 
         allOrderItemAdapter.setItemClickLitener(new ItemClick() {
             @Override
             public void itemClick(View view, int position) {
                 // An empty or null product list makes a product click do nothing. The third
                 // argument to goProDetail is always empty here.
-                if (list.get(radioGroup).getOrder_product_list() != null && list.get(radioGroup).getOrder_product_list().size() > 0) {
-                    display.goProDetail(list.get(radioGroup).getOrder_product_list().get(position).getProduct_id(), list.get(radioGroup).getOrder_product_list().get(position).getName(), "");
+                if (list.get(orderPosition).getOrder_product_list() != null && list.get(orderPosition).getOrder_product_list().size() > 0) {
+                    display.goProDetail(list.get(orderPosition).getOrder_product_list().get(position).getProduct_id(), list.get(orderPosition).getOrder_product_list().get(position).getName(), "");
                 }
             }
         });
@@ -146,8 +146,8 @@ public class AllOrderAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Cancel is only forwarded when an operation handler is set and the order has an
                 // order number.
-                if (iOrderOperation != null && null != list.get(radioGroup).getOrder_no_txt()) {
-                    iOrderOperation.onCancel(list.get(radioGroup).getOrder_no_txt());
+                if (iOrderOperation != null && null != list.get(orderPosition).getOrder_no_txt()) {
+                    iOrderOperation.onCancel(list.get(orderPosition).getOrder_no_txt());
                 }
             }
         });
@@ -155,13 +155,13 @@ public class AllOrderAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The view-order button opens the detail for every status.
-                display.goOrderDetail(list.get(radioGroup).getOrder_no_txt());
+                display.goOrderDetail(list.get(orderPosition).getOrder_no_txt());
             }
         });
         // getStatus() must not be null. "0" or "1" shows cancel and pay. "2" hides both buttons.
         // "3" hides cancel and turns the second button into confirm receipt. Any other value hides
         // both.
-        String orderStatus = list.get(radioGroup).getStatus();
+        String orderStatus = list.get(orderPosition).getStatus();
         if (orderStatus.equals("0") || orderStatus.equals("1")) {
             viewHolder.adapterAllOrderBtn1.setText("取消");
             viewHolder.adapterAllOrderBtn2.setText("去支付");
@@ -171,7 +171,7 @@ public class AllOrderAdapter extends BaseAdapter {
             viewHolder.adapterAllOrderBtn2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    display.goOrderPay(list.get(radioGroup).getOrder_no_txt());
+                    display.goOrderPay(list.get(orderPosition).getOrder_no_txt());
                 }
             });
         } else if (orderStatus.equals("2")) {
@@ -184,8 +184,8 @@ public class AllOrderAdapter extends BaseAdapter {
             viewHolder.adapterAllOrderBtn2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (iOrderOperation != null && null != list.get(radioGroup).getOrder_no_txt()) {
-                        iOrderOperation.onOrderConfirm(list.get(radioGroup).getOrder_no_txt());
+                    if (iOrderOperation != null && null != list.get(orderPosition).getOrder_no_txt()) {
+                        iOrderOperation.onOrderConfirm(list.get(orderPosition).getOrder_no_txt());
                     }
                 }
             });

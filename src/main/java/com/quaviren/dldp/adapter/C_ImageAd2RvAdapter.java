@@ -34,12 +34,12 @@ public class C_ImageAd2RvAdapter extends RecyclerView.Adapter<C_ImageAd2RvAdapte
     private       List<ContentImageAdNavListVo> list;
     private       ItemClick                     itemClickLitener;
     private       ImageAd2.ContentBean          configBean;
-    private       int                           max_weight;
+    private       int                           maxWidth;
     private       boolean                       isBanner = false;
 
-    public C_ImageAd2RvAdapter(Context context, ImageAd2.ContentBean configBean, int max_weight) {
+    public C_ImageAd2RvAdapter(Context context, ImageAd2.ContentBean configBean, int maxWidth) {
         this.context = context;
-        this.max_weight = max_weight;
+        this.maxWidth = maxWidth;
         this.configBean = configBean;
         list = configBean.getNav_list();
     }
@@ -118,7 +118,7 @@ public class C_ImageAd2RvAdapter extends RecyclerView.Adapter<C_ImageAd2RvAdapte
                 SizeUtil.setWidth(context, 200, holder.itemView);
                 holder.tvAd2Title.setPadding(10, 0, 10, 110);
                 // 将图片居中显示
-                int maxHeight    = (Constant.width * configBean.getMax_height() / max_weight) / 2 * 3;
+                int maxHeight    = (Constant.width * configBean.getMax_height() / maxWidth) / 2 * 3;
                 // Image height scaled to screen width: a 400 by 800 image at 1080 gives 540. A
                 // bean width of 0 would divide by zero. In this example the padding is 270 and the
                 // title's bottom padding is 125.

@@ -66,8 +66,8 @@ public class DynamicBannersViewFlowAdapter extends BABaseAdapter {
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Banner taps always use the four-argument jump, with hasHead and returnStyle both
-                // false.
+                // Banner taps always use the four-argument jump, with needRemoveTitle and
+                // needRemoveTail both false.
                 jumpWebView.jump(vo.getName(), vo.getUrl(), false, false);
             }
         });
@@ -76,7 +76,7 @@ public class DynamicBannersViewFlowAdapter extends BABaseAdapter {
     public interface JumpWebView {
         public void jump(String name , String linkUrl);
 
-        public void jump(String name , String linkUrl, Boolean hasHead, Boolean returnStyle);
+        public void jump(String name , String linkUrl, Boolean needRemoveTitle, Boolean needRemoveTail);
     }
 
 }

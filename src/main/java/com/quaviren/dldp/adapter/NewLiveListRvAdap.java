@@ -219,7 +219,6 @@ public class NewLiveListRvAdap extends RecyclerView.Adapter {
                         callBackListener.callBack(position, "1");
                     }
                 }
-                list.get(position).getIs_advance();
             }
         });
     }

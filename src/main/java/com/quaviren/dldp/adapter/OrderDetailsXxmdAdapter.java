@@ -135,7 +135,7 @@ public class OrderDetailsXxmdAdapter extends BaseAdapter implements DynamicBanne
         context.startActivity(it);
     }
 	@Override
-	public void jump(String title, String URL, Boolean ifshare, Boolean ifcallback) {
+	public void jump(String title, String URL, Boolean needRemoveTitle, Boolean needRemoveTail) {
 	}
 
     public class ViewHolder{

@@ -173,8 +173,6 @@ public class SwitchAddressListAdapter extends BaseAdapter {
 										Intent it = new Intent(context,	ShopDetailsActivity.class);
 										it.putExtra("SHOP_ID", json.get("err_msg").getAsString());
 										context.startActivity(it);
-									} else {
-										json.get("err_dom").getAsString().equals("1");
 									}
 								} 
 							} else if (json.has("err_msg")) {
