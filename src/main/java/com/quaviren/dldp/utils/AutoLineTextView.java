@@ -25,27 +25,27 @@ public class AutoLineTextView {
    }
 
 
-    public static void addButtomLine(TextView linese){
+    public static void addButtomLine(TextView textView){
         // setFlags replaces every paint flag, so this and addLine do not combine and the last call
         // wins.
-        linese.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
-    public static void addLine(TextView linese){
-        linese.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint. ANTI_ALIAS_FLAG);
+    public static void addLine(TextView textView){
+        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint. ANTI_ALIAS_FLAG);
     }
 
-    private void removeLine(TextView linese){
+    private void removeLine(TextView textView){
         // This also clears anti-aliasing.
-        linese.getPaint().setFlags(0);
+        textView.getPaint().setFlags(0);
     }
 
-    private void  addCenterLine(TextView linese){
-        linese.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    private void  addCenterLine(TextView textView){
+        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
-    private void addjuchiLine(TextView linese){
-        linese.getPaint().setAntiAlias(true);
+    private void addjuchiLine(TextView textView){
+        textView.getPaint().setAntiAlias(true);
     }
 
     public static void  setTwoMiss(TextView te){
@@ -62,20 +62,20 @@ public class AutoLineTextView {
 
 
     //设置textView部分文字颜色
-    public static void setSomeColor(TextView TextView, int textColor, String befor, String money, String after) {
+    public static void setSomeColor(TextView textView, int textColor, String befor, String money, String after) {
         String effectMoney = "<font color='" + textColor + "'>" + money + "</font>";
         String myString = befor + effectMoney + after;
         // All the strings are parsed as HTML, so any < or & in the text is read as markup.
         Spanned sp = Html.fromHtml(myString);
-        TextView.setText(sp);
+        textView.setText(sp);
     }
 
-    public static void setSomeColor2(TextView TextView, int textColor, String befor, String money1,String center, String money2, String after) {
+    public static void setSomeColor2(TextView textView, int textColor, String befor, String money1,String center, String money2, String after) {
         String effectMoney1 = "<font color='" + textColor + "'>" + money1 + "</font>";
         String effectMoney2 = "<font color='" + textColor + "'>" + money2 + "</font>";
         String myString = befor + effectMoney1+center + effectMoney2 + after;
         Spanned sp = Html.fromHtml(myString);
-        TextView.setText(sp);
+        textView.setText(sp);
     }
 
 

@@ -162,9 +162,9 @@ public class ConponmentUtils {
 
     private GridLayoutManager getGridLayoutManager() {
         // Two-column vertical grid in which every third item, starting at 0, spans both columns.
-        // Positions 0, 3 and 6 are full width, while 1–2 and 4–5 share rows. The 1 is the vertical
-        // orientation, and false means the layout is not reversed.
-        final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2,1,false);
+        // Positions 0, 3 and 6 are full width, while 1–2 and 4–5 share rows. false means the layout
+        // is not reversed.
+        final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2,GridLayoutManager.VERTICAL,false);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -235,8 +235,8 @@ public class ConponmentUtils {
             }
 
             @Override
-            public void addShoppingCart(String property_name, String sku_id, List<OpenGroupBuyingCustomFieldListVo> mCustomFieldMap ) {
-                (controller).addOrderMsg(live_id, pro_id, property_name, sku_id,mCustomFieldMap,iShowCartBtn);
+            public void addShoppingCart(String skuId, String quantity, List<OpenGroupBuyingCustomFieldListVo> customFields ) {
+                controller.addOrderMsg(live_id, pro_id, skuId, quantity,customFields,iShowCartBtn);
             }
 
         });
@@ -888,7 +888,6 @@ public class ConponmentUtils {
         View view = LayoutInflater.from(activity).inflate(R.layout.shop_details_attention_collection,null);
         TextView shop_details_attention_collection_collection = (TextView) view.findViewById(R.id.shop_details_attention_collection_collection);
         TextView shop_details_attention_collection_attention = (TextView) view.findViewById(R.id.shop_details_attention_collection_attention);
-        vo.getCollect();
         shop_details_attention_collection_collection.setText("");
         shop_details_attention_collection_attention.setText("浏览店铺");
         return view;
@@ -997,22 +996,22 @@ public class ConponmentUtils {
         return view;
     }
 
-    private void initBanner(List<ContentImageAdNavListVo> adverListVoList, BannerView adBanner,int type) {
+    private void initBanner(List<ContentImageAdNavListVo> adverListVoList, BannerView adBanner,int radius) {
         // Does nothing for a null or empty list. A banner with exactly one item gets
         // setHintGravity(-1).
         if (adverListVoList != null && adverListVoList.size() > 0) {
-            setADbanner(adBanner, adverListVoList,type);
+            setADbanner(adBanner, adverListVoList,radius);
             if (adverListVoList.size()==1){
                 adBanner.setHintGravity(-1);
             }
         }
     }
 
-    private void setADbanner(BannerView adBanner, final List<ContentImageAdNavListVo> adverListVoList,int h) {
+    private void setADbanner(BannerView adBanner, final List<ContentImageAdNavListVo> adverListVoList,int radius) {
         // Sets the image adapter, a 10 dp left, right and bottom inset with no top inset for the
         // page hint, and a click handler. The handler opens the tapped item's url and act_id, with
         // an empty title when the item has none.
-        adBanner.setAdapter(new ImageNormalAdapter(activity,adverListVoList,h));
+        adBanner.setAdapter(new ImageNormalAdapter(activity,adverListVoList,radius));
         adBanner.setHintPadding(SizeUtil.dip2px(activity,10),
                 0,
                 SizeUtil.dip2px(activity,10),
@@ -2017,14 +2016,13 @@ public View c_presale_module(PresaleModule module){
             //firstVisibleItem:当前第一个可见的item的在adapter中的位置。
             // visibleItemCount:当前一页显示多少项
             // totalItemCount:adapter的项总数
-            int fitstPosition = firstVisibleItem;
             // Sections are group indexes. With groups of 3 and 2 products, the sections by
             // position are 0,0,0,1,1. At firstVisibleItem 2 the current section is 0 and the next
             // is 1, which begins at position 3. That equals 2 + 1 and takes the push-up branch
             // below.
-            int currentSection = getSectionForPosition(fitstPosition);
-            int nextSection = getSectionForPosition(fitstPosition + 1);
-            int nextSecPosition = getPositionForSection(+nextSection);
+            int currentSection = getSectionForPosition(firstVisibleItem);
+            int nextSection = getSectionForPosition(firstVisibleItem + 1);
+            int nextSecPosition = getPositionForSection(nextSection);
             //第一个可见的item 变化了
             if (firstVisibleItem != lastFirstVisibleItem) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity_slide_menu_title_layout

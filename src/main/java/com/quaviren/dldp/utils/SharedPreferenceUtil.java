@@ -132,7 +132,7 @@ public class SharedPreferenceUtil {
         if (getInfoFromShared("LLJL_KEY") != null) {
             String s = getInfoFromShared("LLJL_KEY");
             Gson gson = new Gson();
-            JsonArray jsonArray = new JsonParser().parse(s.toString()).getAsJsonArray();
+            JsonArray jsonArray = new JsonParser().parse(s).getAsJsonArray();
             ShopPersonalCenterProductListVo shopPersonalCenterProductListVo = null;
             for (int i = 0; i < jsonArray.size(); i++) {
                 shopPersonalCenterProductListVo = gson.fromJson(new JsonParser().parse(jsonArray.get((i)).toString()).getAsJsonObject(), ShopPersonalCenterProductListVo.class);

@@ -261,9 +261,8 @@ public class SizeUtil {
     /**
      * 设置item圆角padding
      */
-    public static GradientDrawable getRoundDrawable(View view, int stroke, int... i) {
-        // stroke is used here as the corner radius.
-        float[] outerR = {stroke, stroke, stroke, stroke, stroke, stroke, stroke, stroke};
+    public static GradientDrawable getRoundDrawable(View view, int radius, int... i) {
+        float[] outerR = {radius, radius, radius, radius, radius, radius, radius, radius};
         // float类型的数组，数组长度必须为8，指定了圆角的半径，来自定义矩形的四个顶点的圆角
 
         GradientDrawable drawable = new GradientDrawable();
@@ -277,8 +276,8 @@ public class SizeUtil {
     /**
      * 设置item圆角padding
      */
-    public static GradientDrawable getRoundDrawable(View view, int stroke) {
-        float[] outerR = {stroke, stroke, stroke, stroke, stroke, stroke, stroke, stroke};
+    public static GradientDrawable getRoundDrawable(View view, int radius) {
+        float[] outerR = {radius, radius, radius, radius, radius, radius, radius, radius};
         // float类型的数组，数组长度必须为8，指定了圆角的半径，来自定义矩形的四个顶点的圆角
 
         GradientDrawable drawable = new GradientDrawable();

@@ -168,7 +168,6 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
         this.openGroupBuyingSkuListVos = openGroupBuyingSkuListVos;
         this.openGroupBuyingCustomFieldListVos=openGroupBuyingCustomFieldListVos;
         init(isSwitch, isPt);
-        this.storeId=storeId;
         this.productId=productId;
         this.live_id=live_id;
         display = new Display(context);
@@ -529,13 +528,13 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             alertDialogShoppingVos01 = new ArrayList<>();
             alertDialogShoppingVos02 = new ArrayList<>();
             alertDialogShoppingVos03 = new ArrayList<>();
-            // string joins all SKU properties strings, each wrapped in ";". A value starts in
-            // state 1 when its "pid:vid" text occurs in that string as a whole item between ";"
-            // delimiters, and in state 2 otherwise. For example, pid 1 with vid 10 looks for
+            // skuProperties joins all SKU properties strings, each wrapped in ";". A value starts
+            // in state 1 when its "pid:vid" text occurs in skuProperties as a whole item between
+            // ";" delimiters, and in state 2 otherwise. For example, pid 1 with vid 10 looks for
             // ";1:10;", which "1:100" does not match.
-            String string = "";
+            String skuProperties = "";
             for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-                string = string + ";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";";
+                skuProperties = skuProperties + ";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";";
             }
             if (openGroupBuyingPropertyListVos.size() > 0) {
                 alert_dialog_shopping_type_01_name.setText(openGroupBuyingPropertyListVos.get(0).getName());
@@ -545,9 +544,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 typeDetailsAdapter01 = new TypeDetailsAdapter01(openGroupBuyingPropertyListVos.get(0).getValues());
                 alert_dialog_shopping_type_01_grid.setAdapter(typeDetailsAdapter01);
                 for (int i = 0; i < openGroupBuyingPropertyListVos.get(0).getValues().size(); i++) {
-                    String aa = openGroupBuyingPropertyListVos.get(0).getPid() + ":" + openGroupBuyingPropertyListVos.get(0).getValues().get(i).getVid();
+                    String pidVid = openGroupBuyingPropertyListVos.get(0).getPid() + ":" + openGroupBuyingPropertyListVos.get(0).getValues().get(i).getVid();
 
-                    if (string.contains(";" + aa + ";")) {
+                    if (skuProperties.contains(";" + pidVid + ";")) {
                         alertDialogShoppingVos01.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(0).getPid(), openGroupBuyingPropertyListVos.get(0).getValues().get(i).getVid(), 1));
                     } else {
                         alertDialogShoppingVos01.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(0).getPid(), openGroupBuyingPropertyListVos.get(0).getValues().get(i).getVid(), 2));
@@ -559,9 +558,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 typeDetailsAdapter02 = new TypeDetailsAdapter02(openGroupBuyingPropertyListVos.get(1).getValues());
                 alert_dialog_shopping_type_02_grid.setAdapter(typeDetailsAdapter02);
                 for (int i = 0; i < openGroupBuyingPropertyListVos.get(1).getValues().size(); i++) {
-                    String aa = openGroupBuyingPropertyListVos.get(1).getPid() + ":" + openGroupBuyingPropertyListVos.get(1).getValues().get(i).getVid();
+                    String pidVid = openGroupBuyingPropertyListVos.get(1).getPid() + ":" + openGroupBuyingPropertyListVos.get(1).getValues().get(i).getVid();
 
-                    if (string.contains(";" + aa + ";")) {
+                    if (skuProperties.contains(";" + pidVid + ";")) {
                         alertDialogShoppingVos02.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(1).getPid(), openGroupBuyingPropertyListVos.get(1).getValues().get(i).getVid(), 1));
                     } else {
                         alertDialogShoppingVos02.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(1).getPid(), openGroupBuyingPropertyListVos.get(1).getValues().get(i).getVid(), 2));
@@ -573,9 +572,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 typeDetailsAdapter03 = new TypeDetailsAdapter03(openGroupBuyingPropertyListVos.get(2).getValues());
                 alert_dialog_shopping_type_03_grid.setAdapter(typeDetailsAdapter03);
                 for (int i = 0; i < openGroupBuyingPropertyListVos.get(2).getValues().size(); i++) {
-                    String aa = openGroupBuyingPropertyListVos.get(2).getPid() + ":" + openGroupBuyingPropertyListVos.get(2).getValues().get(i).getVid();
+                    String pidVid = openGroupBuyingPropertyListVos.get(2).getPid() + ":" + openGroupBuyingPropertyListVos.get(2).getValues().get(i).getVid();
 
-                    if (string.contains(";" + aa + ";")) {
+                    if (skuProperties.contains(";" + pidVid + ";")) {
                         alertDialogShoppingVos03.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(2).getPid(), openGroupBuyingPropertyListVos.get(2).getValues().get(i).getVid(), 1));
                     } else {
                         alertDialogShoppingVos03.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(2).getPid(), openGroupBuyingPropertyListVos.get(2).getValues().get(i).getVid(), 2));
@@ -591,41 +590,42 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (alertDialogShoppingVos01.get(position).getState() == 1) {
                     chooseCurrString = alertDialogShoppingVos01.get(position).getPid() + ":" + alertDialogShoppingVos01.get(position).getVid();
-                    // aa collects row-2 entries (split[1]) and bb collects row-3 entries
-                    // (split[2]) from SKUs that start with the chosen value. A row-3 entry counts
-                    // only if the SKU also carries the chosen row-2 value right after it. A row-2
-                    // entry counts only if the SKU ends with the chosen row-3 value. For example,
-                    // choosing "1:10" with SKUs "1:10;2:20;3:30" and "1:10;2:21;3:31", while row 3
-                    // holds "3:31", leaves only "2:21" selectable in row 2. For two-row products,
-                    // every matching SKU's second part is taken without further filtering.
-                    List<String> aa = new ArrayList<>();
-                    List<String> bb = new ArrayList<>();
+                    // row2Selectable collects row-2 entries (split[1]) and row3Selectable collects
+                    // row-3 entries (split[2]) from SKUs that start with the chosen value. A row-3
+                    // entry counts only if the SKU also carries the chosen row-2 value right after
+                    // it. A row-2 entry counts only if the SKU ends with the chosen row-3 value.
+                    // For example, choosing "1:10" with SKUs "1:10;2:20;3:30" and "1:10;2:21;3:31",
+                    // while row 3 holds "3:31", leaves only "2:21" selectable in row 2. For two-row
+                    // products, every matching SKU's second part is taken without further
+                    // filtering.
+                    List<String> row2Selectable = new ArrayList<>();
+                    List<String> row3Selectable = new ArrayList<>();
                     for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                         if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";")) {
                             String s = openGroupBuyingSkuListVos.get(i).getProperties();
                             String[] split = s.split(";");
                             if (split.length == 2) {
-                                aa.add(split[1]);
+                                row2Selectable.add(split[1]);
                             } else if (split.length == 3) {
                                 if (clickPosition02 != -1) {
                                     if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
-                                        bb.add(split[2]);
+                                        row3Selectable.add(split[2]);
                                     }
                                 } else {
-                                    bb.add(split[2]);
+                                    row3Selectable.add(split[2]);
                                 }
                                 if (clickPosition03 != -1) {
                                     if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";") && (";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
-                                        aa.add(split[1]);
+                                        row2Selectable.add(split[1]);
                                     }
                                 } else {
-                                    aa.add(split[1]);
+                                    row2Selectable.add(split[1]);
                                 }
                             }
                         }
                     }
                     for (int i = 0; i < alertDialogShoppingVos02.size(); i++) {
-                        if (!aa.contains(alertDialogShoppingVos02.get(i).getPid() + ":" + alertDialogShoppingVos02.get(i).getVid())) {
+                        if (!row2Selectable.contains(alertDialogShoppingVos02.get(i).getPid() + ":" + alertDialogShoppingVos02.get(i).getVid())) {
                             alertDialogShoppingVos02.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos02.get(i).setState(1);
@@ -640,7 +640,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 
 
                     for (int i = 0; i < alertDialogShoppingVos03.size(); i++) {
-                        if (!bb.contains(alertDialogShoppingVos03.get(i).getPid() + ":" + alertDialogShoppingVos03.get(i).getVid())) {
+                        if (!row3Selectable.contains(alertDialogShoppingVos03.get(i).getPid() + ":" + alertDialogShoppingVos03.get(i).getVid())) {
                             alertDialogShoppingVos03.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos03.get(i).setState(1);
@@ -676,33 +676,33 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 } else if (alertDialogShoppingVos01.get(position).getState() == 3) {
                     // Deselecting runs the same re-rating with no row-1 filter, so rows 2 and 3
                     // are limited only by each other's choice.
-                    List<String> aa = new ArrayList<>();
-                    List<String> bb = new ArrayList<>();
+                    List<String> row2Selectable = new ArrayList<>();
+                    List<String> row3Selectable = new ArrayList<>();
                     for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                         String s = openGroupBuyingSkuListVos.get(i).getProperties();
                         String[] split = s.split(";");
 
                         if (split.length == 2) {
-                            aa.add(split[1]);
+                            row2Selectable.add(split[1]);
                         } else if (split.length == 3) {
                             if (clickPosition02 != -1) {
                                 if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
-                                    bb.add(split[2]);
+                                    row3Selectable.add(split[2]);
                                 }
                             } else {
-                                bb.add(split[2]);
+                                row3Selectable.add(split[2]);
                             }
                             if (clickPosition03 != -1) {
                                 if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
-                                    aa.add(split[1]);
+                                    row2Selectable.add(split[1]);
                                 }
                             } else {
-                                aa.add(split[1]);
+                                row2Selectable.add(split[1]);
                             }
                         }
                     }
                     for (int i = 0; i < alertDialogShoppingVos02.size(); i++) {
-                        if (!aa.contains(alertDialogShoppingVos02.get(i).getPid() + ":" + alertDialogShoppingVos02.get(i).getVid())) {
+                        if (!row2Selectable.contains(alertDialogShoppingVos02.get(i).getPid() + ":" + alertDialogShoppingVos02.get(i).getVid())) {
                             alertDialogShoppingVos02.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos02.get(i).setState(1);
@@ -714,7 +714,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     }
 
                     for (int i = 0; i < alertDialogShoppingVos03.size(); i++) {
-                        if (!bb.contains(alertDialogShoppingVos03.get(i).getPid() + ":" + alertDialogShoppingVos03.get(i).getVid())) {
+                        if (!row3Selectable.contains(alertDialogShoppingVos03.get(i).getPid() + ":" + alertDialogShoppingVos03.get(i).getVid())) {
                             alertDialogShoppingVos03.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos03.get(i).setState(1);
@@ -744,47 +744,47 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
         });
 
 
-        // Row 2 click, on the same scheme. aa feeds row 1 (split[0]) and bb feeds row 3
-        // (split[2]). The SKU match uses contains, so the chosen value may sit anywhere in the
-        // properties string.
+        // Row 2 click, on the same scheme. row1Selectable feeds row 1 (split[0]) and row3Selectable
+        // feeds row 3 (split[2]). The SKU match uses contains, so the chosen value may sit anywhere
+        // in the properties string.
         alert_dialog_shopping_type_02_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (alertDialogShoppingVos02.get(position).getState() == 1) {
                     chooseCurrString = alertDialogShoppingVos02.get(position).getPid() + ":" + alertDialogShoppingVos02.get(position).getVid();
-                    List<String> aa = new ArrayList<>();
-                    List<String> bb = new ArrayList<>();
+                    List<String> row1Selectable = new ArrayList<>();
+                    List<String> row3Selectable = new ArrayList<>();
                     for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                         if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
                             String s = openGroupBuyingSkuListVos.get(i).getProperties();
                             String[] split = s.split(";");
                             if (split.length == 2) {
-                                aa.add(split[0]);
+                                row1Selectable.add(split[0]);
                             } else if (split.length == 3) {
                                 if (clickPosition01 != -1) {
                                     // A row-3 entry counts only when the SKU starts with the row-1
                                     // choice followed directly by this value.
                                     if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString + ";")) {
-                                        bb.add(split[2]);
+                                        row3Selectable.add(split[2]);
                                     }
                                 } else {
-                                    bb.add(split[2]);
+                                    row3Selectable.add(split[2]);
                                 }
                                 if (clickPosition03 != -1) {
                                     // A row-1 entry counts only when the SKU ends with this value
                                     // followed directly by the row-3 choice.
                                     if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
-                                        aa.add(split[0]);
+                                        row1Selectable.add(split[0]);
                                     }
                                 } else {
-                                    aa.add(split[0]);
+                                    row1Selectable.add(split[0]);
                                 }
                             }
                         }
                     }
 
                     for (int i = 0; i < alertDialogShoppingVos01.size(); i++) {
-                        if (!aa.contains(alertDialogShoppingVos01.get(i).getPid() + ":" + alertDialogShoppingVos01.get(i).getVid())) {
+                        if (!row1Selectable.contains(alertDialogShoppingVos01.get(i).getPid() + ":" + alertDialogShoppingVos01.get(i).getVid())) {
                             alertDialogShoppingVos01.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos01.get(i).setState(1);
@@ -795,7 +795,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     }
 
                     for (int i = 0; i < alertDialogShoppingVos03.size(); i++) {
-                        if (!bb.contains(alertDialogShoppingVos03.get(i).getPid() + ":" + alertDialogShoppingVos03.get(i).getVid())) {
+                        if (!row3Selectable.contains(alertDialogShoppingVos03.get(i).getPid() + ":" + alertDialogShoppingVos03.get(i).getVid())) {
                             alertDialogShoppingVos03.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos03.get(i).setState(1);
@@ -824,34 +824,34 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     changePrice();
                 } else if (alertDialogShoppingVos02.get(position).getState() == 3) {
                     // Deselecting row 2 re-rates rows 1 and 3 using only each other's choice.
-                    List<String> aa = new ArrayList<>();
-                    List<String> bb = new ArrayList<>();
+                    List<String> row1Selectable = new ArrayList<>();
+                    List<String> row3Selectable = new ArrayList<>();
                     for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                         String s = openGroupBuyingSkuListVos.get(i).getProperties();
                         String[] split = s.split(";");
 
                         if (split.length == 2) {
-                            aa.add(split[0]);
+                            row1Selectable.add(split[0]);
                         } else if (split.length == 3) {
                             if (clickPosition01 != -1) {
                                 if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")) {
-                                    bb.add(split[2]);
+                                    row3Selectable.add(split[2]);
                                 }
                             } else {
-                                bb.add(split[2]);
+                                row3Selectable.add(split[2]);
                             }
                             if (clickPosition03 != -1) {
                                 if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
-                                    aa.add(split[0]);
+                                    row1Selectable.add(split[0]);
                                 }
                             } else {
-                                aa.add(split[0]);
+                                row1Selectable.add(split[0]);
                             }
                         }
                     }
 
                     for (int i = 0; i < alertDialogShoppingVos01.size(); i++) {
-                        if (!aa.contains(alertDialogShoppingVos01.get(i).getPid() + ":" + alertDialogShoppingVos01.get(i).getVid())) {
+                        if (!row1Selectable.contains(alertDialogShoppingVos01.get(i).getPid() + ":" + alertDialogShoppingVos01.get(i).getVid())) {
                             alertDialogShoppingVos01.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos01.get(i).setState(1);
@@ -863,7 +863,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     }
 
                     for (int i = 0; i < alertDialogShoppingVos03.size(); i++) {
-                        if (!bb.contains(alertDialogShoppingVos03.get(i).getPid() + ":" + alertDialogShoppingVos03.get(i).getVid())) {
+                        if (!row3Selectable.contains(alertDialogShoppingVos03.get(i).getPid() + ":" + alertDialogShoppingVos03.get(i).getVid())) {
                             alertDialogShoppingVos03.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos03.get(i).setState(1);
@@ -890,15 +890,16 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             }
         });
 
-        // Row 3 click. aa feeds row 1 (split[0]) and bb feeds row 2 (split[1]). There is no length
-        // check here, because a third row implies three parts in each SKU string.
+        // Row 3 click. row1Selectable feeds row 1 (split[0]) and row2Selectable feeds row 2
+        // (split[1]). There is no length check here, because a third row implies three parts in
+        // each SKU string.
         alert_dialog_shopping_type_03_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (alertDialogShoppingVos03.get(position).getState() == 1) {
                     chooseCurrString = alertDialogShoppingVos03.get(position).getPid() + ":" + alertDialogShoppingVos03.get(position).getVid();
-                    List<String> aa = new ArrayList<>();
-                    List<String> bb = new ArrayList<>();
+                    List<String> row1Selectable = new ArrayList<>();
+                    List<String> row2Selectable = new ArrayList<>();
                     for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                         if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
                             String s = openGroupBuyingSkuListVos.get(i).getProperties();
@@ -908,26 +909,26 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                                     // A row-2 entry requires the SKU to start with the row-1
                                     // choice and end with this value.
                                     if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString)) {
-                                        bb.add(split[1]);
+                                        row2Selectable.add(split[1]);
                                     }
                                 }
                             } else {
-                                bb.add(split[1]);
+                                row2Selectable.add(split[1]);
                             }
                             if (clickPosition02 != -1) {
                                 // A row-1 entry requires the SKU to end with the row-2 choice
                                 // followed by this value.
                                 if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
-                                    aa.add(split[0]);
+                                    row1Selectable.add(split[0]);
                                 }
                             } else {
-                                aa.add(split[0]);
+                                row1Selectable.add(split[0]);
                             }
                         }
                     }
 
                     for (int i = 0; i < alertDialogShoppingVos01.size(); i++) {
-                        if (!aa.contains(alertDialogShoppingVos01.get(i).getPid() + ":" + alertDialogShoppingVos01.get(i).getVid())) {
+                        if (!row1Selectable.contains(alertDialogShoppingVos01.get(i).getPid() + ":" + alertDialogShoppingVos01.get(i).getVid())) {
                             alertDialogShoppingVos01.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos01.get(i).setState(1);
@@ -938,7 +939,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     }
 
                     for (int i = 0; i < alertDialogShoppingVos02.size(); i++) {
-                        if (!bb.contains(alertDialogShoppingVos02.get(i).getPid() + ":" + alertDialogShoppingVos02.get(i).getVid())) {
+                        if (!row2Selectable.contains(alertDialogShoppingVos02.get(i).getPid() + ":" + alertDialogShoppingVos02.get(i).getVid())) {
                             alertDialogShoppingVos02.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos02.get(i).setState(1);
@@ -967,29 +968,29 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     changePrice();
                 } else if (alertDialogShoppingVos03.get(position).getState() == 3) {
                     // Deselecting row 3 re-rates rows 1 and 2 using only each other's choice.
-                    List<String> aa = new ArrayList<>();
-                    List<String> bb = new ArrayList<>();
+                    List<String> row1Selectable = new ArrayList<>();
+                    List<String> row2Selectable = new ArrayList<>();
                     for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                         String s = openGroupBuyingSkuListVos.get(i).getProperties();
                         String[] split = s.split(";");
                         if (clickPosition01 != -1) {
                             if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")) {
-                                bb.add(split[1]);
+                                row2Selectable.add(split[1]);
                             }
                         } else {
-                            bb.add(split[1]);
+                            row2Selectable.add(split[1]);
                         }
                         if (clickPosition02 != -1) {
                             if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
-                                aa.add(split[0]);
+                                row1Selectable.add(split[0]);
                             }
                         } else {
-                            aa.add(split[0]);
+                            row1Selectable.add(split[0]);
                         }
                     }
 
                     for (int i = 0; i < alertDialogShoppingVos01.size(); i++) {
-                        if (!aa.contains(alertDialogShoppingVos01.get(i).getPid() + ":" + alertDialogShoppingVos01.get(i).getVid())) {
+                        if (!row1Selectable.contains(alertDialogShoppingVos01.get(i).getPid() + ":" + alertDialogShoppingVos01.get(i).getVid())) {
                             alertDialogShoppingVos01.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos01.get(i).setState(1);
@@ -1000,7 +1001,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     }
 
                     for (int i = 0; i < alertDialogShoppingVos02.size(); i++) {
-                        if (!bb.contains(alertDialogShoppingVos02.get(i).getPid() + ":" + alertDialogShoppingVos02.get(i).getVid())) {
+                        if (!row2Selectable.contains(alertDialogShoppingVos02.get(i).getPid() + ":" + alertDialogShoppingVos02.get(i).getVid())) {
                             alertDialogShoppingVos02.get(i).setState(2);
                         } else {
                             alertDialogShoppingVos02.get(i).setState(1);
@@ -1615,9 +1616,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             if (itemEvent != null) {
                 int position = (int) v.getTag();
                 String field_type = list.get(position).getField_type();
-                // Only ACTION_DOWN (0) dispatches, so one tap triggers one handler call. Returning
+                // Only ACTION_DOWN dispatches, so one tap triggers one handler call. Returning
                 // false lets the EditText still take focus and open its keyboard.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if ("text".equals(field_type)) {
                         itemEvent.OnTextClick(v, position);
                     } else if ("number".equals(field_type)) {
