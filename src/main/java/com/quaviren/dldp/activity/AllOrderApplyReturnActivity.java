@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -478,9 +479,12 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 			onBackPressed();
 		}
 		if(v.getId() == R.id.activity_all_order_sqth_btn_tj){
-			// An empty or invalid number shows a toast and uploads nothing. getAllOrderThbcMsg
-			// checks the number again before sending.
-			if(!Util.isMobileNumber(activity_all_order_sqth_sjhm.getText().toString())){
+			// Without the order's details (their request failed) there is nothing to apply for. An
+			// empty or invalid number shows a toast and uploads nothing. getAllOrderThbcMsg checks
+			// the number again before sending.
+			if(allOrderSqthVo == null){
+				ToastTools.showShort("加载失败");
+			}else if(!Util.isMobileNumber(activity_all_order_sqth_sjhm.getText().toString())){
 				if(activity_all_order_sqth_sjhm.getText().toString().length()==0){
 					ToastTools.showShort("请填写手机号");
 				}else {
@@ -517,6 +521,8 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 
  private void upLoadImg() {
 	localMedia = mAdapter.getData();
+	// A new submit starts a new set of URLs; getAllOrderThbcMsg runs once it holds one per picture.
+	imageStrings.clear();
 	if (localMedia != null && localMedia.size() > 0) {
 		for (LocalMedia media : localMedia) {
 			showProgressDialog();
@@ -534,6 +540,9 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 				}
 			});
 		}
+	} else {
+		// Pictures are optional: with none the application is sent at once.
+		getAllOrderThbcMsg();
 	}
 }
 
@@ -781,8 +790,8 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 			public void fun02() {
 				mDialog.dismiss();
 				// The request code is also stored in the shared static field before the picker
-				// starts.
-				SelectPictureConstant.REQUEST_CODE = 2;
+				// starts. Code 1 returns to the gallery case of onActivityResult.
+				SelectPictureConstant.REQUEST_CODE = 1;
 				Intent intent = new Intent(Intent.ACTION_PICK);
 				intent.setType("image/*");
 				activity.startActivityForResult(intent, SelectPictureConstant.REQUEST_CODE);
@@ -848,6 +857,10 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 			switch (requestCode) {
 				case 0: //裁剪后的图片
 					Bitmap bitmap1 = BitmapFactory.decodeFile(cropImgPath);
+					// A crop app that wrote no file leaves the slot as it was.
+					if (bitmap1 == null) {
+						break;
+					}
 					// Both sides shrink to a fifth with integer division, so a 330 by 330 crop
 					// becomes 66 by 66. bitmap1 is recycled right after, so only bitmap2 may be
 					// used below.
@@ -921,7 +934,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 						if(mCameraUri != null)
 							crop(mCameraUri);
 					} else {
-						crop(Uri.fromFile(imgFile));
+						crop(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imgFile));
 					}
 					break;
 				case 3: //裁剪返回的数据
@@ -1048,6 +1061,9 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						// The application is not sent; a new submit uploads the pictures again.
+						hideProgressDialog();
+						ToastTools.showShort("上传图片失败");
 					}
 
 				});

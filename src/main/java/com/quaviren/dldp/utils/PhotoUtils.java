@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -57,7 +59,9 @@ public class PhotoUtils {
                 dir.mkdirs();
             }
             File file = new File(dir, name);
-            uri = Uri.fromFile(file);
+            // From Android 7 a file: Uri in a camera intent is refused, so the file goes through the
+            // manifest's FileProvider.
+            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
             output = file;
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaviren.dldp.R;
 import com.quaviren.dldp.constants.Constant;
+import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.controller.OrderController;
 import com.quaviren.dldp.entity.AllOrderListOrderListVo;
 import com.quaviren.dldp.support.App;
@@ -181,15 +183,30 @@ public class OrderAndReturnTest {
         return screens.open(OrderDetailsActivity.class, intent);
     }
 
+    /** A picture file the gallery hands back. */
+    private static File photo() throws Exception {
+        File photo = File.createTempFile("bruised", ".png");
+        Files.write(photo.toPath(), Files.readAllBytes(new File("stubs/server/data/static/placeholder.png").toPath()));
+        return photo;
+    }
+
     /**
      * Fills in the return form of the line (a photo, the phone) and sends it: the return screen
      * it opens.
      */
     private LookReturnActivity applyForReturn(Intent form) throws Exception {
+        AllOrderApplyReturnActivity apply = returnFormWithAPhoto(form);
+        Ui.click(apply, R.id.activity_all_order_sqth_btn_tj);
+        Intent look = next(apply);
+        assertEquals(LookReturnActivity.class.getName(), look.getComponent().getClassName());
+        return screens.open(LookReturnActivity.class, look);
+    }
+
+    /** The return form of the line with a photo to upload, the phone and the reason filled in. */
+    private AllOrderApplyReturnActivity returnFormWithAPhoto(Intent form) throws Exception {
         AllOrderApplyReturnActivity apply = screens.open(AllOrderApplyReturnActivity.class, form);
         Ui.waitFor(() -> text(apply, R.id.activity_all_order_sqth_ddbh).equals(form.getStringExtra("ORDER_NO")));
-        File photo = File.createTempFile("bruised", ".png");
-        Files.write(photo.toPath(), Files.readAllBytes(new File("stubs/server/data/static/placeholder.png").toPath()));
+        File photo = photo();
         RecyclerView photos = apply.findViewById(R.id.rcv_sel_img);
         Ui.waitFor(() -> photos.getChildCount() == 1);
         App.galleryInstalled();
@@ -202,10 +219,16 @@ public class OrderAndReturnTest {
         Ui.waitFor(() -> photos.getAdapter().getItemCount() == 2);
         ((EditText) apply.findViewById(R.id.activity_all_order_sqth_sjhm)).setText("13612345678");
         ((EditText) apply.findViewById(R.id.activity_all_order_sqth_thsm)).setText("果皮有磕碰");
-        Ui.click(apply, R.id.activity_all_order_sqth_btn_tj);
-        Intent look = next(apply);
-        assertEquals(LookReturnActivity.class.getName(), look.getComponent().getClassName());
-        return screens.open(LookReturnActivity.class, look);
+        return apply;
+    }
+
+    /** 退货 on the first line of My Orders: the return form it opens. */
+    private Intent returnForm() {
+        AllOrderActivity orders = myOrders(0);
+        ListView list = orders.findViewById(R.id.view_all_order_qb_list);
+        Ui.waitFor(() -> rowTexts(list).contains("海南金钻凤梨"));
+        Ui.click(firstLine(list).findViewById(R.id.adapter_all_order_item_tuihuo));
+        return next(orders);
     }
 
     @Test
@@ -496,6 +519,59 @@ public class OrderAndReturnTest {
         assertEquals("商家已收到退货，36.80元已退到余额", ShadowToast.getTextOfLatestToast());
         // 100.00 - 56.40 + 36.80
         assertEquals("80.40", server.shop().accounts.account(uid()).balance);
+    }
+
+    @Test
+    public void aReturnWithoutAPhotoToUploadIsSentAndASlotShowsItsGalleryPicture() throws Exception {
+        String orderNo = paidOrder();
+        Intent form = returnForm();
+        AllOrderApplyReturnActivity apply = screens.open(AllOrderApplyReturnActivity.class, form);
+        Ui.waitFor(() -> text(apply, R.id.activity_all_order_sqth_ddbh).equals(orderNo));
+        ImageView slot = apply.findViewById(R.id.activity_all_order_sqth_img_1);
+        Ui.click(slot);
+        Dialog choose = Ui.shownDialog(dialog -> dialog.findViewById(R.id.alert_dialog_avatar_02) != null);
+        Ui.click(choose.findViewById(R.id.alert_dialog_avatar_02));
+        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(slot.getDrawable() != null);
+
+        ((EditText) apply.findViewById(R.id.activity_all_order_sqth_sjhm)).setText("13612345678");
+        Ui.click(apply, R.id.activity_all_order_sqth_btn_tj);
+        assertEquals(LookReturnActivity.class.getName(), next(apply).getComponent().getClassName());
+        assertTrue(server.shop().afterSales().returns(uid(), orderNo).get(0).images.isEmpty());
+    }
+
+    @Test
+    public void aReturnFormThatFailedSendsNothingUntilTheNextTapGoesThrough() throws Exception {
+        String orderNo = paidOrder();
+        // A form whose order did not load has nothing to send.
+        AllOrderApplyReturnActivity lost = screens.open(AllOrderApplyReturnActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllOrderApplyReturnActivity.class).putExtra("ORDER_NO", "0").putExtra("QUAVIREN_ID", "0"));
+        ((EditText) lost.findViewById(R.id.activity_all_order_sqth_sjhm)).setText("13612345678");
+        Ui.click(lost, R.id.activity_all_order_sqth_btn_tj);
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+
+        AllOrderApplyReturnActivity apply = returnFormWithAPhoto(returnForm());
+        String upload = ServiceUrlManager.SHOP_PERSONAL_CENTER_SCTP;
+        ServiceUrlManager.SHOP_PERSONAL_CENTER_SCTP = "http://127.0.0.1:1/app.php";
+        try {
+            Ui.click(apply, R.id.activity_all_order_sqth_btn_tj);
+            Ui.waitFor(() -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ServiceUrlManager.SHOP_PERSONAL_CENTER_SCTP = upload;
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        CartOrder order = server.shop().orders.get(orderNo);
+        order.status = 1;
+        Ui.click(apply, R.id.activity_all_order_sqth_btn_tj);
+        Ui.waitFor(() -> "该订单不能退货".equals(ShadowToast.getTextOfLatestToast()));
+        order.status = 3;
+        Ui.click(apply, R.id.activity_all_order_sqth_btn_tj);
+        assertEquals(LookReturnActivity.class.getName(), next(apply).getComponent().getClassName());
+        assertEquals(1, server.shop().afterSales().returns(uid(), orderNo).get(0).images.size());
     }
 
     @Test
