@@ -89,7 +89,6 @@ public class GroupCodeSaveActivity extends BABaseActivity {
 
             @Override
             public void onSuccess(GroupQrCode result) {
-                // setView hides the progress dialog only when the result carries err_msg.
                 setView(result);
             }
 
@@ -120,8 +119,8 @@ public class GroupCodeSaveActivity extends BABaseActivity {
             if(errMsg.getCode_url()!=null){
                 Glide.with(activity).load(errMsg.getCode_url()).into(ivGroupQrcode);
             }
-            hideProgressDialog();
         }
+        hideProgressDialog();
     }
 
     @OnClick({R.id.btn_bar_back, R.id.btn_save_pic,R.id.btn_share_pic})
@@ -137,8 +136,8 @@ public class GroupCodeSaveActivity extends BABaseActivity {
                 break;
             case R.id.btn_share_pic:
                 clickType = clickShare;
+                // The share runs in permissionSuccess, like the save.
                 requestPermission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
-                sharePic();
                 break;
         }
     }

@@ -255,10 +255,10 @@ public class SharePosterActivity extends BABaseActivity {
         controller.getAppUrl(url, id, type, activityType, new IServiece.IString() {
             @Override
             public void success(String qrCodeUrl) {
-                // The dialog is hidden and the QR images loaded only when a URL arrives; a null
-                // one changes nothing.
+                // The dialog is hidden on every answer; the QR images are loaded only when a URL
+                // arrives.
+                hideProgressDialog();
                 if (qrCodeUrl != null) {
-                    hideProgressDialog();
                     // The same QR image goes into all three layouts, so whichever one is visible
                     // shows it.
                     Glide.with(activity).load(qrCodeUrl).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(ivQrCode);

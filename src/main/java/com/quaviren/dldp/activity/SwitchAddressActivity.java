@@ -461,13 +461,13 @@ public class SwitchAddressActivity extends BABaseActivity implements
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         if (user_address_list.size() > 0) {
             intent.putExtra("USER_ADDRESS_VO", user_address_list.get(myListAdapter.choosePosition));
         }
         setResult(1, intent);//设置回传数据
-        finish();
+        // The result is set before the screen finishes, or the caller would not receive it.
+        super.onBackPressed();
     }
 
     @Override

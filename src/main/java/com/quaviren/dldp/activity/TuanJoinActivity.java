@@ -372,7 +372,7 @@ public class TuanJoinActivity extends BABaseActivity {
             case R.id.btn_laren:
                 // Opens the share poster with the product picture, name and price. The ids are
                 // passed as one comma-joined string.
-                display.goSharePoster(proPic, proName, "￥"+proPrice, "pages/join/index", tuanId+","+teamId+","+teamId+","+1, "activity", "tuan");
+                display.goSharePoster(proPic, proName, "￥"+proPrice, "pages/join/index", tuanId+","+itemId+","+teamId+","+1, "activity", "tuan");
                 break;
             case R.id.btn_tuan_desc:
                 llAlertTuanDesc.setVisibility(View.VISIBLE);

@@ -90,7 +90,8 @@ public class ShopListAdapter extends BaseAdapter implements DynamicBannersViewFl
         final List<ShopStoreRecommendVo03> shopStoreRecommendVo03s = new ArrayList<ShopStoreRecommendVo03>();
 
         // A row with categories shows them in the first grid, and its second grid starts with the
-        // stores of category 0. A row without categories falls back to its own store list. If
+        // stores of the highlighted category (currGridPosition), or of category 0 when the row has
+        // fewer categories. A row without categories falls back to its own store list. If
         // neither has entries, the second grid stays empty.
         if (list.get(position) != null && list.get(position).getCat_list() != null && list.get(position).getCat_list().size() > 0) {
             shopStoreRecommendVo02s.clear();
@@ -99,10 +100,11 @@ public class ShopListAdapter extends BaseAdapter implements DynamicBannersViewFl
             shopGridviewAdapter01 = new ShopGridviewAdapter01(context , shopStoreRecommendVo02s);
             finalViewHolder.shopstore_recommend_list_gridView01.setAdapter(shopGridviewAdapter01);
 
-            //跟gridview01的第一项有关的数据
-            if (shopStoreRecommendVo02s.get(0).getStore_list() != null && shopStoreRecommendVo02s.get(0).getStore_list().size() > 0) {
+            //跟gridview01的选中项有关的数据
+            int shownCategory = currGridPosition < shopStoreRecommendVo02s.size() ? currGridPosition : 0;
+            if (shopStoreRecommendVo02s.get(shownCategory).getStore_list() != null && shopStoreRecommendVo02s.get(shownCategory).getStore_list().size() > 0) {
                 shopStoreRecommendVo03s.clear();
-                shopStoreRecommendVo03s.addAll(shopStoreRecommendVo02s.get(0).getStore_list());
+                shopStoreRecommendVo03s.addAll(shopStoreRecommendVo02s.get(shownCategory).getStore_list());
             }
 
         } else {

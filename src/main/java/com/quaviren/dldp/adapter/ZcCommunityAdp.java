@@ -70,11 +70,11 @@ public class ZcCommunityAdp  extends BaseQuickAdapter<ZcPostBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, final ZcPostBean item) {
         // Any exception stops binding for the rest of the row and is only printed. A post with an
-        // empty file list throws at get(0), so nothing after it is bound.
+        // empty file list binds no picture.
         try {
             if (context == null) context = getContext();
             ImageView imageView=helper.getView(R.id.iv_zc_item_pic);
-            final ZcPostBean.FilesBean filesBean = item.getFiles().get(0);
+            final ZcPostBean.FilesBean filesBean = item.getFiles().isEmpty() ? null : item.getFiles().get(0);
             List<ZcPostBean.FilesBean> files = item.getFiles();
 
             final TextView tvTitle = helper.getView(R.id.tv_zc_item_title);
@@ -99,7 +99,7 @@ public class ZcCommunityAdp  extends BaseQuickAdapter<ZcPostBean, BaseViewHolder
             }
 
 
-            if (files.get(0).getThumb() != null) {
+            if (filesBean != null && filesBean.getThumb() != null) {
 
                 // With show type "1" and a first file that is not type "2", the post shows as a
                 // nine-grid of all its files. In that case file_path serves as both the thumbnail
@@ -164,6 +164,12 @@ public class ZcCommunityAdp  extends BaseQuickAdapter<ZcPostBean, BaseViewHolder
                     // views.
                     imageView.setLayoutParams(imgLayoutParams);
                 }
+            } else {
+                // No picture: nothing of a recycled row's picture stays.
+                imageView.setVisibility(View.GONE);
+                helper.setGone(R.id.ninegridview, true);
+                helper.setGone(R.id.iv_video, true);
+                helper.setGone(R.id.view_video, true);
             }
 
             if (!TextUtils.isEmpty(item.getLike_num())) {
@@ -212,8 +218,8 @@ public class ZcCommunityAdp  extends BaseQuickAdapter<ZcPostBean, BaseViewHolder
                 }
             });
 
-            // Each show_* flag equal to "1" shows its section; any other value hides it. Every
-            // flag must be non-null. Without a config, sections keep their layout defaults and the
+            // Each show_* flag equal to "1" shows its section; any other value, null included,
+            // hides it. Without a config, sections keep their layout defaults and the
             // author, date, read and comment fields are not bound.
             if(mSocialConfigBean != null){
                 SocialConfigBean.ErrMsgBean err_msg = mSocialConfigBean.getErr_msg();
@@ -224,31 +230,31 @@ public class ZcCommunityAdp  extends BaseQuickAdapter<ZcPostBean, BaseViewHolder
                 String show_fber = err_msg.getShow_fber();
 
 
-                if(show_fber.equals("1")){
+                if("1".equals(show_fber)){
                     helper.setGone(R.id.ll_user_info,false);
                 }else{
                     helper.setGone(R.id.ll_user_info,true);
                 }
 
-                if(show_addtime.equals("1")){
+                if("1".equals(show_addtime)){
                     helper.setGone(R.id.tv_comment_date,false);
                 }else{
                     helper.setGone(R.id.tv_comment_date,true);
                 }
 
-                if(show_like.equals("1")){
+                if("1".equals(show_like)){
                     helper.setGone(R.id.ll_item_like,false);
                 }else{
                     helper.setGone(R.id.ll_item_like,true);
                 }
 
-                if(show_comment.equals("1")){
+                if("1".equals(show_comment)){
                     helper.setGone(R.id.ll_item_comment,false);
                 }else{
                     helper.setGone(R.id.ll_item_comment,true);
                 }
 
-                if(show_view.equals("1")){
+                if("1".equals(show_view)){
                     helper.setGone(R.id.tv_read_num,false);
                 }else{
                     helper.setGone(R.id.tv_read_num,true);

@@ -20,6 +20,7 @@ import com.quaviren.dldp.entity.OpenVip;
 import com.quaviren.dldp.entity.OpenVipCalculator;
 import com.quaviren.dldp.entity.OpenVipGet;
 import com.quaviren.dldp.entity.OpenVipNotice;
+import com.quaviren.dldp.utils.ToastTools;
 import com.quaviren.dldp.utils.service.APPRestClient;
 
 import java.util.List;
@@ -37,9 +38,9 @@ public class GiftController extends BaseController {
      * 判断是否为会员
      */
     public void getIsMember(final IServiece.IIsMember iIsMember) {
-        // Reports membership through iIsMember and also writes Constant.is_member. On 30001 and on
-        // the login codes no callback is invoked, so a caller waiting on iIsMember gets no answer
-        // in those cases.
+        // Reports membership through iIsMember and also writes Constant.is_member. 30001 asks
+        // again with the new store id and gives up on every third try; on the login codes no
+        // callback is invoked, so a caller waiting on iIsMember gets no answer in those cases.
         RequestParams requestParams = APPRestClient.getRequestParams();
         requestParams.addBodyParameter("store_id", Constant.StoreId);
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.getIsMember, requestParams, new RequestCallBack<String>() {
@@ -64,9 +65,14 @@ public class GiftController extends BaseController {
                         String getCode = resultJson.get("err_code").getAsString();
                         switch (getCode) {
                             case "30001":
-                                // store id was replaced by the server; no request is repeated here
+                                // store id was replaced by the server; the request is sent again with it
                                 retryTime++;
                                 Constant.StoreId = resultJson.get("err_msg").getAsString();
+                                if (retryTime % 3 == 0) {
+                                    iIsMember.onFailure(ToastTools.Error30001);
+                                } else {
+                                    getIsMember(iIsMember);
+                                }
                                 break;
                             case "0":
                                 // Any successful reply resets retryTime, including one that

@@ -25,11 +25,32 @@ public class AdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public AdapterWrapper(RecyclerView.Adapter adapter, Context context) {
         this.mAdapter = adapter;
         this.mContext = context;
-        // 内层适配器自己刷新时，外层一起刷新
+        // 内层适配器自己刷新时，外层一起刷新；内层条目的位置与外层相同（底部条目在最后）
         mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                notifyItemRangeChanged(positionStart, itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                // RecyclerView moves one item at a time
+                notifyItemMoved(fromPosition, toPosition);
             }
         });
     }

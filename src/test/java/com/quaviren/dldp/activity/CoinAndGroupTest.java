@@ -28,7 +28,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -144,13 +146,13 @@ public class CoinAndGroupTest {
     @Test
     public void theSubjectListShowsTheSubjectsAndALikeRaisesTheCount() throws Exception {
         String uid = logInAsNewUser();
-        SpecialNavigationActivity screen = screens.open(SpecialNavigationActivity.class,
-                intent(SpecialNavigationActivity.class).putExtra("STORE_ID", Constant.StoreId).putExtra("S_ID", ""));
-        View root = screen.getWindow().getDecorView();
-        Ui.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return Ui.texts(root).containsAll(List.of("冬季草莓季", "热带水果节", "一周蔬菜搭配", "每日一把坚果"));
-        });
+        ActivityController<SpecialNavigationActivity> subjects = Robolectric.buildActivity(SpecialNavigationActivity.class,
+                intent(SpecialNavigationActivity.class).putExtra("STORE_ID", Constant.StoreId).putExtra("S_ID", "")).setup();
+        waitForSubjects(subjects.get().getWindow().getDecorView());
+        // Turned, the screen is built again with its subjects.
+        subjects.recreate();
+        View root = subjects.get().getWindow().getDecorView();
+        waitForSubjects(root);
 
         View row = rowNamed(root, "冬季草莓季");
         TextView count = row.findViewById(R.id.fragment_for_shop_adapter_num);
@@ -158,6 +160,22 @@ public class CoinAndGroupTest {
         row.findViewById(R.id.fragment_for_shop_adapter_circle).performClick();
         Ui.waitFor(() -> String.valueOf(before + 1).equals(count.getText().toString()));
         assertTrue(server.shop().storePages().likesSubject("11", uid));
+
+        // Drawn again, as after scrolling, the row keeps the like.
+        ((ListView) row.getParent()).invalidateViews();
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rowNamed(root, "冬季草莓季") != row;
+        });
+        View redrawn = rowNamed(root, "冬季草莓季");
+        assertEquals(String.valueOf(before + 1), ((TextView) redrawn.findViewById(R.id.fragment_for_shop_adapter_num)).getText().toString());
+    }
+
+    private static void waitForSubjects(View root) {
+        Ui.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Ui.texts(root).containsAll(List.of("冬季草莓季", "热带水果节", "一周蔬菜搭配", "每日一把坚果"));
+        });
     }
 
     /** The shown list row whose name is the text, or null. */

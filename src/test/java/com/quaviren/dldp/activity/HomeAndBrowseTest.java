@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -409,5 +410,12 @@ public class HomeAndBrowseTest {
         assertEquals("45.80", server.shop().catalog().skuPrice("5", "5103"));
         assertEquals("库存：50", ((TextView) dialog.findViewById(R.id.alert_dialog_shopping_quantity)).getText().toString());
         assertTrue(Ui.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("重量", "5kg", "果径", "65-70mm")));
+
+        // The sold-out SKU is not bought.
+        tapItem(dialog.findViewById(R.id.alert_dialog_shopping_type_02_grid), 1);
+        assertEquals("库存：0", ((TextView) dialog.findViewById(R.id.alert_dialog_shopping_quantity)).getText().toString());
+        Ui.click(dialog.findViewById(R.id.alert_dialog_shopping_buy));
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
     }
 }

@@ -256,6 +256,11 @@ public class MarketingTest {
                 .putExtra(TuanJoinActivity.itemId_TAG, team.item_id);
         TuanJoinActivity join = Robolectric.buildActivity(TuanJoinActivity.class, intent).setup().get();
         Ui.waitFor(() -> "拼团中，还差1人".equals(text(join, R.id.tv_tuan_lack_people)));
+        // Inviting a friend shares the join page of this group, its item and its team.
+        Ui.click(join, R.id.btn_laren);
+        Intent share = shadowOf(join).getNextStartedActivity();
+        assertEquals(SharePosterActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("1," + team.item_id + "," + team.team_id + ",1", share.getStringExtra(SharePosterActivity.id_TAG));
         Ui.click(join, R.id.btn_cantuan);
         Ui.click(join, R.id.btn_alert_gobuy);
         CartOrder second = orderOpenedBy(join);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.quaviren.dldp.constants.Constant;
 import com.quaviren.dldp.constants.ServiceUrlManager;
 import com.quaviren.dldp.entity.BankList;
+import com.quaviren.dldp.entity.MainShareIsMember;
 import com.quaviren.dldp.support.ShopTestRunner;
 import com.quaviren.dldp.support.Ui;
 import com.quaviren.dldp.utils.ToastTools;
@@ -94,5 +95,32 @@ public class StoreRetryTest {
 
         reply = "{\"err_code\":0,\"err_msg\":\"已保存\"}";
         assertEquals("ok 已保存", askBankList(controller));
+    }
+
+    @Test
+    public void theMembershipCheckAsksAgainWithTheNewStoreIdAndGivesUpOnTheThirdTry() {
+        String savedCheck = ServiceUrlManager.getIsMember;
+        ServiceUrlManager.getIsMember = ServiceUrlManager.withdrawalAccount;
+        try {
+            Constant.StoreId = "1";
+            reply = "{\"err_code\":30001,\"err_msg\":\"2001\"}";
+            AtomicReference<String> result = new AtomicReference<>();
+            new GiftController().getIsMember(new IServiece.IIsMember() {
+                @Override
+                public void onSuccess(MainShareIsMember isMember) {
+                    result.set("member");
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    result.set(msg);
+                }
+            });
+            Ui.waitFor(() -> result.get() != null);
+            assertEquals(ToastTools.Error30001, result.get());
+            assertEquals(List.of("1", "1", "2001", "2001", "2001", "2001"), storeIdsSent);
+        } finally {
+            ServiceUrlManager.getIsMember = savedCheck;
+        }
     }
 }

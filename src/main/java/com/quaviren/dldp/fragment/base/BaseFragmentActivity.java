@@ -120,7 +120,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 			fragmentTransaction.hide(firstContentFragment);
 		}
 
-		// The transaction only shows createdFragment and never adds it to a container.
+		// A fragment not yet added is put over the screen's content, then shown.
+		if (!createdFragment.isAdded()) {
+			fragmentTransaction.add(android.R.id.content, createdFragment);
+		}
 		fragmentTransaction.show(createdFragment);
 
 		// Each push adds exactly one back stack entry, so a single pop in fragmentBack matches one

@@ -159,8 +159,8 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
         this.price = price;
         this.openGroupBuyingPropertyListVos = openGroupBuyingPropertyListVos;
         // The caller's stock count is used only for products without SKUs. With SKUs,
-        // chooseSkuNumber stays "0" until a submit button resolves a SKU. "0" turns off every
-        // stock comparison in onClick.
+        // chooseSkuNumber stays null until a submit button resolves a SKU. null turns off every
+        // stock comparison in onClick; a stock of "0" is compared like any other.
         if (openGroupBuyingSkuListVos == null || openGroupBuyingSkuListVos.size() == 0) {
             this.chooseSkuNumber = chooseSkuNumber;
         }
@@ -192,10 +192,10 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
     private String chooseCurrString = "";
     private String chooseSkuId = "";
     /**
-     * "0" skips every stock comparison. A SKU's quantity string replaces it only when a submit
+     * null skips every stock comparison. A SKU's quantity string replaces it only when a submit
      * button resolves that SKU.
      */
-    private String chooseSkuNumber = "0";
+    private String chooseSkuNumber;
     private String storeId;
     private String productId;
     private Display display;
@@ -1216,7 +1216,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 
                     // Each row must be chosen before a SKU is resolved, and a toast names the
                     // first unchosen row. If no SKU string equals the key, chooseSkuId and
-                    // chooseSkuNumber keep their previous values ("" and "0" at first).
+                    // chooseSkuNumber keep their previous values ("" and null at first).
                     if (openGroupBuyingPropertyListVos != null && openGroupBuyingPropertyListVos.size() > 0) {
                         if (openGroupBuyingPropertyListVos.size() == 1) {
                             if (clickPosition01 == -1) {
@@ -1410,10 +1410,10 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             case R.id.alert_dialog_shopping_add:
                 if (alert_dialog_shopping_number.getText().toString().length() > 0) {
                     //判断用户选择购买的数量与库存数量的关系
-                    if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
+                    if (chooseSkuNumber != null && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
                         ToastTools.showShort("库存不足");
 
-                    } else if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) == Integer.parseInt(chooseSkuNumber)) {
+                    } else if (chooseSkuNumber != null && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) == Integer.parseInt(chooseSkuNumber)) {
                         alert_dialog_shopping_number.setText(String.valueOf(Integer.parseInt(alert_dialog_shopping_number.getText().toString())));
                         ToastTools.showShort("库存不足");
 
@@ -1505,13 +1505,13 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
     }
 
     /**
-     * Shows why the typed quantity is refused and answers true, or answers false. A stock of "0"
+     * Shows why the typed quantity is refused and answers true, or answers false. A stock of null
      * skips this check. Otherwise an empty quantity field is refused, and other text must be a
      * whole number, since Integer.parseInt throws on non-numeric text. For example, stock "5" with
      * quantity "6" shows 库存不足 and nothing is sent.
      */
     private boolean quantityRefused() {
-        if (chooseSkuNumber.equals("0")) {
+        if (chooseSkuNumber == null) {
             return false;
         }
         String quantity = alert_dialog_shopping_number.getText().toString();

@@ -2,6 +2,7 @@ package com.quaviren.dldp.utils.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,10 +58,21 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 	private String storeId,sId;	// 定义传入参数
 	private Activity activity;
 
+	/**
+	 * The system recreates the fragment through this one, with the arguments that the other
+	 * constructor stored.
+	 */
+	public FragmentForShop() {
+	}
+
 	public FragmentForShop(String storeId,String sId,Activity activity){
 		this.storeId = storeId;
 		this.sId = sId;
 		this.activity = activity;
+		Bundle arguments = new Bundle();
+		arguments.putString("STORE_ID", storeId);
+		arguments.putString("S_ID", sId);
+		setArguments(arguments);
 	}
 
 	@Override
@@ -70,6 +82,9 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 
 	@Override
 	public void initView() {
+		storeId = getArguments().getString("STORE_ID");
+		sId = getArguments().getString("S_ID");
+		activity = getActivity();
 		fragment_for_shop_listView = (XListView) mainView.findViewById(R.id.fragment_for_shop_listView);
 		fragment_for_shop_noData = (TextView) mainView.findViewById(R.id.fragment_for_shop_noData);
 	}
@@ -264,10 +279,9 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 					if (asJsonObject.has("err_code")) {
 						JsonElement jsonElement = asJsonObject.get("err_code");
 						if (jsonElement.getAsString().equals("0")) {
-							// The item list is never updated, so the first success flips away from
-							// isHeart and the next one flips back. Example: heartNum "5", isHeart
-							// "1": the first tap shows 4 with a white heart, the second 5 red, the
-							// third 4 white.
+							// Flips the row away from isHeart and heartNum, the subject's state
+							// when tapped. Example: heartNum "5", isHeart "1": the tap shows 4 with
+							// a white heart.
 							if (isHeart.equals("1")) {
 								if (textView.getText().toString().equals(heartNum)) {
 									imageView.setImageResource(R.drawable.icon_heart_white);
@@ -284,6 +298,14 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 								} else {
 									imageView.setImageResource(R.drawable.icon_heart_white);
 									textView.setText(String.valueOf(Integer.parseInt(textView.getText().toString()) - 1));
+								}
+							}
+							// The subject keeps the new state, so a redrawn row shows it. A count
+							// that went up is a like.
+							for (ShopNavigationSubjectListVo subject : shopNavigationSubjectListVos) {
+								if (subject.getSubject_id().equals(subjectId)) {
+									subject.setIs_dianzan(Integer.parseInt(textView.getText().toString()) > Integer.parseInt(subject.getDz_count()) ? "1" : "0");
+									subject.setDz_count(textView.getText().toString());
 								}
 							}
 						} else if (jsonElement.getAsString().equals("30001")) {
