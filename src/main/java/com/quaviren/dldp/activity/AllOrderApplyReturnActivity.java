@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -934,7 +933,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 						if(mCameraUri != null)
 							crop(mCameraUri);
 					} else {
-						crop(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imgFile));
+						crop(PhotoUtils.providerUri(this, imgFile));
 					}
 					break;
 				case 3: //裁剪返回的数据

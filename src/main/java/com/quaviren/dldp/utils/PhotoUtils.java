@@ -3,6 +3,7 @@ package com.quaviren.dldp.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -59,15 +60,21 @@ public class PhotoUtils {
                 dir.mkdirs();
             }
             File file = new File(dir, name);
-            // From Android 7 a file: Uri in a camera intent is refused, so the file goes through the
-            // manifest's FileProvider.
-            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+            uri = providerUri(activity, file);
             output = file;
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);
         return output;
+    }
+
+    /**
+     * The file's content: Uri from the manifest's FileProvider. From Android 7 a file: Uri handed to
+     * another app (the camera, the crop app) is refused.
+     */
+    public static Uri providerUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     private static boolean declaresCamera(Activity activity) {
